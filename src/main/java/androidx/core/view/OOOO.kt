@@ -1,0 +1,146 @@
+package androidx.core.view
+
+import android.content.ClipData
+import android.content.Context
+import android.provider.MediaStore
+import androidx.core.util.Predicate
+import app.ai.teldevo.AiFragment
+import com.obnelix.lib_common.styleTab
+import com.obnelix.module_mine.mine.EditInfoActivity
+import com.obnelix.module_mine.wallet.DoubleTapScrollListener
+import com.obnelix.module_mine.wallet.GestureTouchListener
+import com.obnelix.module_mine.wallet.MyWalletActivity
+import com.google.android.exoplayer2.O0000_2
+import com.google.android.exoplayer2.OO0O0_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
+import com.google.android.exoplayer2.mediacodec.OO00_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import app.video.PlayerController
+import dialog.ClickRegistry
+import events.ListenerEvent
+import playback.PlaybackState
+import reactive.ResultEmitter
+import reactive.SubscribeSource
+import text.CueList
+import video.VideoItem
+
+/**
+ * Each interface method casts OoOo to the type it needs. OoOO selects the variant in invoke and
+ * onConfigureTab.
+ */
+class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
+    Predicate<Any?>,
+    TabLayoutMediator.TabConfigurationStrategy,
+    SubscribeSource,
+    ListenerEvent<Any?>,
+    ClickRegistry.OnPickListener,
+    MediaCodecUtil.O0O0_2<Any?> {
+
+    /**
+     * Lists all external videos, newest modified first, and skips rows whose duration is 0.
+     */
+    override fun subscribeVideos(emitter: ResultEmitter) {
+        val context = OoOo as Context?
+        val infos = mutableListOf<VideoItem>()
+        // A null context throws here, outside the try, so the emitter receives no call at all.
+        val cr = context!!.contentResolver
+        try {
+            // If the query returns null, no list is emitted and only onComplete follows.
+            val cursor = cr.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, MediaStore.Video.Media.DATE_MODIFIED + " desc")
+            cursor?.let {
+                while (it.moveToNext()) {
+                    val info = VideoItem()
+                    val duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))
+                    if (duration != 0L) {//长度不为0提取出来使用
+                        info.duration = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media.DURATION))
+                        info.path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA))
+                        info.dateAdded = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATE_ADDED))
+                        info.displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME))
+                        infos.add(info)
+                    }
+                }
+
+                // The whole list goes out in one onNext, even when it is empty.
+                emitter.onNext(infos)
+                // Skipped when the loop throws, so the cursor stays open on that path.
+                cursor.close()
+            }
+        } catch (e: Exception) {
+            emitter.let {
+                it.onError(e)
+            }
+
+        }
+        emitter.let {
+            it.onComplete()
+        }
+    }
+
+    /**
+     * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the query
+     * throws DecoderQueryException.
+     */
+    override fun OOOo(o: Any?): Int {
+        val format = OoOo as OO0O0_2
+        val codec = o as OO00_2
+        var result = -1
+        try {
+            result = if (codec.OOoo(format)) 1 else 0
+        } catch (e: MediaCodecUtil.DecoderQueryException) {
+        }
+        return result
+    }
+
+    /**
+     * OoOO 5 sends the playback state and 6 sends cues. Any other value runs OoOo as a command on
+     * the player.
+     */
+    override fun invoke(t: Any?) {
+        if (OoOO == 5) {
+            val owner = this.OoOo as PlaybackState
+            (t as O0000_2.OO00_2).onPlaybackStateChanged(owner.state)
+        } else if (OoOO == 6) {
+            val cues = OoOo as CueList
+            (t as O0000_2.OO00_2).onCues(cues)
+        } else {
+            val owner = OoOo as PlayerController.Command
+            val t = t as PlayerController
+            t.execute(owner)
+        }
+    }
+
+    /**
+     * index must be within tabTitles, or the lookup throws.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, index: Int) {
+        if (OoOO == 1) {
+            val fragmentActivity = OoOo as AiFragment
+            tab.text = fragmentActivity.tabTitles[index]
+            styleTab(tab)
+        } else {
+            val viewModel = OoOo as MyWalletActivity
+            tab.text = viewModel.tabTitles[index]
+            styleTab(tab)
+            val tabViewChild = tab.view
+            val listener = DoubleTapScrollListener(tabViewChild, index)
+            val gestureDetector = GestureDetectorCompat(tabViewChild.context, listener)
+            val touchListener = GestureTouchListener(gestureDetector)
+            // Replaces any touch listener already set on the tab view.
+            tabViewChild.setOnTouchListener(touchListener)
+        }
+    }
+
+    override fun onOptionPicked(option: Int, data: String?) {
+        EditInfoActivity.requestStoragePermissions(OoOo as EditInfoActivity, option, data)
+    }
+
+    /**
+     * t must be a ClipData.Item. The test is delegated to the wrapped predicate.
+     */
+    override fun test(t: Any?): Boolean {
+        val item = t as ClipData.Item
+        val strategy = OoOo as java.util.function.Predicate<Any?>
+        return strategy.test(item)
+    }
+}

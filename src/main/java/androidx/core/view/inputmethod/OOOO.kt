@@ -1,0 +1,90 @@
+package androidx.core.view.inputmethod
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.view.GestureDetectorCompat
+import app.callback.Callback
+import cn.jzvd.Jzvd
+import com.obnelix.lib_common.entity.MediaLabelResponse
+import com.obnelix.lib_common.isValid
+import com.obnelix.lib_common.styleTab
+import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
+import com.obnelix.module_main.VideoCameraActivity
+import com.obnelix.module_main.active.SendActiveShowActivity
+import com.obnelix.module_shortvideo.databinding.ActivityVideoDetailBinding
+import com.obnelix.module_shortvideo.detail.VideoDetailActivity
+import com.obnelix.module_shortvideo.up.UpAllActivity
+import com.obnelix.module_shortvideo.video.TabDoubleTapListener
+import com.obnelix.module_shortvideo.video.TabTouchListener
+import com.google.android.exoplayer2.O0000_2
+import com.google.android.exoplayer2.OOOOO_2
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import dialog.ClickRegistry
+import events.ListenerEvent
+
+/**
+ * Each interface method casts OoOo to the type it needs. OoOO is read only by onConfigureTab.
+ */
+class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
+    InputConnectionCompat.OnCommitContentListener,
+    Callback,
+    ListenerEvent<Any?>,
+    JzvdStdCustom.OnCompleteListener,
+    TabLayoutMediator.TabConfigurationStrategy, ClickRegistry.OnPickListener {
+
+    override fun onCommitContent(inputContentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?): Boolean {
+        // OoOo may be null and is passed on as the view.
+        return InputConnectionCompat.OOOO(OoOo as View?, inputContentInfo, flags, opts)
+    }
+
+    override fun onDone() {
+        val instance = OoOo as VideoCameraActivity
+        Toast.makeText(instance, "Right", Toast.LENGTH_SHORT).show()
+    }
+
+    override fun invoke(t: Any?) {
+        val owner = OoOo as OOOOO_2
+        (t as O0000_2.OO00_2).onDeviceInfoChanged(owner)
+    }
+
+    override fun onComplete() {
+        val activity = OoOo as VideoDetailActivity
+        // All players are released before the retry view is shown.
+        Jzvd.releaseAllVideos()
+
+        with(activity.getBinding() as ActivityVideoDetailBinding) {
+            player.rl_retry.visibility = View.VISIBLE
+            activity.isPaused = true
+        }
+        // An invalid item also gets the no-time dialog and a refreshed pay hint.
+        if (!activity.videoItem.isValid()) {
+            activity.showNoTimeDialog()
+            activity.updatePayHint(activity.videoItem)
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        // With OoOO 4, titles come from UpAllActivity. Otherwise OoOo is the label list, and
+        // position indexes it directly.
+        if (OoOO == 4) {
+            val viewModel = OoOo as UpAllActivity
+            tab.text = viewModel.tabTitles[position]
+            styleTab(tab)
+        } else {
+            val viewModel = OoOo as List<MediaLabelResponse>
+            tab.text = viewModel[position].secondCategoryName
+            styleTab(tab)
+            val tabViewChild = tab.view
+            val listener = TabDoubleTapListener(tabViewChild, viewModel, position)
+            val gestureDetector = GestureDetectorCompat(tabViewChild.context, listener)
+            val touchListener = TabTouchListener(gestureDetector)
+            tabViewChild.setOnTouchListener(touchListener)
+        }
+    }
+
+    override fun onOptionPicked(option: Int, data: String?) {
+        SendActiveShowActivity.onPickDialogSelected(OoOo as SendActiveShowActivity, option, data)
+    }
+}

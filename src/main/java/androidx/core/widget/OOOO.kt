@@ -1,0 +1,73 @@
+package androidx.core.widget
+
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.Preview
+import callbacks.AnalyzerCallback
+import cn.jzvd.JZMediaSystem
+import com.blankj.utilcode.util.KeyboardUtils
+import com.obnelix.lib_common.dialog.InputDialog
+import com.obnelix.lib_common.isValid
+import com.obnelix.lib_jzvideo.ijk.JZMediaExo
+import com.obnelix.module_shortvideo.detail.VideoDetailActivity
+import com.obnelix.module_shortvideo.search.SearchActivity
+import com.drake.brv.BindingAdapter
+import com.google.android.exoplayer2.drm.DefaultDrmSession
+import com.google.android.exoplayer2.source.hls.OOO00_2
+import com.google.android.exoplayer2.ui.PlayerControlView
+import com.king.zxing.OOO0_2
+import util.ExceptionHandler
+import java.util.concurrent.Executors
+
+// Runs one of several posted tasks on OoOo, chosen by OoOO.
+class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
+
+    override fun run() {
+        when(OoOO) {
+            0 -> ContentLoadingProgressBar.OOOO(OoOo as ContentLoadingProgressBar)
+            1 -> JZMediaSystem.oOO0(OoOo as JZMediaSystem)
+            2 -> {
+                val caller = OoOo as InputDialog
+                val popup = caller.inputEdit
+                if (popup != null) {
+                    KeyboardUtils.showSoftInput(popup)
+                }
+            }
+            3 -> JZMediaExo.runHandlerTask(OoOo as JZMediaExo)
+            4 -> {
+                val caller = OoOo as VideoDetailActivity
+                if (!isValid(caller.videoItem)) {
+                    caller.showNoTimeDialog()
+                }
+            }
+            5 -> {
+                val caller = OoOo as SearchActivity
+                KeyboardUtils.showSoftInput(caller.mBinding.etSearch)
+            }
+            6 -> {
+                val caller = OoOo as BindingAdapter
+                androidx.core.widget.OOOO?.invalidateItemDecorations()
+            }
+            7 -> (OoOo as DefaultDrmSession).OOOo(null)
+            8 -> (OoOo as OOO00_2).oOO0()
+            9 -> (OoOo as PlayerControlView).OooO()
+            else -> {
+                val listener = OoOo as OOO0_2
+                // Binds preview and image analysis to the lifecycle, unbinding any earlier camera first
+                try {
+                    val preview = listener.OO00.OOO0(Preview.Builder())
+                    val selector = listener.OO00.OOOO(CameraSelector.Builder())
+                    preview.setSurfaceProvider(listener.OOo0.surfaceProvider)
+                    val analysis = listener.OO00.OOOo(ImageAnalysis.Builder().setBackpressureStrategy(0))
+                    analysis.setAnalyzer(Executors.newSingleThreadExecutor(), AnalyzerCallback(listener, 8))
+                    if (listener.OO0o != null) {
+                        listener.OO0O.get().unbindAll()
+                    }
+                    listener.OO0o = listener.OO0O.get().bindToLifecycle(listener.OOoo, selector, preview, analysis)
+                } catch (e: Exception) {
+                    ExceptionHandler.handle(e)
+                }
+            }
+        }
+    }
+}

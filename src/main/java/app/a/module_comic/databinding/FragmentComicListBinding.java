@@ -1,0 +1,75 @@
+package app.a.module_comic.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Keeps ten of the seventeen views that the constructor receives. The up arrows, the reader-top
+ * row and the three text views are dropped.
+ */
+public abstract class FragmentComicListBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView imgLikeDown;
+
+    @NonNull
+    public final ImageView imgNewDown;
+
+    @NonNull
+    public final ImageView imgReset;
+
+    @NonNull
+    public final ImageView imgWatchDown;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    @NonNull
+    public final ConstraintLayout likeNumLayout;
+
+    @NonNull
+    public final ConstraintLayout newLayout;
+
+    @NonNull
+    public final ConstraintLayout watchNumLayout;
+
+    @NonNull
+    public final RecyclerView recycler;
+
+    @NonNull
+    public final View emptyView;
+
+    /**
+     * The parameter order must match the casts in FragmentComicListBindingImpl. Many parameters
+     * share the types ImageView and ConstraintLayout, so a reorder would compile but swap views.
+     */
+    public FragmentComicListBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ImageView imgLikeDown, ImageView imgLikeUp, ImageView imgNewDown,
+        ImageView imgNewUp, ImageView imgReset, ImageView imgWatchDown, ImageView imgWatchUp,
+        LinearLayout llReaderTop, SmartRefreshLayout refresh, ConstraintLayout rlLikeNum,
+        ConstraintLayout rlNew, ConstraintLayout rlWatchNum, RecyclerView rv, TextView tvLikeNum,
+        TextView tvNew, TextView tvWatchNum, View vEmptyView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imgLikeDown = imgLikeDown;
+        this.imgNewDown = imgNewDown;
+        this.imgReset = imgReset;
+        this.imgWatchDown = imgWatchDown;
+        // The parameter refresh is stored as refreshLayout, and rv, the rl* layouts and vEmptyView
+        // are stored under the new names below.
+        this.refreshLayout = refresh;
+        this.likeNumLayout = rlLikeNum;
+        this.newLayout = rlNew;
+        this.watchNumLayout = rlWatchNum;
+        this.recycler = rv;
+        this.emptyView = vEmptyView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ai.teldevo
+
+import android.Manifest
+import android.content.Intent
+import com.obnelix.lib_common.applyTabStyle
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.requestPermission
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import oo0oO.OO0O00O
+
+/**
+ * Tab setup for [AiListActivity] and the picture menu of [AiUpActivity]; the host decides which one applies.
+ */
+class AiTabConfigurator(private val host: BaseActivity<*, *>) : OO0O00O,
+    TabLayoutMediator.TabConfigurationStrategy {
+    /**
+     * This only works when host is an AiListActivity; any other host throws ClassCastException.
+     */
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        tab.text = (host as AiListActivity).tabTitles[position]
+        tab.applyTabStyle()
+    }
+
+    /**
+     * This only works when host is an AiUpActivity; when permission is granted, the image picker
+     * opens with request code 1001, which AiUpActivity.onActivityResult handles.
+     */
+    override fun OOOO(i: Int, s: String?) {
+        val activity = host as AiUpActivity
+        activity.requestPermission(arrayOf(
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+        ), granted = {
+            val intent = Intent(Intent.ACTION_PICK)
+            intent.type = "image/*"
+            activity.startActivityForResult(intent, 1001)
+        }, denied = {
+            activity.showToast("")
+        })
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.barcode;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.core.ImageProxy;
+
+import scan.ScanResult;
+
+/**
+ * Returns null when the frame holds no readable code or cannot be used.
+ */
+public interface ImageDecoder2 {
+    @Nullable
+    ScanResult decode(@NonNull ImageProxy image,int rotationDegrees);
+}

@@ -1,0 +1,128 @@
+package app.camera
+
+import OOOoOO.O000O_2
+import OOOoOO.O00O0_2
+import android.view.Display
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.view.GestureDetectorCompat
+import app.callback.Callback
+import com.obnelix.lib_common.disableTabTooltip
+import com.obnelix.module_main.TrimVideoActivity
+import com.obnelix.module_main.VideoCameraActivity
+import com.obnelix.module_main.user.GestureTouchListener
+import com.obnelix.module_main.user.ViewTapListener
+import com.obnelix.module_main.user.V3UserCenterActivity
+import com.obnelix.module_shortvideo.search.DoubleTapListener
+import com.obnelix.module_shortvideo.search.SearchGestureTouchListener
+import com.google.android.exoplayer2.Player
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.king.zxing.OOO0_2
+import oOOO0.O00O00
+import oOOO0.O0O0O0
+import oOOOo.O0OOO0O0
+import oOOOo.O0OOO0OO
+import o0o00.O00O_2
+
+/**
+ * Shared callback holder; only the tab configuration depends on [kind].
+ */
+class ViewActionDispatcher(val owner: Any, val kind: Int) :
+    CallbackToFutureAdapter.Resolver<Void>,
+    O000O_2<Any>,
+    Callback,
+    TabLayoutMediator.TabConfigurationStrategy,
+    O00O_2,
+    O0OOO0OO.OOOO<Any>,
+    O0O0O0.OOO0_2.OOOO,
+    ImageAnalysis.Analyzer {
+
+    /**
+     * Each override casts owner to its own type, so an instance only works for the interface
+     * matching the owner it was built with.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
+        val cameraControl = owner as Camera2CameraControl
+        return Camera2CameraControl.OOo0(cameraControl, completer)
+    }
+
+    override fun OOO0(emitter: O00O0_2<Any>) {
+        val activity = owner as TrimVideoActivity
+        emitter.onNext(activity.trimmer!!.OOoO())
+        emitter.onComplete()
+    }
+
+    override fun OOOO(display: Display?) {
+        val helper = owner as O0O0O0
+        if (display != null) {
+            // Refresh period in nanoseconds, then 80% of it
+            helper.OoOo = (1.0E9 / display.refreshRate).toLong()
+            // At 60 Hz the period is 1e9 / 60 = 16,666,666 ns and the 80% value is 13,333,332 ns;
+            // integer math truncates both.
+            helper.OoO0 = helper.OoOo * 80L / 100L
+        } else {
+            O0OOO0O0.OOo0("VideoFrameReleaseHelper", "Unable to query display refresh rate")
+            // With no display, both fields get the same value, Long.MIN_VALUE + 1.
+            helper.OoOo = -9223372036854775807L
+            helper.OoO0 = -9223372036854775807L
+        }
+    }
+
+    override fun onDone() {
+        val activity = owner as VideoCameraActivity
+        activity.finish()
+    }
+
+    override fun analyze(image: ImageProxy) {
+        val runner = owner as OOO0_2
+        // A frame is dropped unless OoOo is set and OoO0 is clear, but it must still be closed.
+        if (!runner.OoOo || runner.OoO0) {
+            image.close()
+            return
+        }
+        runner.OoOO?.run {
+            val result = OOOO(image, runner.Oo00)
+            runner.Oooo.postValue(result)
+        }
+        // The image is closed on every path, since CameraX delivers no further frames until the
+        // current one is closed.
+        image.close()
+    }
+
+    override fun invoke(o: Any) {
+        val player = owner as O00O00
+        (o as Player.Listener).onVideoSizeChanged(player)
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
+        // 3: user center tabs; anything else: search result tabs
+        when (kind) {
+            3 -> {
+                val activity = owner as V3UserCenterActivity
+                // The tab position indexes tabTitles directly, so the list needs one entry per
+                // tab.
+                tab.text = activity.tabTitles[i]
+                tab.disableTabTooltip()
+                val tabView = tab.view
+                val listener = ViewTapListener(tabView, i)
+                val detector = GestureDetectorCompat(tabView.context, listener)
+                // This replaces any earlier touch listener on the tab view, so touches go through
+                // the detector built for this position.
+                tabView.setOnTouchListener(GestureTouchListener(detector))
+            }
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val titles = owner as ArrayList<String>
+                tab.text = titles[i]
+                tab.disableTabTooltip()
+                val tabView = tab.view
+                val listener = DoubleTapListener(tabView, i)
+                val detector = GestureDetectorCompat(tabView.context, listener)
+                tabView.setOnTouchListener(SearchGestureTouchListener(detector))
+            }
+        }
+    }
+}

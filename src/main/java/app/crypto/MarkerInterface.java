@@ -1,0 +1,6 @@
+package app.crypto;
+
+public interface MarkerInterface {
+
+    //标志接口
+}

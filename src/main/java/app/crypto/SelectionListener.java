@@ -1,0 +1,8 @@
+package app.crypto;
+
+public interface SelectionListener {
+    /**
+     * Callback for selections
+     */
+    void onSelected(int mode);
+}

@@ -1,0 +1,398 @@
+package app.teldevo.fragment
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+
+import app.ai.teldevo.AIViewModel
+import app.ai.teldevo.R
+import app.a.teldevo.adapter.AiConfigAdapter
+import app.a.teldevo.databinding.FragmentAiVideoPicBinding
+
+import cn.jzvd.Jzvd
+
+import com.blankj.utilcode.util.SPUtils
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.base.UiChange
+import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.click
+import com.obnelix.lib_common.dialog.AiDialog
+import com.obnelix.lib_common.dialog.AiPicDialog
+import com.obnelix.lib_common.dialog.CoinPayDialog
+import com.obnelix.lib_common.dialog.NormalDialog
+import com.obnelix.lib_common.entity.AiConfigResponse
+import com.obnelix.lib_common.entity.AiTimeResponse
+import com.obnelix.lib_common.entity.BannerBean
+import com.obnelix.lib_common.entity.MessageList
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.net.HttpResponseException
+import com.obnelix.lib_common.preloadImage
+import com.obnelix.lib_utils.event.AiThirdTypeEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+import java.io.File
+
+import OO0OO.O0OO_2
+import OOoo0o.O0OO0_2
+import OOoo0o.OOOOO0_2
+import o0o00.OOO00_2
+import o0o0O.O00OO_2
+import oo0Oo.OO0OO0O
+import util.UriUtils
+
+class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OOO00_2, O0OO_2 {
+    private val typeArgKey = "param1"
+
+    private var type = 0
+
+    lateinit var adapter: AiConfigAdapter
+    private var page = 1
+    private var pageSize = 10
+    private var price = 1110
+    private var picPath = ""
+    private var faceStep = 1
+    private var categoryName: String = ""
+    /**
+     * sortType lives in the companion object, so every instance of this fragment shares it; a sort
+     * switch received by one instance applies to the next fetch of all of them.
+     */
+    companion object { private var sortType = 4 }
+
+    override fun getLayoutResId(): Int = R.layout.fragment_ai_video_pic
+    override fun startObserve() {
+        viewModel.uiState.observe(this) { onHttpUiChange(it) }
+        viewModel.apiErrorEvent.observe(this) { onHttpErrorChange(it) }
+        viewModel.faceFreeTimes.observe(this) { onFreeTimesChange(it) }
+        viewModel.submitResult.observe(this) { onSubmitResultChange(it) }
+        viewModel.uploadResult.observe(this) { onUploadResultChange(it) }
+        viewModel.banners.observe(this) { onBannersChange(it) }
+        viewModel.configList.observe(this) { onConfigListChange(it) }
+    }
+
+    private fun onBannersChange(banners: MutableList<BannerBean>?) {
+        // Banners accumulate across emissions; the list is never cleared.
+        this.banners.addAll(banners!!)
+    }
+
+    private fun onConfigListChange(list: MutableList<AiConfigResponse>?) {
+
+        if (page == 1) {
+            adapter.setList(list!!)
+            // Page 1 replaces the list, so the running count restarts from that page's size.
+            totalCount = list.size
+        } else {
+            list?.let {
+                adapter.addData(it)
+                totalCount += it.size
+            }
+
+        }
+        binding.refreshLayout.finishRefresh()
+        // No further pages are offered while 20 or fewer items are loaded in total; above that, a
+        // page shorter than 10 ends paging. This compares against 10, not pageSize.
+        if (totalCount <= 20) {
+            binding.refreshLayout.finishLoadMore(true)
+        } else if (list?.size!! < 10) {
+            binding.refreshLayout.finishLoadMore(true)
+        } else {
+            binding.refreshLayout.finishLoadMore()
+        }
+
+    }
+
+    private var totalCount = 0
+
+    /**
+     * Pull-to-refresh restarts from page 1; onConfigListChange then resets the adapter and
+     * totalCount.
+     */
+    override fun OOoO(refreshLayout: O00OO_2) {
+        page = 1
+        viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
+    }
+
+
+    private fun onHttpErrorChange(it: HttpResponseException?) {
+        showToast(it!!.message)
+        setLoadingVisible(false)
+    }
+
+
+    private fun onHttpUiChange(ui: UiChange?) {
+        if (ui?.isLoading()!!) {
+            setLoadingVisible(true)
+        }
+    }
+
+    private var picDialog: AiPicDialog? = null
+
+    private var payType = 0 //0币支付
+    private val banners = ArrayList<BannerBean>()
+    override fun initView() {
+        arguments?.let {
+            type = it.getInt(typeArgKey)
+            categoryName=it.getString("categoryName","")
+            val index=it.getInt("index",0)
+            // The first tab (index 0) always sends an empty categoryName, whatever the argument
+            // holds.
+            if(index == 0){
+                categoryName = ""
+            }
+        }
+
+        // Paired with the call in onDestroy; both take this fragment.
+        O0OO0_2.OOOo().OoOO(this)
+
+
+        picDialog = AiPicDialog(requireContext())
+        picDialog?.setListener(object : AiPicDialog.AiPicListener {
+            override fun onAddImage() {
+                //首次添加先弹出说明弹窗
+                if(faceStep == 1){
+                    val dialog = AiDialog(requireContext())
+                    dialog.popupInfo = OO0OO0O()
+                    dialog.show()
+                    dialog.tvPost.click {
+                        dialog.dismiss()
+                        checkPermissions(
+                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
+                            {
+                                showToast("")
+                            }
+                        ) {
+
+                            val intent = Intent(Intent.ACTION_PICK) //使用系统带的相册
+                            intent.type = "image/*" //查看类型
+                            startActivityForResult(intent, 1001)
+                        }
+                    }
+                    // The counter advances when the info dialog opens, not when it is confirmed,
+                    // so the dialog appears only on the first add even if dismissed.
+                    faceStep++
+                }else{
+                    checkPermissions(
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
+                        {
+                            showToast("")
+                        }
+                    ) {
+
+                        val intent = Intent(Intent.ACTION_PICK) //使用系统带的相册
+                        intent.type = "image/*" //查看类型
+                        startActivityForResult(intent, 1001)
+                    }
+                }
+
+            }
+
+            @SuppressLint("SetTextI18n")
+            override fun onSubmit() {
+                if (TextUtils.isEmpty(picPath)) {
+                    val dialog = NormalDialog(requireContext())
+                    dialog.popupInfo = OO0OO0O()
+                    dialog.show()
+                    dialog.tv_title.text = "温馨提示"
+                    dialog.tv_content.text = "先上传人脸照片，才可以使用哦"
+                    dialog.tv_confirm.text = "确定"
+                    dialog.tv_confirm.click {
+                        dialog.dismiss()
+                    }
+                } else {
+                    if (getUserInfo() != null) {
+                        if (payType == 0) {
+                            // coinBalance must parse as an integer; parseInt throws on any other
+                            // text. The check only applies to coin payment (payType 0).
+                            if (Integer.parseInt(
+                                    getUserInfo()!!.coinBalance
+                                ) < price
+                            ) {
+                                showToast("余额不足")
+                                val dialog = CoinPayDialog(requireContext())
+                                dialog.popupInfo =
+                                    OO0OO0O().apply { OOO0 = false }
+                                dialog.show()
+                                dialog.doPay()
+                                return
+                            }
+                        }
+
+                        if (!uploading) {
+                            val config = adapter.data.findLast {
+                                it.check
+                            }
+                            // With no checked template nothing is uploaded, and uploading stays
+                            // false.
+                            config ?: return
+                            // The flag is set before the request and cleared only in
+                            // onUploadResultChange, so taps arriving in between get the "upload in
+                            // progress" toast instead of a second upload.
+                            uploading = true
+                            setLoadingVisible(true)
+                            viewModel.uploadFacePic(
+                                requireContext(),
+                                File(picPath),
+                                type,
+                                config.confCode,
+                                AiVideoPic2UploadListener(this@AiVideoPic2Fragment)
+                            )
+                        } else {
+                            showToast("图片上传中，请稍后")
+                        }
+                    }
+                }
+            }
+        })
+        adapter = AiConfigAdapter(type, activity)
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.setItemViewCacheSize(200)
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.O00O(this)
+
+        // Read after the adapter is set up but before initListener issues the first fetch;
+        // defaults to 10.
+        pageSize=SPUtils.getInstance().getInt("inADNubS",10)
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun OoOO(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        this.adapter.setSelectedIndex(position)
+        // price follows the most recently tapped template and is what onSubmit compares against
+        // the balance.
+        price = this.adapter.data[position].aiVideoPrice
+        preloadImage(this.adapter.data[position].aiCover)
+        picDialog!!.apply {
+            popupInfo = OO0OO0O().apply {
+                OooO = true
+            }
+            show()
+        }
+        if (type == 2) {
+            picDialog?.showVideoTemplate(this@AiVideoPic2Fragment.adapter.data[position], payType)
+        } else {
+            // For non-type-2 templates a zero price falls back to the stored aipic_price, and that
+            // fallback also becomes the price checked at submit.
+            price=if(price==0){
+                SPUtils.getInstance().getInt("aipic_price", 0)
+            }else{
+                price
+            }
+            picDialog?.showImageTemplate(this@AiVideoPic2Fragment.adapter.data[position], price, payType)
+        }
+    }
+
+    override fun initListener() {
+        adapter.setOnItemClickListener(this)
+        viewModel.fetchUserAiFreePicTimes(type)
+        viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
+    }
+
+    /**
+     * Load-more asks for the next page, and the result is appended.
+     */
+    override fun OooO(refreshLayout: O00OO_2) {
+        page++
+        viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
+    }
+
+    private var uploading = false
+    @Suppress("UNUSED_PARAMETER")
+    @SuppressLint("SetTextI18n")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001) {
+            if (data == null) {
+                return
+            }
+
+            // When clipData is present the single-uri branch below is skipped, so picPath and the
+            // dialog image stay unchanged.
+            data.clipData?.let { clipData ->
+                var startIndex = 0
+                val size = clipData.itemCount
+
+                for (i in startIndex until size) {
+                    clipData.getItemAt(i).uri
+                }
+
+
+            } ?: data.data?.let {
+                val iAlbum =
+                    UriUtils.getFilePath(
+                        requireContext(), Uri.parse(it.toString())
+                    )
+                val s = iAlbum.toString()
+                val length = File(s).length()
+                val maxSize = SPUtils.getInstance().getInt("ai_size", 2)
+                // ai_size is in megabytes, so the default 2 allows up to 2 * 1024 * 1024 =
+                // 2,097,152 bytes.
+                if (length > maxSize * 1024 * 1024) {
+                    showToast("仅支持${maxSize}M以内的图片")
+                    return
+                } else {
+                    picDialog?.setHeadImage(s, price, payType)
+
+                    picPath = s
+                }
+            }
+        }
+    }
+
+    private fun onUploadResultChange(it: Boolean?) {
+        uploading = false
+        setLoadingVisible(false)
+        if (it!!) {
+            viewModel.fetchUserAiFreePicTimes(type)
+            showToast("上传成功")
+            launch("/ai/AiListActivity") {
+                // Type 2 opens the list at index 1, every other type at index 2.
+                putInt("index", if (type == 2) 1 else 2)
+            }
+
+        }
+    }
+
+
+    private fun onFreeTimesChange(it: MutableList<AiTimeResponse>?) {
+    }
+
+    private fun onSubmitResultChange(it: MessageList?) {
+
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        O0OO0_2.OOOo().OoO0(this)
+    }
+
+    override fun lazyLoad() {
+    }
+
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.goOnPlayOnPause()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.goOnPlayOnResume()
+    }
+
+
+    @OOOOO0_2
+    fun refreshBySwitchHotOrNew(searchType: AiThirdTypeEvent) {
+        setLoadingVisible(true)
+        // A sort change restarts from page 1 so the list is replaced, not appended.
+        page = 1
+        sortType = searchType.sortType
+        viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.cl.module_lottery
+
+import com.lxj.xpopup.core.BasePopupView
+import O0oOo.OOOO0O_2
+
+/**
+ * 关闭 dialog 的监听
+ *
+ */
+class GiftDialogDismissListener(private val activity: LotteryNewActivity) : OOOO0O_2() {
+
+    /**
+     * Same restore steps as ListDialogDismissListener: buttons clickable, imgGift animated from 0f
+     * to 1f.
+     */
+    override fun OoO0(popupView: BasePopupView?) {
+        activity.mBinding.btn1.isClickable = true
+        activity.mBinding.btn2.isClickable = true
+        activity.mBinding.btn3.isClickable = true
+        val imgGift = activity.mBinding.imgGift
+        activity.animateGift(imgGift, 0f, 1f)
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.cl.module_lottery
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obnelix.lib_common.base.BaseViewModel
+import com.obnelix.lib_common.entity.OpenPrizeResponse
+import com.obnelix.lib_common.entity.PrizeResponse
+import com.obnelix.lib_common.repository.getCommentRepository
+import com.obnelix.lib_http.PageData
+import kotlinx.coroutines.launch
+
+class LotteryViewModel : BaseViewModel() {
+
+    /**
+     * 奖池列表
+     */
+    val prizes = MutableLiveData<MutableList<PrizeResponse>>()
+
+    /**
+     * 公告列表
+     */
+    val prizeNotices = MutableLiveData<PageData<OpenPrizeResponse>>()
+
+    /**
+     * 中奖列表
+     */
+    val openResults = MutableLiveData<MutableList<OpenPrizeResponse>>()
+
+    /**
+     * 开奖接口返回错误码 5100 时置为 true
+     */
+    val limitReached = MutableLiveData<Boolean>()
+
+    /**
+     * 奖池列表
+     */
+    fun prizeList() {
+        // viewModelScope runs on the main dispatcher, so LiveData.value can be assigned directly
+        // without postValue.
+        viewModelScope.launch {
+            prizes.value = getCommentRepository().prizeList()
+            updateUiState(loading = false)
+        }
+    }
+
+    /**
+     * 公告列表
+     */
+    fun prizeNotice() {
+        viewModelScope.launch {
+            prizeNotices.value = getCommentRepository().prizeNotice()
+        }
+    }
+
+    /**
+     * 开奖
+     */
+    fun open(id: String, times: Int) {
+        // Loading is turned on before the request and off in finallyBlock, so it ends after both
+        // success and failure.
+        updateUiState(loading = true)
+        launchOnUITryCatchWithFinally(tryBlock = {
+            openResults.value = getCommentRepository().openPrize(id, times)
+        }, catchBlock = { error ->
+            if (error.code == 5100) {
+                limitReached.value = true
+            }
+        }, finallyBlock = {
+            updateUiState(loading = false)
+        }, autoToast = true)
+    }
+}

@@ -1,0 +1,7 @@
+package com.obnelix.lib_common
+
+class NetLaunchBlock() {
+  suspend fun run(){
+
+  }
+}

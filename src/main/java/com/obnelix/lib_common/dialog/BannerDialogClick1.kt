@@ -1,0 +1,12 @@
+package com.obnelix.lib_common.dialog
+
+import android.view.View
+
+/**
+ * View click handler; any click dismisses the dialog.
+ */
+internal class BannerDialogClick1(private val dialog: BannerDialog) : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,72 @@
+package com.obnelix.lib_common.dialog
+
+import io.reactivex.disposables.Disposable
+import media.VideoItem
+import reactive.TaskObserver
+import java.util.Collections
+
+/**
+ * Combines the videos already held with each emitted batch and pushes the merged list to the
+ * dialog's adapter.
+ */
+class SendVideoSubscriber(
+    private var videos: ArrayList<VideoItem>,
+    private var dialog: V2SendVideoDialog
+) : TaskObserver<ArrayList<VideoItem>> {
+    override fun onSubscribe(d: Disposable) {
+
+    }
+
+    override fun onNext(t: ArrayList<VideoItem>) {
+
+        val newList = t
+        val finalList = ArrayList<VideoItem>()
+        finalList.addAll(videos)
+        finalList.addAll(newList)
+
+        // Sorting and then reversing leaves the list in the reverse of the comparator order.
+        if (finalList.size > 1) {
+            Collections.sort(finalList, VideoItemComparator2())
+        }
+
+        finalList.reverse()
+
+        val arrayList =
+            ArrayList<SendVideoDialogEntity>(finalList.size)
+
+        for (pair in finalList) {
+            val path = pair.path
+            val name = pair.name
+            val time = pair.duration
+            // Duration fills the time field, and only a nonzero duration sets the last flag to
+            // true.
+            arrayList.add(
+                SendVideoDialogEntity(
+                    null,
+                    false,
+                    0,
+                    time,
+                    path,
+                    null,
+                    name,
+                    time != 0L
+                )
+            )
+        }
+
+        dialog.adapter.OO0O(arrayList)
+
+    }
+
+    /**
+     * Errors are only printed, and the adapter keeps its previous list.
+     */
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+    }
+
+    override fun onComplete() {
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.obnelix.lib_common.entity
+
+data class PutDynamicLikeRequest(
+    val dynamicId: String,
+    val type: String,
+)

@@ -1,0 +1,17 @@
+package com.obnelix.lib_common.entity
+
+import adapter.MultiTypeItem
+
+/**
+ * Only style feeds the item type; mediaType and categoryLevel are ignored there.
+ */
+data class RecommendListResponse(
+    val categoryName:String,
+    val categoryId:String,
+    val mediaType:Int,
+    val style:Int,
+    val categoryLevel:Int,
+    val mediaList:List<ShortVideoItem>,
+):MultiTypeItem {
+    override fun getItemType(): Int = style
+}

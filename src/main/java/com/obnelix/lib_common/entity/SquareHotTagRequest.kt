@@ -1,0 +1,8 @@
+package com.obnelix.lib_common.entity
+
+/**
+ * Request body that carries only mediaType.
+ */
+data class SquareHotTagRequest(
+    val mediaType: Int
+)

@@ -1,0 +1,152 @@
+package com.obnelix.lib_common.qrcode
+
+import android.app.Activity
+import android.content.Intent
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import app.barcode.BarcodeDecoder
+import app.camera.FrameTaskRunner
+import app.camera2.TargetSizeCameraBuilder
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.R
+import com.obnelix.lib_common.launchRequest
+import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.repository.getMineRepository
+import com.obnelix.lib_common.runDelayed
+import com.king.zxing.CaptureActivity
+import decode.DecodeConfig
+import decode.DecodeFormats
+import java.io.IOException
+import result.ScanResult
+
+class QRCodeActivity : CaptureActivity() {
+    /**
+     * The flags are added before the layout is returned, so the content draws under translucent
+     * status and navigation bars.
+     */
+    override fun Oo0O(): Int {
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
+        return R.layout.activity_qrcode
+    }
+
+    override fun Oo0o() {
+        OoO0 = com.king.zxing.OOO0_2(
+            this,
+            OoOO,
+        )
+        (OoO0 as com.king.zxing.OOO0_2).Ooo0 = this
+        val ivFlashlight = findViewById<ImageView>(R.id.ivFlashlight)
+
+        findViewById<ImageView>(R.id.img_back).run {
+            setOnClickListener(
+                BackClickListener(this@QRCodeActivity, 0)
+            )
+            (layoutParams as ViewGroup.MarginLayoutParams).topMargin = BarUtils.getStatusBarHeight()
+        }
+        findViewById<TextView>(R.id.tv_album).setOnClickListener(
+            OnClickDispatcher(
+                this,
+                0
+            )
+        )
+
+        // Only QR hints are used; vertical codes are off, inverted luminance is on, and the scan
+        // area uses a 0.8 ratio instead of the full frame.
+        val decodeConfig = DecodeConfig().apply {
+            hints = DecodeFormats.QR_CODE_HINTS
+            supportVerticalCode = false
+            supportLuminanceInvert = true
+            areaRectRatio = 0.8f
+            fullAreaScan = false
+        }
+
+        (OoO0 as com.king.zxing.OOO0_2).run {
+            Oo0O?.let {
+                it.playBeep = true
+                it.vibrate = true
+            }
+            OO00 = TargetSizeCameraBuilder(this@QRCodeActivity)
+
+            OOOO = true
+            OOOo = true
+
+            Oo0o?.let {
+                it.darkLightLux = 45f
+                it.brightLightLux = 100f
+            }
+            OooO = ivFlashlight
+            // The light sensor runs only when the flashlight view exists.
+            Oo0o?.lightSensorEnabled = OooO != null
+            Ooo0 = this@QRCodeActivity
+            // The decoder reads decodeConfig, so the config must be complete before this line.
+            OoOO = BarcodeDecoder(decodeConfig)
+            OoOo = true
+
+        }
+    }
+
+    override fun OO00(result: ScanResult): Boolean {
+        // Empty results are ignored, and analysis keeps running.
+        if (!TextUtils.isEmpty(result.text)) {
+            takeScanData(result.text)
+        }
+        return false
+    }
+
+    fun takeScanData(code: String) {
+        // An empty code returns before analysis is paused.
+        if (TextUtils.isEmpty(code)) return
+        // Pause analysis while the scanned code is being submitted
+        (OoO0 as com.king.zxing.OOO0_2).OoOo = false
+        // On failure the error is shown and analysis resumes so another code can be scanned; on
+        // success it stays paused.
+        launchRequest(
+            block = {
+                getMineRepository().onlyLogin(code)
+                runDelayed {
+                    // After a delay every activity is closed and the app restarts at the splash
+                    // screen.
+                    ActivityUtils.finishAllActivities()
+                    navigateTo(
+                        "/main/SplashActivity",
+                    )
+                }
+            },
+            faild = { e ->
+                ToastUtils.showShort(e.msg)
+                (OoO0 as com.king.zxing.OOO0_2).OoOo = true
+            },
+            complete = {},
+            isForce = true,
+        )
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK && null != data) {
+            if (requestCode == 2) {
+                // A new thread decodes the picked image off the main thread; an unreadable image
+                // logs an IOException.
+                try {
+                    val bitmap = MediaStore.Images.Media.getBitmap(contentResolver, data.data)
+                    val thread = Thread(FrameTaskRunner(bitmap, this, 1))
+                    thread.start()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val INIT_VALUE = 0
+    }
+}

@@ -1,0 +1,67 @@
+package com.obnelix.lib_common.qrcode
+
+import android.Manifest
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.BitmapSaver
+import com.obnelix.lib_common.R
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.databinding.ActivityUserCodeBinding
+import com.obnelix.lib_common.onViewClick
+import com.obnelix.lib_common.roundBitmap
+import com.obnelix.lib_common.viewToBitmap
+import com.obnelix.lib_common.withPermissions
+import kotlinx.coroutines.OOOO00_2
+import statusbar.fitStatusBar
+import statusbar.statusBar
+import app.util3.QrCodeEncoder
+
+class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>() {
+    override fun initView() {
+        statusBar(this@UserCodeActivity) {
+            lightMode = false
+        }
+        fitStatusBar(mBinding.rlToolbar)
+
+        mBinding.imgBack.onViewClick {
+            finish()
+        }
+
+        // The QR content is the base string plus "?uuid=" and the Android ID, drawn dp_263 pixels
+        // square.
+        val bitmap = QrCodeEncoder.createQRCode(
+            OOOO00_2.oOOO_2 +
+                    "?uuid=" + DeviceUtils.getAndroidID(), resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263))
+        // The corners are rounded with a dp_8 radius.
+        mBinding.imgQrcode.setImageBitmap(
+            roundBitmap(
+                bitmap,
+                resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_8)
+            )
+        )
+    }
+
+    override fun initData() {
+        mBinding.tvSave.onViewClick {
+            withPermissions(this@UserCodeActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
+            }, {
+                // Each save uses the same fixed name: the app name followed by one suffix.
+                val savePath =
+                    getString(com.obnelix.lib_resource.R.string.app_name) + "身份凭证_pic.png"
+                // The whole clAll container is captured, not only the QR image.
+                val screenBitmap = viewToBitmap(mBinding.clAll)
+                BitmapSaver.saveToAlbum(
+                    screenBitmap,
+                    this, savePath
+                )
+                ToastUtils.showShort("保存成功")
+            })
+        }
+    }
+
+    override fun getLayoutResId2(): Int {
+        return R.layout.activity_user_code
+    }
+
+    override fun initObserver() {}
+}

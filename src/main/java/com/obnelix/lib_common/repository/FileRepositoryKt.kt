@@ -1,0 +1,8 @@
+package com.obnelix.lib_common.repository
+
+/**
+ * Created on first access and shared afterwards; lazy synchronizes that first creation.
+ */
+val fileRepository by lazy {
+    FileRepository()
+}

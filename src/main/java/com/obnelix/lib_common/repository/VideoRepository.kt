@@ -1,0 +1,236 @@
+package com.obnelix.lib_common.repository
+
+import android.content.Context
+import app.ai.teldevo.ResponseUnwrapper
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
+import com.obnelix.lib_common.dialog.CoinPayDialog
+import com.obnelix.lib_common.entity.AllScreenResponse
+import com.obnelix.lib_common.entity.BannerBean
+import com.obnelix.lib_common.entity.BannerRequest
+import com.obnelix.lib_common.entity.DataDictionaryResponse
+import com.obnelix.lib_common.entity.DatasDictionaryRequest
+import com.obnelix.lib_common.entity.LabelResponse
+import com.obnelix.lib_common.entity.PageListRequest
+import com.obnelix.lib_common.entity.PopularLabelResponse
+import com.obnelix.lib_common.entity.PostVideoLikeRequest
+import com.obnelix.lib_common.entity.RandomRequest
+import com.obnelix.lib_common.entity.RecommendListResponse
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.entity.ShortVideoRequest
+import com.obnelix.lib_common.entity.SquareHotTagRequest
+import com.obnelix.lib_common.entity.TopicRequest
+import com.obnelix.lib_common.entity.UpdateUserLabelRequet
+import com.obnelix.lib_common.entity.VideoHistoryRequest
+import com.obnelix.lib_common.entity.VideoRequest
+import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_http.APIException
+import com.obnelix.lib_http.PageData
+import com.obnelix.lib_utils.event.CountryBean
+import api.upload.ApiHolder
+import popup.DialogConfig
+
+class VideoRepository  {
+    /**  获取观看记录 */
+    suspend fun getHistoryVideo(pageNum: Int, type: Int): PageData<ShortVideoItem> {
+        // Page size comes from the "inADNub" preference, defaulting to 10 when the key is absent.
+        val pageSize = SPUtils.getInstance().getInt("inADNub", 10)
+        // Same endpoint as getPayVideo. The first argument of VideoHistoryRequest is 1 here and 0
+        // there, and the second carries the caller's type.
+        val request = PageListRequest(pageNum.toString(), pageSize.toString(), VideoHistoryRequest(1, type))
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoHistoryPage(request))
+    }
+    /**  产品跳转记录 */
+    suspend fun productClick(id: String){
+        ResponseUnwrapper.unwrap(ApiHolder.videoApi.productClick(id))
+    }
+
+    /**  地区列表 */
+    suspend fun postCountryList(): List<CountryBean> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.postCountryList())
+    }
+
+    /**  观看的点赞列表 */
+    suspend fun postVideoLike(pageNum: Int, type: Int): PageData<ShortVideoItem> {
+        val pageSize = SPUtils.getInstance().getInt("inADNub", 10)
+        val request =
+            PageListRequest(pageNum.toString(), pageSize.toString(), PostVideoLikeRequest(type))
+        return ResponseUnwrapper.unwrap(ApiHolder.likeApi.getVideoLikePage(request))
+    }
+
+    /** 修改用户标签 */
+    suspend fun updateUserLabel(values: ArrayList<String>): Boolean {
+        // Returns true only when unwrap does not throw. A failed update surfaces as an exception,
+        // never as false.
+        ResponseUnwrapper.unwrap(ApiHolder.videoApi.updateUserLabel(UpdateUserLabelRequet(values)))
+        return true
+    }
+
+
+    suspend fun getScreenData(): List<AllScreenResponse> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getScreenData())
+    }
+
+    /** 搜索短视频 */
+    suspend fun searchShortVideos(page: Int, keyword: String): PageData<ShortVideoItem> {
+        return search(page, keyword, 2)
+    }
+
+    /** 搜索视频 */
+    suspend fun search(page: Int, keyword: String, type: Int): PageData<ShortVideoItem> {
+        // Page size depends on type. Type 1 uses the "inADNub" preference, type 2 uses
+        // "shortVideoLength", and any other type uses a fixed 10. Both preferences fall back to 10
+        // when unset, so search(1, "a", 3) requests 10 items.
+        val pageSize = when (type) {
+            1 -> SPUtils.getInstance().getInt("inADNub", 10)
+            2 -> SPUtils.getInstance().getInt("shortVideoLength", 10) // 短视频
+            else -> 10 // 默认10条
+        }
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.search(ShortVideoRequest(keyword, type, page, pageSize)))
+    }
+
+    /**  热门视频 */
+    suspend fun getHotVideo(): PageData<ShortVideoItem> {
+        // Fixed paging values "0" and "0". The caller cannot choose a page.
+        val request = PageListRequest("0", "0")
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getHotVideo(request))
+    }
+
+    /**  专区视频 */
+    suspend fun specialArea(): PageData<ShortVideoItem> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.specialArea(0))
+    }
+
+     /** 获取动态标签  */
+    suspend fun getDynamicLabels(): List<LabelResponse> {
+        val listAll =ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDynamicLabels())
+        // Keeps only the labels whose top equals 2. getRecommendDynamicLabels uses the same
+        // endpoint without this filter.
+        return listAll.filter { it.top == 2 } as MutableList<LabelResponse>
+    }
+
+    suspend fun getVideoLabels(): List<LabelResponse> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoLabels(MineRepository.EmptyRequest()))
+    }
+
+    suspend fun getSquareHotLabels(): List<LabelResponse> {
+
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getSquareHotLabels(SquareHotTagRequest(3)))
+    }
+
+    /** 获取视频详情  */
+    suspend fun getVideoDetail(id: String, type: Int): ShortVideoItem {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoDetail(VideoRequest(id, type)))
+    }
+
+    /** 上报视频播放 */
+    suspend fun putSumVideoPlay(id: String, type: Int) {
+        ResponseUnwrapper.unwrap(ApiHolder.videoApi.putSumVideoPlay(VideoRequest(id, type)))
+    }
+
+
+    /** 获取字典 */
+    suspend fun getDataDictionary(): DataDictionaryResponse {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDataDictionary(null))
+    }
+
+    suspend fun getDatasDictionary(type: List<String>): Map<String, String> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDatasDictionary(DatasDictionaryRequest(type)))
+    }
+
+    /** 购买视频 */
+    suspend fun buyVideo(id: String, type: Int, context:Context): Boolean {
+        val request = VideoRequest(id, type)
+        // Only the unwrap below sits inside the try, so an exception thrown by this call itself
+        // reaches the caller instead of returning false.
+        val response = ApiHolder.videoApi.buyVideo(request)
+        return try {
+            ResponseUnwrapper.unwrap(response)
+            ToastUtils.showShort("购买成功")
+            // Reloads the user's info only after the purchase has unwrapped without error.
+            val mineRepository = getMineRepository()
+            mineRepository.getMyUserInfo()
+                    true
+        } catch (e: APIException) {
+            // Error code 5100 opens the coin pay dialog after a delay instead of showing the error
+            // toast. Every APIException makes the method return false.
+            if (e.code == 5100) {
+                runDelayed {
+                    CoinPayDialog(context).apply {
+                        Utils.getApp()
+                        config = DialogConfig().apply {
+                            enabled = true
+                        }
+                        setup()
+                        show()
+                    }
+                }
+            } else {
+                ToastUtils.showShort(e.msg)
+            }
+            false
+        }
+    }
+
+    /** 获取随机长视频 */
+    suspend fun getRandomLongVideo(): PageData<ShortVideoItem> {
+        // The third RandomRequest argument is 1 for long videos, while getRandomVideo passes 2 for
+        // short ones. Paging is fixed at 0 and 0.
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRandomVideo(RandomRequest(0, 0, 1)))
+    }
+
+    /** 获取随机短视频 */
+    suspend fun getRandomVideo(page: Int,keyword: String): PageData<ShortVideoItem> {
+        // Short-video paging uses the "shortVideoLength" preference, defaulting to 10.
+        val pageSize = SPUtils.getInstance().getInt("shortVideoLength", 10)
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRandomVideo(RandomRequest(page, pageSize, 2,keyword)))
+    }
+
+    /** 获取最新视频 */
+    suspend fun getNewVideo(): PageData<ShortVideoItem> {
+        // Same fixed paging values as getHotVideo.
+        val request = PageListRequest("0", "0")
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getNewVideo(request))
+    }
+
+    /** 获取热门标签 */
+    suspend fun getPopularLabel(
+        pageNum: Int
+    ): PopularLabelResponse {
+        // Page size is fixed at 10 regardless of stored preferences.
+        val request = PageListRequest(pageNum.toString(), "10", "")
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getPopularLabel(request))
+    }
+
+    /**  获取广告轮播图数据 */
+    suspend fun getBanner(
+        type: String,
+        env: Int = 1,
+        categoryId: Int? = null
+    ): List<BannerBean> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getBanner(BannerRequest(type, env, categoryId)))
+    }
+
+    /** 获取推荐列表（主题） */
+    suspend fun getRecommendList(type: String): List<RecommendListResponse> {
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRecommendList(TopicRequest(type)))
+    }
+
+    /**  获取付费视频数据 */
+    suspend fun getPayVideo( pageNum: Int, payType: Int): PageData<ShortVideoItem> {
+        val pageSize = SPUtils.getInstance().getInt("inADNub", 10)
+        val request = PageListRequest(pageNum.toString(), pageSize.toString(), VideoHistoryRequest(0, payType))
+        return ResponseUnwrapper.unwrap(
+            ApiHolder.videoApi.getVideoHistoryPage(
+                request
+            )
+        )
+    }
+
+    /** 获取推荐动态标签 */
+    suspend fun getRecommendDynamicLabels(): List<LabelResponse> {
+        // Same endpoint as getDynamicLabels, but the list is returned unfiltered.
+        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDynamicLabels()) as MutableList<LabelResponse>
+    }
+}

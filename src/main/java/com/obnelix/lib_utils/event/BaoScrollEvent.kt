@@ -1,0 +1,8 @@
+package com.obnelix.lib_utils.event
+
+import androidx.annotation.Keep
+
+@Keep
+data class BaoScrollEvent(
+    val searchKey: String
+)

@@ -1,0 +1,31 @@
+package com.obnelix.module_im.chat
+
+import listener.ItemClickCallback
+
+import android.view.View
+
+import com.obnelix.lib_common.navigate
+import com.obnelix.module_mine.vip.PayDialog
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+/**
+ * kind decides how target is cast. 0 expects a ChatRoomActivity and any other value a PayDialog. A
+ * mismatched target throws ClassCastException.
+ */
+class AdapterItemClickListener(val target: Any, val kind: Int) : ItemClickCallback {
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        when (kind) {
+            0 -> (target as ChatRoomActivity).apply {
+                navigate("/chat/ChatActivity", roomChatCallback(roomAdapter.data[position], this))
+            }
+            else -> (target as PayDialog).apply {
+                type = this.adapter.data[position].payType
+                this.adapter.select(position)
+            }
+        }
+    }
+}

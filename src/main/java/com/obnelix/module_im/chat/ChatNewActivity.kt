@@ -1,0 +1,353 @@
+package com.obnelix.module_im.chat
+
+import eventbus.EventBus
+import eventbus.Subscribe
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.socket.WebSocketClient
+import thumbs.ThumbHelper
+
+import com.blankj.utilcode.util.GsonUtils
+import com.obnelix.lib_common.AppConst
+import com.obnelix.lib_common.askPermissions
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.dialog.NormalDialog
+import com.obnelix.lib_common.entity.DeleteMessageEvent
+import com.obnelix.lib_common.entity.WebSocketResponse
+import com.obnelix.lib_common.runOnUi
+import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_utils.event.TokenInvalidEvent
+import com.obnelix.module_im.R
+import com.obnelix.module_im.adapter.ChatNewAdapter
+import com.obnelix.module_im.databinding.ActivityChatNewBinding
+import com.obnelix.module_im.entity.WebSocketRequest
+import com.lxj.xpopup.core.BasePopupView
+
+import java.io.File
+
+import listener.RefreshListener
+
+import layout.RefreshLayout
+
+import popup.DialogConfig
+
+//聊天室 原生xml
+class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), RefreshListener {
+    //聊天室
+    private var chatType = 2
+    private var recvMemberId = ""
+    private var enabled = true
+    private var dialogueId = ""
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    override fun getLayoutResId2() = R.layout.activity_chat_new
+
+    private var chatId = ""
+    lateinit var adapter: ChatNewAdapter
+    private var page = 1
+    lateinit var normalDialog: NormalDialog
+    lateinit var linearLayoutManager: LinearLayoutManager
+    private var sentMemberInfo: WebSocketResponse.Data.SentMemberInfo? = null
+
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        mBinding.toolbar.imgBack.setOnSingleClick { finish() }
+        // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
+        // an empty string.
+        recvMemberId = intent.getStringExtra("recvMemberId").toString()
+        chatType = intent.getIntExtra("chatType", 2)
+        chatId = intent.getStringExtra("id") ?: ""
+        dialogueId = intent.getStringExtra("dialogueId").toString()
+        mBinding.toolbar.tvTitle.text = intent.getStringExtra("name").toString()
+        adapter = ChatNewAdapter()
+        mBinding.rv.adapter = adapter
+        mBinding.refresh.setOnLoadMoreListener(this)
+        // Reverse layout puts position 0 at the bottom, so index 0 holds the newest message:
+        // addData(0, ...) appends visually and scrolling to 0 shows the latest.
+        linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, true)
+        mBinding.rv.layoutManager = linearLayoutManager
+        normalDialog = NormalDialog(this)
+        mBinding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // 获取第一个可见的子项位置
+                val firstVisibleItemPosition: Int =
+                    linearLayoutManager.findFirstVisibleItemPosition()
+                // Position 0 visible means the newest message is on screen, so the new-message
+                // badge is no longer needed.
+                when (firstVisibleItemPosition) {
+                    0 -> {
+                        mBinding.tvNew.visibility = View.GONE
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        })
+    }
+
+    override fun initData() {
+        setLoadingVisible(true)
+        viewModel.chatUser()
+        mBinding.imgAddPic.setOnSingleClick {
+            // Picking starts only after both permissions are granted; a denial does nothing.
+            askPermissions(
+                this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                onDenied = {},
+                onGranted = {
+                    val intent = Intent(Intent.ACTION_PICK)
+                    intent.type = "image/*"
+                    startActivityForResult(intent, 1001)
+                },
+            )
+        }
+        mBinding.tvSend.setOnSingleClick {
+            val toString = mBinding.editText.text.toString()
+            // Only an empty field is skipped; whitespace-only text is still sent.
+            if (TextUtils.isEmpty(toString)) {
+                return@setOnSingleClick
+            }
+            val sendObject = WebSocketRequest(
+                event = when (chatType) {
+                    2 -> "ROOM_CHAT"
+                    else -> "PRIVATE_CHAT"
+                },
+                WebSocketRequest.Data(
+                    chatType = chatType,
+                    cls = "cls",
+                    content = toString,
+                    dialogueId = dialogueId,
+                    id = 1,
+                    chatId = when (chatType) {
+                        // Private chats (type 1) send an empty chatId and address the receiver by
+                        // recvMemberId instead.
+                        1 -> ""
+                        else -> chatId
+                    },
+                    sentMemberId = sentMemberInfo?.memberId.toString(),
+                    sentMemberInfoStr = GsonUtils.toJson(sentMemberInfo),
+                    sentVipLevel = sentMemberInfo?.vipLevel.toString(),
+                    recvMemberId = when (chatType) {
+                        1 -> intent.getStringExtra("recvMemberId").toString()
+                        else -> null
+                    }
+                ),
+                System.currentTimeMillis(),
+            )
+            WebSocketClient
+                .getInstance(AppConst.SOCKET_URL)
+                .sendMessage(GsonUtils.toJson(sendObject))
+            // The list is not updated here; entries are added only by history loads and
+            // getChatMessage.
+            mBinding.editText.setText("")
+        }
+        mBinding.tvNew.setOnSingleClick {
+            mBinding.tvNew.visibility = View.GONE
+            mBinding.rv.smoothScrollToPosition(0)
+        }
+    }
+
+    override fun startObserve() {
+        viewModel.run {
+            uiState.observe(this@ChatNewActivity) { baseState ->
+                setBaseUI(baseState)
+            }
+            apiErrorEvent.observe(this@ChatNewActivity) {
+                handleApiError(it)
+            }
+            userChat.observe(this@ChatNewActivity) {
+                runOnUi(RefreshChatAction)
+            }
+            memberInfo.observe(this@ChatNewActivity) { info ->
+                when (info.source) {
+                    Source.TOEKN_INSALID -> {
+                    }
+
+                    Source.USER_INFO -> {
+                        sentMemberInfo = info.data
+                    }
+
+                    else -> {}
+                }
+            }
+            historyList.observe(this@ChatNewActivity) {
+                setLoadingVisible(false)
+                it.data?.dataInfo?.let { data ->
+                    when (page) {
+                        1 -> adapter.setList(data)
+                        else -> adapter.addData(data)
+                    }
+                    // A page shorter than 20 is treated as the last one; a final page of exactly
+                    // 20 costs one more request before load-more stops.
+                    if (data.size < 20) {
+                        mBinding.refresh.finishLoadMoreWithNoMoreData()
+                    } else {
+                        mBinding.refresh.finishLoadMore()
+                    }
+                }
+            }
+            uploadResult.observe(this@ChatNewActivity) { result ->
+                if (result.succeeded && result.data?.successResponseVO?.url != null) {
+                    val sendObject = WebSocketRequest(
+                        event = when (chatType) {
+                            2 -> "ROOM_CHAT"
+                            else -> "PRIVATE_CHAT"
+                        },
+                        WebSocketRequest.Data(
+                            chatType = chatType,
+                            cls = CHAT_TYPE_IMAGE,
+                            content = result.data?.successResponseVO?.url,
+                            dialogueId = dialogueId,
+                            id = 1,
+                            chatId = when (chatType) {
+                                1 -> ""
+                                else -> chatId
+                            },
+                            sentMemberId = sentMemberInfo?.memberId.toString(),
+                            sentMemberInfoStr = GsonUtils.toJson(sentMemberInfo),
+                            sentVipLevel = sentMemberInfo?.vipLevel.toString(),
+                            recvMemberId = when (chatType) {
+                                1 -> intent.getStringExtra("recvMemberId").toString()
+                                else -> null
+                            },
+                        ),
+                        System.currentTimeMillis(),
+                    )
+                    WebSocketClient
+                        .getInstance(AppConst.SOCKET_URL)
+                        .sendMessage(GsonUtils.toJson(sendObject))
+                }
+            }
+        }
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // The page number is increased before the request, so the first load-more asks for page 2.
+        page++
+        viewModel.loadRoomHistory(dialogueId, chatId, chatType, page)
+    }
+
+    @Subscribe
+    fun deletes(t: DeleteMessageEvent) {
+        // Matches are collected before any removal so the adapter list is not changed while it is
+        // being iterated.
+        val removeList = ArrayList<WebSocketResponse.Data>()
+        adapter.data.forEach { data ->
+            t.list?.forEach { id ->
+                if (data.messageId == id) {
+                    removeList.add(data)
+                }
+            }
+        }
+        // The removal is applied on the UI thread.
+        runOnUi {
+            // A single match gets an animated remove; zero or several matches go through a bulk
+            // removeAll and a full redraw.
+            if (removeList.size == 1) {
+                adapter.remove(removeList[0])
+            } else {
+                adapter.data.removeAll(removeList)
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    @Subscribe
+    fun getChatMessage(t: WebSocketResponse.Data) {
+        // Only chatType is compared, so events of another chat type are dropped while any chat of
+        // the same type is shown here.
+        if (chatType == t.chatType) {
+            adapter.addData(0, t)
+            // Own messages always jump to the newest; other senders' messages auto-scroll only
+            // when the user is already at the bottom, otherwise the badge appears.
+            if (t.sentMemberId == sentMemberInfo?.memberId ||
+                linearLayoutManager.findFirstVisibleItemPosition() == 0
+            ) {
+                mBinding.rv.scrollToPosition(0)
+            } else {
+                if (linearLayoutManager.findFirstVisibleItemPosition() != 0 && t.sentMemberId != sentMemberInfo?.memberId) {
+                    mBinding.tvNew.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    fun tokenInvalid(data: TokenInvalidEvent) {
+        runOnUi {
+            //token 过期的处理
+            //断开websocket
+            WebSocketClient.getInstance(AppConst.SOCKET_URL).close()
+            // Repeated TokenInvalidEvents must not stack dialogs; the socket is closed before the
+            // check either way.
+            if (!normalDialog.isShow) {
+                val dialogConfig = DialogConfig()
+                dialogConfig.isTouchOutside = true
+                val popupView: BasePopupView = normalDialog
+                popupView.popupInfo = dialogConfig
+                popupView.show()
+                normalDialog.tv_title.text = "当前登录信息已过期"
+                normalDialog.tv_content.text = "是否重新登录"
+                normalDialog.tv_confirm.text = "重新登录"
+                normalDialog.tv_confirm.setOnSingleClick {
+                    normalDialog.dismiss()
+                    // Confirming reloads the chat user instead of leaving the screen.
+                    viewModel.loadUserChat()
+                }
+            }
+        }
+    }
+
+
+    //selected image
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            1001 -> {
+                // A cancelled pick returns null data.
+                if (data == null) return
+                if (data.clipData != null) {
+                    val count = data.clipData!!.itemCount
+                    if (count >= DEFAULT_TYPE) {
+                        var uri: Uri? = null
+                        for (i in DEFAULT_TYPE until count) {
+                            uri = data.clipData!!.getItemAt(i).uri
+                        }
+                    }
+                } else if (data.data != null) {
+                    data.data?.let {
+                        ThumbHelper.selectFiles(
+                            activity = this,
+                            filterList = mutableListOf(it.toString()),
+                        ) { filterList ->
+                            filterList.let { filePaths ->
+                                if (filePaths.size > 0) {
+                                    //上传文件
+                                    viewModel.doUploadFile(File(filePaths[0]))
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the register call in initView.
+        EventBus.getDefault().unregister(this)
+    }
+}

@@ -1,0 +1,163 @@
+package com.obnelix.module_im.chat
+
+import android.text.TextUtils
+import bus.EventDispatcher
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.dialog.NormalDialog
+import com.obnelix.lib_common.entity.WebSocketResponse
+import com.obnelix.lib_common.delayTask
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.openWebChat
+import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_utils.event.RefreshChat
+import com.obnelix.module_im.R
+import com.obnelix.module_im.adapter.ChatRoomAdapter
+import com.obnelix.module_im.databinding.ActivityChatRoomBinding
+import kotlinx.coroutines.OOOO00_2
+import listener.RefreshListener
+import popup.DialogConfig
+import refresh.RefreshView
+import app.socket.WebSocketClient
+
+/**
+ * 房间列表
+ */
+class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(), RefreshListener {
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    lateinit var adapter: ChatRoomAdapter
+    lateinit var normalDialog: NormalDialog
+
+    var chatType = 2
+
+    override fun getLayoutResId2(): Int = R.layout.activity_chat_room
+
+    override fun initView() {
+        // A missing extra falls back to 2, the same value the field starts with.
+        chatType = intent.getIntExtra("chatType", 2)
+        mBinding.toolbar.imgBack.setOnSingleClick { finish() }
+        // Type 1 hands off to the web chat page and closes this screen. finish() does not end this
+        // method, so the adapter and dialog below are still set up for initData and the observers.
+        if (chatType == 1) {
+            val chatSkill = SPUtils.getInstance().getString("chat_skill")
+            val chatAppId = SPUtils.getInstance().getString("chat_appid")
+            val chatUrl = SPUtils.getInstance().getString("chat_url")
+            // All three stored values are needed to build the web chat URL.
+            if (TextUtils.isEmpty(chatUrl) || TextUtils.isEmpty(chatAppId) || TextUtils.isEmpty(chatSkill)) {
+                showToast("地址异常，重启试试")
+                return
+            }
+            openWebChat(
+                context = this,
+                url = "$chatUrl/im/index.html?appid=$chatAppId&userid=${getUserInfo()?.userAcct}&url=http%3A%2F%2Flocalhost%3A8035%2Ftestclient.html&skill=$chatSkill"
+            )
+            finish()
+        }
+        adapter = ChatRoomAdapter()
+        mBinding.rv.adapter = adapter
+        mBinding.refresh.setRefreshListener(this@ChatRoomActivity)
+        normalDialog = NormalDialog(this)
+    }
+
+    override fun initData() {
+        setLoadingVisible(true)
+        viewModel.loadImRoom(chatType)
+
+        adapter.setOnItemClickListener { _, _, position ->
+            launch(
+                "/chat/ChatActivity",
+                InitDataRoomBundle(
+                    adapter.data[position],
+                    this@ChatRoomActivity
+                )
+            )
+            // Zero resources turn off the transition animation.
+            overridePendingTransition(0, 0)
+            finish()
+        }
+    }
+
+    override fun startObserve() {
+        viewModel.uiState.observe(this) { setLoadingVisible(false) }
+        viewModel.apiErrorEvent.observe(this) { error ->
+            if (error.code == 5) {
+                delayTask(action = {
+                    WebSocketClient.getInstance(OOOO00_2.O00o).close()
+                    if (!normalDialog.isShow) {
+                        // show the expired-login dialog
+                        val config = DialogConfig()
+                        config.enabled = true
+                        normalDialog.popupInfo = config
+                        normalDialog.show()
+                        normalDialog.tv_title.text = "当前登录信息已过期"
+                        normalDialog.tv_content.text = "是否重新登录"
+                        normalDialog.tv_confirm.text = "重新登录"
+                        normalDialog.tv_confirm.setOnSingleClick {
+                            normalDialog.dismiss()
+                            // Its result reaches the userChat observer, which reloads the room
+                            // list.
+                            viewModel.loadUserChat()
+                        }
+                    }
+                })
+            }
+            // Runs for every error, code 5 included, so the refresh and load-more indicators are
+            // always stopped.
+            showToast(error.msg)
+            adapter.setEmptyView(getEmptyViews())
+            mBinding.refresh.finishRefresh()
+            mBinding.refresh.finishLoadMore()
+        }
+        viewModel.roomList.observe(this) {
+            adapter.setList(it)
+            mBinding.refresh.finishRefresh()
+            adapter.setEmptyView(getEmptyViews())
+            // A non-empty list opens its first room directly and closes this screen. The list only
+            // stays visible when it is empty.
+            if (it.size > 0) {
+                val item = it[0]
+                launch("/chat/ChatActivity") {
+                    putString("id", item.roomId)
+                    putString("dialogueId", item.dialogueId)
+                    putString("name", item.roomName)
+                    putInt("chatType", chatType)
+                }
+                overridePendingTransition(ZERO_VALUE, ZERO_VALUE)
+                finish()
+            }
+        }
+        viewModel.chatResponse.observe(this) {
+            // recvMemberInfo holds JSON. It is parsed only to get the nickname passed on as
+            // "name".
+            val item: WebSocketResponse.Data.SentMemberInfo = GsonUtils.fromJson(
+                it.recvMemberInfo,
+                WebSocketResponse.Data.SentMemberInfo::class.java
+            )
+            launch("/chat/ChatActivity") {
+                putString("dialogueId", it.dialogueId)
+                putString("name", item.nickName)
+                putString("recvMemberId", it.recvMemberId)
+                putInt("chatType", chatType)
+            }
+            overridePendingTransition(ZERO_VALUE, ZERO_VALUE)
+            finish()
+        }
+
+        viewModel.userChat.observe(this) {
+            delayTask(action = {
+                EventDispatcher.getDefault().post(RefreshChat())
+                setLoadingVisible(true)
+                viewModel.loadImRoom(chatType)
+            })
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshView) {
+        viewModel.loadImRoom(chatType)
+    }
+}

@@ -1,0 +1,15 @@
+package com.obnelix.module_im.chat
+
+import eventbus.EventBus
+
+import com.obnelix.lib_utils.event.RefreshChat
+
+/**
+ * A stateless function object that can be passed to runOnUi; each call posts a new RefreshChat
+ * event.
+ */
+object RefreshChatAction : () -> Unit {
+    override fun invoke() {
+        EventBus.getDefault().post(RefreshChat())
+    }
+}

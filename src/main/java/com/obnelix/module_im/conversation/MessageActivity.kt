@@ -1,0 +1,117 @@
+package com.obnelix.module_im.conversation
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.widget.TextView
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.checkLogin
+import com.obnelix.lib_common.entity.MessageConfigBean
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.setDebouncedClick
+import com.obnelix.lib_common.visibleOrGone
+import com.obnelix.lib_utils.event.MessageEvent
+import com.obnelix.module_im.R
+import com.obnelix.module_im.chat.ChatViewModel
+import com.obnelix.module_im.databinding.ActivityMessageBinding
+import eventbus.EventBus
+import eventbus.Subscribe
+import refreshlistener.RefreshListener
+import refreshlayout.RefreshLayout
+
+/**
+ * 消息页面
+ */
+class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), RefreshListener, View.OnClickListener {
+
+    override val layoutResId2: Int
+        get() = R.layout.activity_message
+
+    override fun initView() {
+        // Registered here and unregistered in onDestroy. The two calls must stay paired, or
+        // EventBus keeps a reference to the finished activity.
+        EventBus.getDefault().register(this)
+        mBinding.refresh.setOnRefreshListener(this)
+        mBinding.toolbar.imgBack.setDebouncedClick { finish() }
+        mBinding.toolbar.title.text = getString(com.obnelix.lib_resource.R.string.string_message)
+        emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = getString(com.obnelix.lib_resource.R.string.string_empty_chat)
+    }
+
+    override fun initListener() {
+        mBinding.itemMessage2.setOnClickListener(this)
+        mBinding.itemMessage3.setOnClickListener(this)
+
+        viewModel.messageConfig.observe(this) { it?.let { setMessageConfig(it) } }
+    }
+
+    override fun initData() {
+
+    }
+
+    /**
+     * Pull-to-refresh and onResume both reload the config, so the counts are fetched again each
+     * time the page returns to the front.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.loadMessageConfig()
+    }
+
+    /**
+     * 订阅消息[MessageEvent]
+     */
+    @Subscribe
+    fun logout(msg: MessageEvent) {
+        msg.code
+    }
+
+    override fun onClick(v: View?) {
+        // Both rows require login. When checkLogin(true) returns false, the click stops here.
+        if (!checkLogin(true)) return
+        when (v) {
+            mBinding.itemMessage2 -> {
+                navigate("/mine/MessageLikeActivity")
+            }
+            mBinding.itemMessage3 -> {
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setMessageConfig(messageConfig: MessageConfigBean) {
+        // Each row is shown only when its count is above zero; zero or less hides it. For example,
+        // likeNew = 3 fills tv_count with string_like_msg3 formatted with "3".
+        if (messageConfig.likeNew>0){
+            mBinding.itemMessage2.visibleOrGone(true)
+            mBinding.itemMessage2.findViewById<TextView>(R.id.tv_count).text = getString(com.obnelix.lib_resource.R.string.string_like_msg3,messageConfig.likeNew.toString())
+        }else{
+            mBinding.itemMessage2.visibleOrGone(false)
+        }
+        if (messageConfig.noticeNew>0){
+            mBinding.itemMessage3.visibleOrGone(true)
+            mBinding.itemMessage3.findViewById<TextView>(R.id.tv_count).text = getString(com.obnelix.lib_resource.R.string.string_system_msg3,messageConfig.noticeNew.toString())
+
+        }else{
+            mBinding.itemMessage3.visibleOrGone(false)
+        }
+        // The red dot is shown when either count is positive and hidden only when both are zero or
+        // less.
+        if (messageConfig.likeNew>0||messageConfig.noticeNew>0){
+            mBinding.viewRed.visibleOrGone(true)
+        }else{
+            mBinding.viewRed.visibleOrGone(false)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Reloading on every resume keeps the rows and the dot current after returning from another
+     * page.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.loadMessageConfig()
+    }
+}

@@ -1,0 +1,119 @@
+package com.obnelix.module_im.message
+
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_utils.event.ScrollMessageEvent
+import com.obnelix.module_im.R
+import com.obnelix.module_im.conversation.MessageViewModel
+import com.obnelix.module_im.databinding.FragmentLikeBinding
+import listener.LoadMoreListener
+import refresh.RefreshLayout
+import eventbus.EventBus
+import eventbus.Subscribe
+
+class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
+    LoadMoreListener {
+    lateinit var adapter: NoticeAdapter
+    private var page = 1
+    private var scrollPosition = 0
+
+    override fun initData() {
+        binding.refreshLayout.setRefreshListener(this)
+
+        viewModel.uiState.observe(this){
+            // Stop the pull-to-refresh spinner on every state change, whatever the state is.
+            binding.refreshLayout.finishRefresh()
+            if (it.showLoading) showLoading()
+            if (it.showContent) showContent()
+            if (it.showEmpty) showEmpty()
+            if (it.showEnd){
+                adapter.loadMoreEnd()
+            }
+        }
+        viewModel.apiErrorEvent.observe(this){
+            ToastUtils.showShort(it)
+            adapter.loadMoreFail()
+            // Step the page back so the next load-more asks for the failed page again; page never
+            // drops below 1.
+            if (page > 1) {
+                page -= 1
+            }
+        }
+        viewModel.notices.observe(this){
+            // Page 1 (first load or refresh) replaces the list. Later pages append, and an empty
+            // later page adds nothing.
+            if (page == 1) {
+                adapter.setList(it)
+            } else if (it.isNotEmpty()) {
+                adapter.addData(it)
+            }
+            // An empty result on any page ends load-more.
+            if (it.isNotEmpty()) {
+                adapter.loadMoreComplete()
+            } else {
+                adapter.loadMoreEnd()
+            }
+        }
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun getLayoutResId(): Int =  R.layout.fragment_like
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        viewModel.getNotice(page)
+    }
+
+    override fun lazyLoad() {
+        setLoadingVisible(true)
+        viewModel.getNotice(page)
+    }
+
+    override fun initView() {
+        EventBus.instance().subscribe(this)
+        adapter = NoticeAdapter()
+        emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂无通知"
+        val layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
+        binding.recyclerView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                // The first visible row is saved each time the scroll state changes and is read by
+                // toTop.
+                scrollPosition = layoutManager.findFirstVisibleItemPosition()
+            }
+        })
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        page ++
+        viewModel.getNotice(page)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the subscribe in initView so the bus stops delivering to a destroyed
+        // fragment.
+        EventBus.instance().unsubscribe(this)
+    }
+
+    @Subscribe
+    fun toTop(data: ScrollMessageEvent) {
+        if (data.index == 0) {
+            // Far down the list, jump to row 20 first so the smooth scroll covers at most 20 rows.
+            // Only events with index 0 scroll.
+            if (scrollPosition > 20) {
+                binding.recyclerView.scrollToPosition(20)
+            }
+            binding.recyclerView.smoothScrollToPosition(0)
+        }
+    }
+
+}

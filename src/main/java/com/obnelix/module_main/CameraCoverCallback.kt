@@ -1,0 +1,50 @@
+package com.obnelix.module_main
+
+import camera.CaptureListener
+
+import bus.MessageBus
+
+import android.graphics.Bitmap
+
+import com.obnelix.lib_utils.event.MessageEvent
+
+import org.json.JSONObject
+
+import image.ImageSaver
+
+class CameraCoverCallback(val activity: VideoCameraActivity) :
+    CaptureListener {
+    /**
+     * Saves the photo as a cover. The returned path is not used.
+     */
+    override fun onImage(bitmap: Bitmap) {
+        ImageSaver.saveBitmap(
+            "jojo_video_cover",
+            bitmap,
+            activity
+        )
+    }
+
+    /**
+     * Saves the first frame as the cover and posts both paths as event 10001, the same code the
+     * trim flow posts.
+     */
+    override fun onNamedImage(url: String, firstFrame: Bitmap) {
+        val coverPathTemp = ImageSaver.saveBitmap(
+            "jojo_video_cover",
+            firstFrame,
+            activity
+        )
+        val jsonObject = JSONObject()
+        jsonObject.put("videoPath", url)
+        jsonObject.put("coverPath", coverPathTemp)
+        MessageBus.getDefault()
+            .post(
+                MessageEvent(
+                    10001,
+                    jsonObject
+                )
+            )
+        activity.finish()
+    }
+}

@@ -1,0 +1,199 @@
+package com.obnelix.module_main.active
+
+import android.view.View
+import android.view.WindowManager
+import cn.jzvd.Jzvd
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.checkLogin
+import com.obnelix.lib_common.entity.ActiveInfoEntity
+import com.obnelix.lib_common.entity.ActiveResponse
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.setDebounceClick
+import com.obnelix.lib_common.setupLinearLayout
+import com.obnelix.lib_utils.event.RefreshActiveEvent
+import com.obnelix.module_main.databinding.ActivityActiveDetailBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import eventbus.EventBus
+import eventbus.Subscribe
+import listener.ItemClickCallback
+import listener.RefreshCallback
+import refresh.LoadMoreListener
+import refreshview.RefreshLayout
+
+class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailBinding>(),
+    RefreshCallback, ItemClickCallback, LoadMoreListener,
+    com.obnelix.module_main.adapter.ActiveDetailAdapter.OnVideoClickListener {
+
+    private lateinit var adapter: com.obnelix.module_main.adapter.ActiveDetailAdapter
+    private var activeId = DEFAULT_ID
+    private var activeResponse: ActiveResponse? = null
+    private var isShared = false
+    override fun getLayoutResId2() = com.obnelix.module_main.R.layout.activity_active_detail
+
+
+    override fun initView() {
+        // This registration is paired with the unregister call in onDestroy. Without it, refresh
+        // events could reach an activity that has been destroyed.
+        EventBus.getDefault().register(this)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        mBinding.toolbar.imgBack.setDebounceClick { finish() }
+        mBinding.toolbar.tvTitle.text = "详情"
+        adapter = com.obnelix.module_main.adapter.ActiveDetailAdapter()
+        adapter.setOnVideoClickListener(this)
+        adapter.OOoO(com.obnelix.module_main.R.id.tvFollow)
+        adapter.OOoO(com.obnelix.lib_common.R.id.tv_reply)
+        adapter.OOoO(com.obnelix.module_main.R.id.tvCommentCount, com.obnelix.module_main.R.id.tv_btn)
+        adapter.setOnItemChildClickListener(this)
+        adapter.setOnItemClickListener(this)
+        mBinding.rv.adapter = adapter
+        mBinding.rv.setupLinearLayout()
+        // With no "id" extra, the default 0 is sent to every later request.
+        activeId = intent.getIntExtra("id", DEFAULT_ID)
+
+        // 初始化按钮为“晒单”文案
+        mBinding.toolbar.tvRight.text = "晒单"
+
+    }
+
+    override fun initData() {
+        viewModel.getActiveForId(activeId)
+    }
+
+    override fun startObserve() {
+
+        mBinding.refreshLayout.O00O(this)
+        // The screen opens when joined is true, and also when no activity response is held, as
+        // long as the user has not shared yet.
+        mBinding.toolbar.tvRight.setDebounceClick {
+            // 获取当前活动数据
+            val currentActiveResponse =
+                (adapter.OoOO[0] as ActiveInfoEntity).activeResponse
+
+            // 未晒单且不处于“未参与”状态时才打开晒单页面
+            if (currentActiveResponse?.joined != false && !isShared) {
+                launch("/square/SendActiveShowActivity") {
+                    putInt("id", activeId)
+                }
+            }
+        }
+
+
+
+        viewModel.activeDetailLiveData.observe(this) { event ->
+            if (event.hasBeenConsumed) return@observe
+
+            val (favorites, maybeEntity) = event.consume() ?: return@observe
+            adapter.setList(favorites + maybeEntity)
+
+            // With a null response, the list still updates, but the stored response, isShared and
+            // the button keep their old values.
+            val a = maybeEntity.activeResponse ?: return@observe
+            activeResponse = a       // 记住当前活动对象
+
+            // 更新晒单按钮状态
+            isShared = a.arrayData?.contains(getMemId()?.toInt()) == true
+
+            updateShareButton(a.joined)
+        }
+
+        viewModel.uiState.observe(this) { state ->
+            when (state) {
+                is ActiveState.Loading -> {}
+                is ActiveState.Empty -> {}
+                is ActiveState.Offline -> {}
+                else -> {}
+            }
+        }
+
+        viewModel.joinSuccessLiveData.observe(this) { message ->
+            toast(message)
+            // Reloading after a join updates joined, so the share button appears.
+            viewModel.getActiveForId(activeId)
+        }
+
+        viewModel.apiErrorEvent.observe(this) { event ->
+            if (event.hasBeenHandled) return@observe
+            event.handle()?.let { toast(it) }
+        }
+    }
+
+    override fun onVideoClick(url: String?, cover: String?) {
+        launch("/square/PlayVideoActivity") {
+            putString("url", url)
+            putString("cover", cover)
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.getActiveForId(activeId)
+    }
+
+    /**
+     * Does nothing; the detail is loaded as a single page.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) = Unit
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    }
+
+    override fun onItemChildClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Every child click needs a login. If the check fails, the click is dropped.
+        if(!checkLogin(false)) return
+        if (view.id == com.obnelix.module_main.R.id.tv_btn) {
+            // 获取当前活动数据
+            val currentActiveResponse = (adapter.OoOO[0] as ActiveInfoEntity).activeResponse
+
+            // The join request is sent only when the user has not joined and activityStatus is 1.
+            if (currentActiveResponse != null && !currentActiveResponse.joined && currentActiveResponse.activityStatus == 1) {
+                viewModel.joinActive(activeId)
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // When the video player handles back, the activity stays open.
+        if (Jzvd.backPress()){
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    // 收到刷新活动事件时重新加载数据
+    @Subscribe
+    fun refreshData(data: RefreshActiveEvent) {
+        viewModel.getActiveForId(activeId)
+    }
+
+    // 根据用户状态和分享状态更新按钮
+    private fun updateShareButton(isJoined: Boolean) {
+        // Not joined hides the button. Joined shows either "晒单" or "已晒单", depending on isShared.
+        if (isJoined) {
+            if (!isShared) {
+                // 未晒单状态
+                mBinding.toolbar.tvRight.setTextColor(resources.getColor(com.obnelix.lib_resource.R.color.txt_color))
+                mBinding.toolbar.tvRight.visibility = View.VISIBLE
+                mBinding.toolbar.tvRight.text = "晒单"
+            } else {
+                // 已晒单状态
+                mBinding.toolbar.tvRight.setTextColor(resources.getColor(com.obnelix.lib_resource.R.color.txt_color4))
+                mBinding.toolbar.tvRight.visibility = View.VISIBLE
+                mBinding.toolbar.tvRight.text = "已晒单"
+
+            }
+        } else {
+            // 未参与
+            mBinding.toolbar.tvRight.visibility = View.GONE
+        }
+    }
+
+
+    companion object {
+        const val DEFAULT_ID = 0
+    }
+}

@@ -1,0 +1,20 @@
+package com.obnelix.module_main.square.item
+
+import OOoo0o.O0OO0_2
+import androidx.lifecycle.Observer
+import com.obnelix.lib_http.APIException
+import com.obnelix.lib_utils.event.FinishRefresh
+
+class FragmentRefreshObserver(
+  private val fragment: BaoDynamicItemFragment
+) : Observer<Any> {
+  override fun onChanged(it: Any) {
+    it as APIException
+    (fragment.getViewBinding()).refreshLayout.apply {
+      OoOo()
+      OOOO()
+    }
+    O0OO0_2.OOOo().OOo0(FinishRefresh())
+    fragment.adapterV.oOO0(fragment.emptyViews)
+  }
+}

@@ -1,0 +1,50 @@
+package com.obnelix.module_main.square.item
+
+import android.view.MotionEvent
+import android.view.View
+import com.obnelix.lib_common.checkPay
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.getLoginUser
+import com.obnelix.lib_common.navigateTo
+
+class ShortVideoTouchListener(
+  private val item: ShortVideoItem,
+  private val adapter: V3DynamicAdapter
+) : View.OnTouchListener {
+  override fun onTouch(
+    v: View,
+    event: MotionEvent
+  ): Boolean {
+    if (
+      event.action == MotionEvent.ACTION_UP
+      && v.id != 0
+      && item.isSync == 1
+    ) {
+      if (getLoginUser()?.userId != item.userInfoPo!!.userId) {
+        val level = when (item.payType) {
+          3 -> item.userLevel
+          2 -> item.goldPayUnit
+          else -> 0
+        }
+        if (
+          checkPay(
+            adapter.context, level, 1, item.payType, !item.preview, item.mediaId,
+            payConfirmedCallback(item)
+          )
+        ) {
+          navigateTo(
+            "/square/BaoInfoActivity",
+            navigateCallback(item)
+          )
+        }
+      } else {
+        // the owner opens their own post without a pay check
+        navigateTo(
+          "/square/BaoInfoActivity",
+          ownerCallback(item)
+        )
+      }
+    }
+    return false
+  }
+}

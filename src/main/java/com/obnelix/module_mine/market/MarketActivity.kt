@@ -1,0 +1,116 @@
+package com.obnelix.module_mine.market
+
+import android.widget.TextView
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.click
+import com.obnelix.lib_common.dialog.NormalDialog
+import com.obnelix.lib_common.entity.IntegralItemResponse
+import com.obnelix.lib_common.launch
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.ActMarksListLayoutBinding
+import com.obnelix.module_mine.mine.MineViewModel
+import com.drake.brv.utils.setup
+import dialogconfig.DialogConfig
+import statusbar.addStatusBarTopPadding
+import statusbar.statusBar
+
+class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() {
+
+    companion object {
+        const val DEFAULT_TYPE: Int = 0
+    }
+
+    private var userPoints: Double = DEFAULT_TYPE.toDouble()
+
+    private var page = 1
+
+    private var pageSize = 10
+
+    fun loadData() {
+        setLoadingVisible(true)
+        viewModel.getUserRemainIntegral()
+        viewModel.getIntegralList(page, pageSize)
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.act_marks_list_layout
+    }
+
+    override fun initView() {
+        statusBar {
+            statusBarDarkFont = false
+        }
+        binding.clTop.addStatusBarTopPadding()
+        binding.rv.setup {
+            addType<IntegralItemResponse>(R.layout.item_integral_layout)
+            onBind {
+                val integralItemResponse = getModel<IntegralItemResponse>()
+                findView<TextView>(R.id.tv_integral).text =
+                    "${integralItemResponse.goodsPoints}积分可兑换"
+            }
+            onClick(R.id.tv_exchange) {
+                val itemResponse = getModel<IntegralItemResponse>()
+                val normalDialog = NormalDialog(this@MarketActivity)
+                normalDialog.config = DialogConfig()
+                normalDialog.show()
+                normalDialog.tv_title.text = "提示"
+                normalDialog.tv_cancel.text = "取消"
+                val integralBalance = userPoints - itemResponse.goodsPoints
+                // Not enough points for this item
+                if (integralBalance < 0) {
+                    normalDialog.tv_content.text = "积分不足\n完成每日任务领取积分"
+                    normalDialog.tv_confirm.text = "查看任务"
+                    normalDialog.tv_confirm.click {
+                        normalDialog.dismiss()
+                    }
+                } else {
+                    normalDialog.tv_content.text = "是否使用${itemResponse.goodsPoints}积分\n兑换${itemResponse.goodsName}"
+                    normalDialog.tv_confirm.text = "立即兑换"
+                    normalDialog.tv_confirm.click {
+                        normalDialog.dismiss()
+                        setLoadingVisible(true)
+                        viewModel.getExchangeIntegral(itemResponse.goodsId)
+                    }
+                }
+            }
+        }
+
+        binding.tvRecord.click {
+            launch("/mine/RecordActivity") {
+                putInt("type", 1)
+            }
+        }
+
+        binding.imgBack.click {
+            finish()
+        }
+
+    }
+
+    override fun initData() {
+        binding.refreshLayout.onRefresh {
+            page = 1
+            loadData()
+        }
+        binding.refreshLayout.onLoadMore {
+            page++
+            loadData()
+        }
+        loadData()
+    }
+
+    override fun initListener() {
+        viewModel.integralItemPage.observe(this@MarketActivity) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+        }
+        viewModel.exchangeResult.observe(this@MarketActivity) {
+            viewModel.getIntegralList(page, pageSize)
+        }
+
+        viewModel.remainIntegral.observe(this@MarketActivity) {
+            userPoints = it.total_points
+        }
+    }
+
+}

@@ -1,0 +1,118 @@
+package com.obnelix.module_mine.mine
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_resource.R as ResR
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.ActivityAddTagBinding
+
+/**
+ * Tag picker: the flow layout holds the tags to save and selectedView shows the popular labels,
+ * one page per request.
+ */
+class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
+
+    //已选中的标签名称集合
+    private val selectedTags = ArrayList<String>()
+
+    private val pendingTags = ArrayList<String>()
+    private var pageNumber = 1
+    private var isLoadingMore = false
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+
+    override fun initView() {
+        mBinding.toolbar.tvTitle.text = getString(ResR.string.string_add_tags)
+        mBinding.toolbar.imgBack.setSafeClickListener {
+            finish()
+        }
+        mBinding.toolbar.tvRight.visibility = View.VISIBLE
+        mBinding.toolbar.tvRight.text = getString(ResR.string.text_save)
+    }
+
+    override fun initData() {
+        mBinding.flowChoose.setChildren(selectedTags.map { })
+
+        viewModel.getPopularLabel(pageNumber)
+    }
+
+    override fun startObserve() {
+
+        mBinding.toolbar.tvRight.setSafeClickListener {
+            // 收集流式布局中当前的标签名称后提交
+            val tags = ArrayList<String>()
+            // Each child of flowChoose must contain a TextView with id tv, or reading its text
+            // fails.
+            for (i in 0 until mBinding.flowChoose.childCount) {
+                val view = mBinding.flowChoose.getChildAt(i)
+                val tv = view.findViewById<TextView>(R.id.tv)
+                tags.add(tv.text.toString())
+            }
+            viewModel.updateUserLabel(tags)
+        }
+
+        mBinding.llMore.setSafeClickListener {
+            // Stops a second page request until the last one has answered. The observer below
+            // clears the flag on any code, success or not.
+            if (isLoadingMore) {
+                return@setSafeClickListener
+            }
+            isLoadingMore = true
+            // pageNumber starts at 1, so the first tap asks for page 2.
+            pageNumber++
+            viewModel.getPopularLabel(pageNumber)
+        }
+
+        viewModel.uiState.observe(this) {
+            mBinding.progressBar.isVisible = it
+        }
+        viewModel.apiErrorEvent.observe(this) {
+        }
+        viewModel.popularLabel.observe(this) {
+            isLoadingMore = false
+            when (it.code) {
+                ZERO_VALUE -> {
+                    it.data?.apply {
+                        // An empty page leaves the label view as it is.
+                        if (isEmpty()) return@apply
+                        val tagList = ArrayList<TagBean>()
+                        for (i in indices) {
+                            tagList.add(
+                                TagBean(
+                                    id = this[i].id,
+                                    labelName = this[i].labelName,
+                                    clickCount = this[i].clickCount
+                                )
+                            )
+                        }
+                        mBinding.selectedView.setTagView(tagList)
+                        mBinding.selectedView.getSelect()
+                    }
+
+                }
+                else -> {
+                    showTips(it.message)
+                }
+            }
+        }
+        viewModel.loginCheckResult.observe(this) {
+            // The code is converted before matching, and a null code falls to the else branch.
+            when (it.code?.toInt()) {
+                ZERO_VALUE -> {
+                    showTips(ResR.string.tips_add_success)
+                    finish()
+                }
+                else -> {
+                    showTips(it.message)
+                }
+            }
+        }
+    }
+
+    override fun getLayoutResId2() = R.layout.activity_add_tag
+}

@@ -1,0 +1,10 @@
+package com.obnelix.module_mine.mine
+
+import com.obnelix.lib_common.repository.getMineRepository
+
+suspend fun MineViewModel.bindPhoneBlock(account: String, smsCode: String){
+    getMineRepository().bindPhone(account, smsCode)
+    // Reached only if bindPhone returns without throwing, so success is never shown for a failed
+    // bind.
+    updateUiState(isLoading = false, isSuccess = true, successMessage = "绑定成功")
+}

@@ -1,0 +1,9 @@
+package com.obnelix.module_mine.mine
+
+import com.obnelix.lib_common.repository.getMineRepository
+
+suspend fun MineViewModel.changeUserBlock(account: String, password: String, type: Int){
+    getMineRepository().changeUser(account, password, type)
+    // Runs only after changeUser returns, so a failed switch never reports success.
+    updateUiState(isLoading = false, isSuccess = true, successMessage = "切换成功")
+}

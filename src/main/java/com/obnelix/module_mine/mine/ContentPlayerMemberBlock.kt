@@ -1,0 +1,4 @@
+package com.obnelix.module_mine.mine
+
+suspend fun MineViewModel.contentPlayerMemberBlock(){
+}

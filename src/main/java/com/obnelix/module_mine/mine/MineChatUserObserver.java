@@ -1,0 +1,46 @@
+package com.obnelix.module_mine.mine;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.obnelix.lib_common.ExKt;
+import com.obnelix.lib_common.entity.IUserInfo;
+import com.obnelix.lib_common.entity.UserChatResponse;
+
+import kotlinx.coroutines.OOOO00_2;
+
+public final class MineChatUserObserver implements Observer {
+
+    public static final MineChatUserObserver chatRoomObserver = new MineChatUserObserver(0);
+
+    public static final MineChatUserObserver userInfoObserver = new MineChatUserObserver(1);
+
+    public final int mode;
+
+    /**
+     * Mode 0 handles chat responses; every other value is treated as user info.
+     */
+    public MineChatUserObserver(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.mode) {
+            case 0:
+                UserChatResponse response = (UserChatResponse) obj;
+                // Navigates only when OOOO00_2.O0o0 is neither null nor empty; otherwise the
+                // change is ignored.
+                if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
+                    ExKt.navigateTo("/chat/ChatRoomActivity", MineFragment$startObserve$1$4$1.INSTANCE);
+                    return;
+                }
+                return;
+            default:
+                // Throws ClassCastException unless the delivered value is an IUserInfo.
+                IUserInfo info = (IUserInfo) obj;
+                return;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.obnelix.module_mine.mine
+
+import com.obnelix.lib_common.repository.getCommentRepository
+
+/**
+ * MineViewModel 各项请求的独立拆分单位。
+ */
+internal suspend fun MineViewModel.loadUserChatRoom() {
+    val data = otherUserChat
+    val repository = getCommentRepository()
+    data.value = repository.getUserChatList()
+    // Runs only after otherUserChat holds the returned list, never when the request throws.
+    updateUiState(false)
+}

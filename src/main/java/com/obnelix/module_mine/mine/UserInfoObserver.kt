@@ -1,0 +1,52 @@
+package com.obnelix.module_mine.mine
+
+import androidx.lifecycle.Observer
+import com.blankj.utilcode.util.SPUtils
+import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.entity.IUserInfo
+import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_http.APIException
+import com.obnelix.lib_utils.event.MessageEvent
+import eventbus.EventBus
+
+class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (index) {
+            0 -> (target as ChangeNameOrSignActivity).showToast((value as APIException).msg)
+            1 -> {
+                val activity = target as EditInfoActivity
+                EventBus.getDefault().post(MessageEvent(10009, true))
+                activity.finish()
+            }
+            2 -> {
+                val fragment = target as MineFragment
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.headerLayout.isClickable = true
+            }
+            else -> {
+                val fragment = target as V2MineFragment
+                val info = value as IUserInfo
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.avatarView.setAvatar(info.headUrl, info.vipFlag)
+                fragment.binding.tvNickname.text = info.nickName
+                fragment.binding.tvFollowers.text = formatCount(info.followers)
+                fragment.binding.tvFollowed.text = formatCount(info.followed)
+                fragment.binding.tvVisitors.text = formatCount(info.visitors)
+                fragment.binding.levelView.setVipLevel(info.expLevel)
+                // Only the date part of the VIP end time is shown
+                val parts = currentUserInfo()?.vipEnd.toString().split(" ")
+                val expiry = if (parts.size > 0) {
+                    "会员有效期：" + parts[0]
+                } else {
+                    "会员有效期：" + currentUserInfo()?.vipEnd
+                }
+                val coinVideoFreeLevel = SPUtils.getInstance().getInt("coinvideofree", 100000)
+                fragment.binding.tvVipInfo.text = if (info.vipFlag) {
+                    expiry + if (info.expLevel >= coinVideoFreeLevel) "，金币视频免费" else ""
+                } else {
+                    "您当前还不是VIP，立即开通吧"
+                }
+            }
+        }
+    }
+}

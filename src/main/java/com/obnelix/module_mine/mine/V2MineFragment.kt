@@ -1,0 +1,310 @@
+package com.obnelix.module_mine.mine
+
+import android.annotation.SuppressLint
+import android.text.TextUtils
+import android.view.View
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SPUtils
+import com.bumptech.glide.OOO0_2
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.checkChatLevel
+import com.obnelix.lib_common.checkLogin
+import com.obnelix.lib_common.currentUser
+import com.obnelix.lib_common.entity.UserChatResponse
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_utils.event.RedPointTypeEvent
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.FragmentV2MineBinding
+import com.lxj.xpopup.core.ImageViewerPopupView
+import com.lxj.xpopup.util.O0O0_2
+import eventbus.EventBus
+import eventbus.Subscribe
+import kotlinx.coroutines.OOOO00_2
+import listener.RefreshListener
+import popup.DialogConfig
+import refresh.RefreshLayout
+
+class V2MineFragment :
+    BaseFragment<MineViewModel, FragmentV2MineBinding>(),
+    RefreshListener {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    // --- LiveData Observers ---
+
+    @SuppressLint("SetTextI18n")
+    override fun startObserve() {
+        viewModel.earningSettings.observe(this) {
+            when(it) {
+                is UIState.Success -> {
+                    mBinding.balance.text = ""
+                }
+                else -> {}
+            }
+        }
+        viewModel.messageConfig.observe(this) {
+            it.onSuccess {
+                // A dot shows only when its flag is exactly 1. Any other value hides it, including
+                // after an earlier 1.
+                mBinding.redView.isVisible = it.red_point == 1
+                mBinding.serviceRedView.isVisible = it.service_red_point == 1
+            }
+        }
+        // Mirrors the busy flag into llChat, so it stays unclickable from the tap until the view
+        // model clears the state.
+        viewModel.uiState.observe(this) { active ->
+            mBinding.llChat.isClickable = !active
+        }
+        viewModel.otherUserChat.observe(this) { onChatResponse(it) }
+        // The room is opened only if OOOO00_2.O000 became non-empty after the request. llService
+        // is re-enabled either way, so a failed lookup cannot leave it dead.
+        viewModel.userChat.observe(this) {
+            if (!TextUtils.isEmpty(OOOO00_2.O000)) {
+                launch("/chat/ChatRoomActivity", ChatRoomTypeOne)
+            }
+            mBinding.llService.isClickable = true
+        }
+        viewModel.apiErrorEvent.observe(this){ it.onSuccess { mBinding.llChat.isClickable = false } }
+        viewModel.userInfo.observe(this) { mBinding.user = it }
+    }
+
+    // --- Layout & Refresh ---
+
+    override fun getLayoutResId(): Int = R.layout.fragment_v2_mine
+
+    /**
+     * Pull-to-refresh reloads only the profile. Red dots update in onResume.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.getMyUserInfo()
+    }
+
+    // --- Initialization ---
+
+    override fun initView() {
+        // Paired with unregister in onDestroy. showServiceRed only receives events while
+        // registered.
+        EventBus.getDefault().register(this)
+        // Pushes the refresh layout below the status bar.
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.refreshLayout)
+        // Shows the cached user at once, before getMyUserInfo returns.
+        currentUser()?.let { viewModel.userInfo.value = it }
+        mBinding.refreshLayout.refreshListener = this
+    }
+
+    override fun lazyLoad() {
+        // No extra lazy load logic needed for V2MineFragment
+    }
+
+    override fun initData() {
+        // Hidden unless "lotteryswitch" holds a non-zero value. An absent key counts as 0.
+        mBinding.imgLottery.isGone = SPUtils.getInstance().getInt("lotteryswitch", 0) == 0
+
+        OOO0_2.OOoO(context).OO0O(this).Oo0O(com.obnelix.lib_resource.R.drawable.ic_proxy)
+            .oOo0(mBinding.imgProxy)
+
+        OOO0_2.OOoO(context).OO0O(this).Oo0O(com.obnelix.lib_resource.R.drawable.ic_plan_center)
+            .oOo0(mBinding.imgPlanCenter)
+
+        // MyLikeActivity type 2 here. llMyLike passes 1 and llBought passes 3.
+        mBinding.llMyHistory.onClick {
+            if (checkLogin(false)) launch(
+                 "/video/MyLikeActivity"){
+                putInt("type", 2)
+            }
+        }
+
+        // Same pattern as llService, keyed on OOOO00_2.O0o0. The button is disabled until
+        // onChatResponse re-enables it, which blocks duplicate room requests.
+        mBinding.llChat.onClick {
+            // A missing "Groupchatlevel" setting is passed as 0.
+            if (checkLogin(false) && checkChatLevel(requireContext(), SPUtils.getInstance().getInt("Groupchatlevel", 0), 0)) {
+                mBinding.chatRedView.isGone = true
+                if (TextUtils.isEmpty(OOOO00_2.O0o0)) {
+                    it.isClickable = false
+                    viewModel.updateUiState(true)
+                    viewModel.userChatRoom()
+                } else {
+                    launch("/chat/ChatRoomActivity") {
+                        putInt("chatType", 2)
+                    }
+                }
+            }
+        }
+
+        mBinding.llHead.onClick {
+            if (checkLogin(false)) {
+                launch("/square/UserCenterActivity") {
+                    putString("userId", currentUser()?.userId)
+                }
+            }
+        }
+
+        // Without an avatar URL the tap opens profile editing instead of the viewer.
+        mBinding.ivHead.onClick {
+            if (checkLogin(true) && currentUser() != null) {
+                if (TextUtils.isEmpty(currentUser()?.headUrl)) {
+                    launch("/mine/EditInfoActivity")
+                } else {
+                    val context = requireContext()
+                    val config = DialogConfig()
+                    config.enabled = false
+                    val img = mBinding.ivHead.img
+                    val headUrl = currentUser()!!.headUrl
+                    val imageLoader = O0O0_2()
+                    val viewer = ImageViewerPopupView(context)
+                    // Show the avatar as the only image of the viewer
+                    if (viewer.oO0o == null) {
+                        viewer.oO0o = ArrayList()
+                    }
+                    viewer.oO0o.clear()
+                    viewer.oO0o.add(headUrl)
+                    viewer.O0oO(img, 0)
+                    viewer.oO00 = imageLoader
+                    viewer.OoOO = config
+                    viewer.o0OO = false
+                    viewer.Oo00()
+                }
+            }
+        }
+
+        mBinding.imgLottery.onClick {
+            launch("/lottery/LotteryActivity")
+        }
+
+        mBinding.imgSetting.onClick {
+            launch("/mine/SettingActivity")
+        }
+
+        mBinding.llMsg.onClick {
+            if (checkLogin(false)) {
+                mBinding.redView.isGone = true
+                launch("/chat/MessageActivity")
+            }
+        }
+
+        mBinding.llWhoHanSeen.onClick {
+            launch("/mine/FansActivity") {
+                putInt("type", 3)
+            }
+        }
+
+        mBinding.llFollow.onClick {
+            if (checkLogin(true)) {
+                launch("/mine/FansActivity") {
+                    putInt("type", 1)
+                }
+            }
+        }
+
+        mBinding.rlProxy.onClick {
+            if (checkLogin(true)) {
+                launch( "/mine/ShareVipActivity")
+            }
+        }
+
+        mBinding.llFans.onClick {
+            if (checkLogin(true)) {
+                launch("/mine/FansActivity") {
+                    putInt("type", 2)
+                }
+            }
+        }
+
+        mBinding.llBuyVip.onClick {
+            if (checkLogin(false)) launch("/mine/BecomeVipActivity")
+        }
+
+        mBinding.llMyLike.onClick {
+            if (checkLogin(false)) {
+                launch("/video/MyLikeActivity") {
+                    putInt("type", 1)
+                }
+            }
+        }
+
+        mBinding.llBuyCoin.onClick {
+            launch("/mine/BuyCoinActivity")
+        }
+
+        mBinding.llBought.onClick {
+            if (checkLogin(false)) launch("/video/MyLikeActivity") {
+                putInt("type", 3)
+            }
+        }
+
+        mBinding.rlWork.onClick {
+            if (checkLogin(false)) launch("/video/MyTaskActivity")
+        }
+
+        mBinding.llMyWallet.onClick {
+            if (checkLogin(false)) launch("/mine/MyWalletActivity")
+        }
+
+        // With no stored OOOO00_2.O000, the room is requested first and the userChat observer
+        // opens it. Otherwise the room opens at once and the service red dot is cleared.
+        mBinding.llService.onClick {
+            if (checkLogin(false)) {
+                if (TextUtils.isEmpty(OOOO00_2.O000)) {
+                    it.isClickable = false
+                    viewModel.updateUiState(true)
+                    viewModel.userChat()
+                } else {
+                    launch("/chat/ChatRoomActivity") {
+                        putInt("chatType", 1)  // 客服
+                    }
+                    mBinding.serviceRedView.isGone = true
+                }
+            }
+        }
+    }
+
+    // --- Lifecycle ---
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /**
+     * Reloads red dots and profile on every return, so changes made in screens opened from here
+     * are shown.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.getMessageConfig()
+        viewModel.getMyUserInfo()
+    }
+
+    // --- EventBus ---
+
+    @Subscribe
+    fun showServiceRed(data: RedPointTypeEvent) {
+        // Type 1 marks the service entry and type 2 the group chat entry, matching the chatType
+        // values. Any other type is ignored.
+        if (data.type == 1) {
+            mBinding.serviceRedView.visibility = View.VISIBLE
+        } else if (data.type == 2) {
+            mBinding.chatRedView.visibility = View.VISIBLE
+        }
+    }
+
+    // --- Response Handlers ---
+
+    /**
+     * 群聊 返回
+     */
+    private fun onChatResponse(response: UserChatResponse) {
+        // The room opens only once O0o0 holds a value. llChat is re-enabled even when it does not,
+        // so the user can retry.
+        if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
+            launch( "/chat/ChatRoomActivity", ChatRoomTypeTwo)
+        }
+        mBinding.llChat.isClickable = true
+    }
+}

@@ -1,0 +1,89 @@
+package com.obnelix.module_mine.proxy
+
+import android.annotation.SuppressLint
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClipboardUtils
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.resize
+import com.obnelix.lib_common.onClick
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.ActivityProxyBinding
+import kotlinx.coroutines.OOOO00_2
+import popup.DialogConfig
+
+/*
+    分享推广
+ */
+class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
+
+    private var shareUrl = ""
+
+    override val layoutResId2 = R.layout.activity_proxy
+
+    companion object {
+        @JvmField
+        val REQUEST_CODE = 0
+    }
+
+    override fun initView() {
+        // Pushes the toolbar down by the status bar height so the bar does not cover it.
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar.root)
+        binding.toolbar.title.text = ""
+        binding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+        binding.toolbar.imgBack.onClick {
+            finish()
+        }
+        // Same format as in PromotionActivity. Copy uses this value, and a missing share code
+        // yields the text "null".
+        shareUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
+
+        binding.imgBg.resize(375, 1241, 0, 0, 0, 0)
+        binding.imgTop.resize(190, 58, 0, 392, 0, 0)
+    }
+
+    override fun initData() {
+        binding.imgTop.onClick {
+            navigate("/mine/ProxyDetailActivity")
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initListener() {
+        binding.tvCopy.onClick {
+            ClipboardUtils.copyText(shareUrl)
+            showToast("复制成功")
+        }
+        binding.tvSave.onClick {
+            // A new dialog is built on every tap, with the shadow enabled.
+            val popup = ShareVipDialog(this).apply {
+                popupInfo = DialogConfig().apply {
+                    enableShadow = true
+                }
+            }
+            popup.show()
+        }
+        // Registered once; each new result overwrites all of these texts.
+        viewModel.earningSettingResult.observe(this) {
+            binding.tvDay.text = it.tomorrowSettlement
+
+            binding.tvDlRule.text = it.dlRule
+            binding.tvZgRule.text = it.zgRule
+            binding.tvVipRule.text = it.vipRule
+            binding.tvSmRule.text = it.smRule
+            binding.tvSettlementTime.text = it.settlementTime
+            binding.tvYzMoney.text = it.yzXzCommissionPrice
+            binding.tvOtoMoney.text = it.oto
+            binding.tvVipMoney.text = it.vipCommission
+            binding.tvExchangeCriteria.text = it.exchangeCriteria
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The request is made on every resume, so the values refresh after returning from another
+        // screen.
+        viewModel.earningSetting()
+    }
+}

@@ -1,0 +1,43 @@
+package com.obnelix.module_mine.vip
+
+import android.content.Context
+import android.widget.ImageView
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
+import com.obnelix.lib_common.onClick
+import com.obnelix.module_mine.R
+import com.lxj.xpopup.core.CenterPopupView
+import kotlinx.coroutines.OOOO00_2
+
+class CenterVideoDialog(context: Context) : CenterPopupView(context) {
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_center_video
+    }
+
+    /**
+     * Both views are bound in Ooo0; reading either before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var img_close: ImageView
+    lateinit var player: JzvdStd
+
+    // Stops playback when the popup goes away.
+    override fun OOO0() {
+        super.OOO0()
+        Jzvd.releaseAllVideos()
+    }
+
+    override fun Ooo0() {
+        img_close = findViewById(R.id.img_close)
+        player = findViewById(R.id.player)
+        player.setUp(OOOO00_2.O00O, "")
+
+        img_close.onClick {
+            // Routed through the override above, so closing with the icon also calls
+            // Jzvd.releaseAllVideos().
+            OOO0()
+        }
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.obnelix.module_mine.vip
+
+import android.graphics.Color
+import android.text.TextUtils
+import com.obnelix.lib_common.checkLogin
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.highlightText
+import com.obnelix.lib_common.click
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.dialog.NormalDialog
+import com.obnelix.lib_common.entity.UserChatResponse
+import com.obnelix.lib_utils.event.MessageEvent
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.ActivityPayResultBinding
+import com.obnelix.module_mine.mine.MineViewModel
+import kotlinx.coroutines.OOOO00_2
+import popup.DialogConfig
+import OOoo0o.O0OO0_2
+
+class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>() {
+    /**
+     * 对话框
+     */
+    lateinit var dialogs: NormalDialog
+
+    /**
+     * 类型
+     */
+    private var type = 0
+
+    /**
+     * 订单ID
+     */
+    private var id = ""
+
+    override fun initView() {
+        dialogs = NormalDialog(this)
+        mBinding.toolbar
+            .imgBack click {
+                finish()
+            }
+        mBinding.toolbar.tvTitle.text =
+            getString(com.obnelix.lib_resource.R.string.string_pay_result)
+        // A missing extra becomes the text "null" here, not an empty string, and checkOrderStatus
+        // receives that text.
+        id = "${getIntent().getStringExtra("id")}"
+        // An absent extra gives 0, which selects the event 10029 branch on success.
+        type = getIntent().getIntExtra("type", DEFAULT_CODE)
+    }
+
+    override fun initData() {
+        mBinding.tv.text = "支付后，若30分钟未到账，请点击【遇到问题】，联系客服，上传支付凭证为您处理！"
+        mBinding.tv.highlightText(
+            "遇到\n问题",
+            "支付后，若30分钟未到账，请点击【遇到\n问题】，联系客服，上传支付\n凭证为您处理！",
+            Color.parseColor("#ff375f")
+        )
+        mBinding.tv click {
+            if (checkLogin(false)) {
+                launch("/chat/ChatRoomActivity") {
+                    putInt("chatType", 1)
+                }
+            }
+        }
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.activity_pay_result
+
+    override fun startObserve() {
+        mBinding.tvFinish click {
+            finish()
+        }
+        mBinding.tvRefresh click {
+            viewModel.checkOrderStatus(id)
+        }
+        // A state update or an API error both make the hint text clickable again.
+        viewModel.uiState.observe(this) {
+            mBinding.tv.isClickable = true
+        }
+        viewModel.apiErrorEvent.observe(this) {
+            mBinding.tv.isClickable = true
+        }
+        viewModel.userChat.observe(this) {
+            onUserChatLoaded(this, it)
+        }
+        viewModel.blackResult.observe(this) {
+            onPaymentResult(this, it)
+        }
+    }
+
+    companion object {
+        private fun onUserChatLoaded(activity: PayResultActivity, response: UserChatResponse) {
+            // The chat room opens only when OOOO00_2.O000 is non-empty. The hint is re-enabled
+            // either way.
+            if (!TextUtils.isEmpty(OOOO00_2.O000)) {
+                launch("/chat/ChatRoomActivity") {
+                    putInt("chatType", 1)
+                }
+            }
+            activity.mBinding.tv.isClickable = true
+        }
+
+        private fun onPaymentResult(activity: PayResultActivity, b: Boolean) {
+            if (b) {
+                activity.showToast("成功")
+                // Only types 0 and 1 post an event. Any other type just shows the toast and
+                // finishes.
+                when (activity.type) {
+                    0 -> {
+                        O0OO0_2.OOOo()
+                            .OOo0(MessageEvent(10029, true))
+                    }
+
+                    1 -> {
+                        O0OO0_2.OOOo()
+                            .OOo0(MessageEvent(10030, true))
+                    }
+                }
+                activity.finish()
+            } else {
+                // The config is set before show() so it applies to this showing. A dialog
+                // destroyed on dismiss is rebuilt on the next failed check.
+                val config = DialogConfig()
+                config.isDestroyOnDismiss = true
+                activity.dialogs.popupInfo = config
+                activity.dialogs.show()
+                // Confirm reuses the hint's click, which opens the chat room only when logged in.
+                activity.dialogs.tv_confirm click {
+                    activity.mBinding.tv.performClick()
+                }
+                activity.dialogs.tv_title.text = "充值确认"
+                activity.dialogs.tv_confirm.text = "提交问题"
+                activity.dialogs.tv_content.text =
+                    "支付后，若30分钟未到账，请点击【反馈问题】，上传支付凭证为您处理！"
+            }
+        }
+
+        private const val DEFAULT_CODE = 0
+    }
+}

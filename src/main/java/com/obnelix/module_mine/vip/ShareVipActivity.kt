@@ -1,0 +1,113 @@
+package com.obnelix.module_mine.vip
+
+import android.Manifest
+import android.view.View
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.BitmapSaver
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.captureView
+import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.roundCorners
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.ActivityShareVipBinding
+import com.obnelix.module_mine.mine.MineViewModel
+import com.obnelix.module_mine.mine.StateObserver
+import kotlinx.coroutines.OOOO00_2
+import app.util3.QrCodeEncoder
+
+/**
+ * 我的邀请
+ */
+class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() {
+
+    private var shareUrl = ""
+
+    override fun initView() {
+        mBinding.apply {
+            toolbar.imgBack.onClick {
+                finish()
+            }
+            toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_share_title)
+
+            toolbar.tvRight.visibility = View.VISIBLE
+            toolbar.tvRight.text = "推广记录"
+
+        }
+    }
+
+    override fun initData() {
+        shareUrl =
+            OOOO00_2.oOOO_2 + "?inviteCode=${currentUserInfo()?.shareCode}"
+        mBinding.websiteText.text = "官网：${OOOO00_2.oOoO}"
+        mBinding.inviteCodeText.text = "推广码：${currentUserInfo()?.shareCode}"
+        val bitmap =
+            QrCodeEncoder.createQRCode(
+                shareUrl,
+                resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68)
+            )
+        mBinding.qrCodeImage.setImageBitmap(
+            bitmap.roundCorners(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4))
+        )
+
+        viewModel.getAvailableRecord()
+        viewModel.getUserInviteConfig()
+    }
+
+    override fun startObserve() {
+        mBinding.apply {
+            toolbar.tvRight.onClick {
+                navigate("/mine/ShareProxyHistoryActivity")
+
+            }
+
+            tvSave.onClick {
+                // 请求写入 SD卡权限
+                requestPermissions(
+                    this@ShareVipActivity,
+                    arrayOf(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                    ),
+                    denied = {
+
+                    },
+                    granted = {
+                        val picName = System.currentTimeMillis().toString() + "_pic.png"
+                        val contentImage = mBinding.ll.captureView()
+                        BitmapSaver.saveBitmap(contentImage, this@ShareVipActivity, picName)
+                        ToastUtils.showShort("保存成功")
+                    }
+                )
+            }
+            tvCopy.onClick {
+                ClipboardUtils.copyText(shareUrl)
+                showToast("复制成功")
+            }
+        }
+
+
+        viewModel.uiState.observe(this@ShareVipActivity, StateObserver(this@ShareVipActivity, 10))
+        viewModel.inviteConfig.observe(this@ShareVipActivity) {
+            mBinding.executePendingBindings()
+        }
+        viewModel.receiveRightNowState.observe(this@ShareVipActivity) {
+            setLoadingVisible(false)
+            viewModel.getAvailableRecord()
+        }
+
+        viewModel.availableRecord.observe(this) {
+            if (it != null) {
+                mBinding.tvLayout.setOnClickListener(ReceiveRightNowClick(it, this))
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_share_vip
+    }
+
+
+}

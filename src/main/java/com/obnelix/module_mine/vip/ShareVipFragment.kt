@@ -1,0 +1,86 @@
+package com.obnelix.module_mine.vip
+
+import android.Manifest
+import android.view.View
+import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.ImageSaver
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.captureBitmap
+import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.roundCorner
+import com.obnelix.lib_common.setOnClick
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.FgmShareVipBinding
+import com.obnelix.module_mine.mine.MineViewModel
+import com.obnelix.module_mine.mine.ShareVipObserver
+import com.obnelix.module_mine.mine.ShareVipStatusObserver
+import com.obnelix.module_mine.question.ShareVipRecordObserver
+import kotlinx.coroutines.OOOO00_2
+import qrcode.QrCodeUtils
+
+class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
+
+    override fun getLayoutId() =
+        R.layout.fgm_share_vip
+
+    private var shareUrl = ""
+
+    override fun hideTopView() {
+        mBinding.clTop.visibility = View.GONE
+    }
+
+    override fun startObserve() {
+        setOnClick(mBinding.tvRight) {
+            navigateTo("/mine/ShareProxyHistoryActivity")
+        }
+
+        setOnClick(mBinding.tvSave) {
+            checkPermissions(this@ShareVipFragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
+
+            }) {
+                val fileName = System.currentTimeMillis().toString() + "_pic.png"
+                ImageSaver.saveToAlbum(mBinding.ll.captureBitmap(), requireContext(), fileName)
+                ToastUtils.showShort("保存成功")
+            }
+        }
+
+
+        setOnClick(mBinding.tvCopy) {
+            ClipboardUtils.copyText(shareUrl)
+            showToast("复制成功")
+        }
+
+        mViewModel.shareRecordData.observe(this, ShareVipRecordObserver(this, 4))
+
+        mViewModel.shareData.observe(this, ShareVipObserver(this, 5))
+
+        mViewModel.shareStatusData.observe(this, ShareVipStatusObserver(this, 10))
+
+        mViewModel.availableRecordData.observe(this, ShareVipWithdrawObserver(this, 1))
+    }
+
+    override fun initView() {
+
+        shareUrl = OOOO00_2.oOOo + "?inviteCode=" + getUserInfo()?.shareCode
+        mBinding.tvWebsite.text = "官网：" + OOOO00_2.oOoo
+        mBinding.tvInviteCode.text = "推广码：" + getUserInfo()?.shareCode
+
+        val bitmap = QrCodeUtils.createQRCode(
+            shareUrl,
+            resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68)
+        )
+        mBinding.imgBack.setImageBitmap(
+            bitmap.roundCorner(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
+
+        mViewModel.loadShareData()
+
+        mViewModel.loadAvailableRecord()
+    }
+
+    companion object {
+        const val defaultTabType = 0
+    }
+}

@@ -1,0 +1,35 @@
+package com.obnelix.module_mine.vip
+
+import android.view.View
+import anim.DialogAnimator
+import com.obnelix.lib_common.dialog.ReceiveRightNowDialog
+import com.obnelix.lib_common.entity.AvailableRecordResponse
+import com.obnelix.lib_common.setOnClick
+
+class ShareVipRewardClick(
+    private val response: AvailableRecordResponse,
+    private val fragment: ShareVipFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        if (response.shouldGetNum == 0) {
+            return
+        }
+        val receiveRightNowDialog = ReceiveRightNowDialog(fragment.requireContext()).apply {
+            fragment.requireContext()
+            animator = DialogAnimator()
+        }
+        receiveRightNowDialog.showDialog()
+        receiveRightNowDialog.tv_title.text =
+            if (fragment.mViewModel.availableRecordData.value!!.giveType == "vip") {
+                "${fragment.mViewModel.availableRecordData.value!!.shouldGetNum}天VIP"
+            } else {
+                "${fragment.mViewModel.availableRecordData.value!!.shouldGetNum}金币"
+            }
+        setOnClick(receiveRightNowDialog.tv_do) {
+            if (fragment.mViewModel.availableRecordData.value!!.shouldGetNum == 0) return@setOnClick
+            fragment.mViewModel.receiveReward()
+            receiveRightNowDialog.dismissDialog()
+        }
+    }
+
+}

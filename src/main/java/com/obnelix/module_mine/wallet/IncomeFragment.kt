@@ -1,0 +1,149 @@
+package com.obnelix.module_mine.wallet
+
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.entity.IncomeRecordResponse
+import com.obnelix.lib_common.entity.InvitedUsersResponse
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_utils.event.RefreshInComeEvent
+import com.obnelix.module_mine.R
+import com.obnelix.module_mine.databinding.FragmentIncomeBinding
+import com.drake.brv.utils.models
+import com.drake.brv.utils.setup
+import eventbus.EventBus
+import eventbus.Subscribe
+import layout.RefreshLayout
+import listener.LoadMoreListener
+
+class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(), LoadMoreListener {
+
+    private var page: Int = 1
+    lateinit var adapter: CoinListAdapter
+
+
+    override fun startObserve() {
+        viewModel.uiState.observe(this) { uiModel ->
+            refreshLoadStateRecyclerView(
+                binding.refresh,
+                binding.rv,
+                page,
+                viewModel.incomeDayList.value,
+                uiModel
+            ) { page = 1 }
+        }
+
+
+        viewModel.userInfo.observe(this) {
+            binding.tvCoin.text = getUserInfo()?.balance
+        }
+
+        viewModel.apiErrorEvent.observe(this) {
+            if (it.code == EntityConstant.FORCED_UNLOGIN) {
+                ProviderHolder.get()!!.accountProvider.logout()
+            }
+        }
+
+        viewModel.coinList.observe(this) { (list, failed, isNext, _) ->
+            refreshListRecyclerView(binding.refresh, list, isNext, failed, adapter, requireActivity()) {
+                page = 1
+            }
+        }
+        viewModel.inviteEarning.observe(this) {
+            it?.data ?: return@observe
+            val mineInviteIncomeDetails = it.data!!.mineInviteIncomeDetails
+            mineInviteIncomeDetails ?: return@observe
+            val subListRecyclerView = binding.subListRecyclerView(
+                subRvId = R.id.sub_Rv,
+            )
+            subListRecyclerView.setup {
+                addType<InvitedUsersResponse>(R.layout.item_sub_list)
+            }
+            subListRecyclerView.bindMutable(mineInviteIncomeDetails)
+            subListRecyclerView.emptyView2(
+                Empty().apply {
+                    text = "空空如也~"
+                    textSize = 12
+                    textColor = "#646464"
+                    textMarginBottom = 0F
+                    width = MATCH_PARENT
+                    height = MATCH_PARENT
+                    imageVisible = false
+                    imageSize = 0
+                    textVisible = true
+                    guideColor = "#ffffff"
+                }
+            )
+        }
+        viewModel.incomeDayList.observe(this) {
+            if (it.data?.mineIncomeDay.isNullOrEmpty()) {
+                removeSubListRecyclerViews()
+                findSubListRecyclerView(
+                    binding.rv,
+                    R.id.sub_Rv,
+                )
+            } else {
+                setList(it.data?.mineIncomeDay)
+                binding.rv.models = it.data?.mineIncomeDay
+            }
+        }
+    }
+
+
+    override fun getLayoutResId() = R.layout.fragment_income
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        page = 1
+        viewModel.userWallet()
+        viewModel.getInComeDayList(page)
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        page++
+        viewModel.getInComeDayList(page)
+    }
+
+    override fun lazyLoad() {
+        setLoadingVisible(true)
+        viewModel.getInComeDayList(page)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.userWallet()
+    }
+
+    override fun initView() {
+        EventBus.getDefault().register(this)
+        adapter = CoinListAdapter()
+        binding.rv.adapter = adapter
+        binding.refresh.setOnRefreshLoadMoreListener(this)
+    }
+
+    override fun initListener() {
+        binding.tvCoin.text = getUserInfo()?.balance
+        binding.rv.setup {
+            addType<IncomeRecordResponse>(R.layout.item_coinn_list)
+            onBind {
+            }
+            onClick(R.id.cl_all) {
+                navigateTo("/mine/IncomeDetailActivity")
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    @Subscribe
+    fun refresh(data: RefreshInComeEvent) {
+        page = 1
+        viewModel.getInComeDayList(page)
+    }
+}

@@ -1,0 +1,13 @@
+package com.obnelix.module_mine.withdraw
+
+import android.view.View
+import com.obnelix.lib_common.dialog.NormalDialog
+
+/**
+ * Click handler that calls OOO0 on the held dialog, whichever view was clicked.
+ */
+internal class DismissNormalDialogListener(private val normalDialog: NormalDialog) : (View) -> Unit {
+    override fun invoke(it: View) {
+        normalDialog.OOO0()
+    }
+}

@@ -1,0 +1,79 @@
+package com.obnelix.module_shortvideo.category
+
+import androidx.fragment.app.Fragment
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.entity.CategoryTree
+import com.obnelix.lib_common.repository.getCommentRepository
+import com.obnelix.lib_common.repository.getVideoRepository
+import com.obnelix.lib_common.singleClick
+import com.obnelix.module_shortvideo.R
+import com.obnelix.module_shortvideo.databinding.FgmCategoryLayoutBinding
+import com.drake.brv.utils.linear
+import com.drake.brv.utils.setup
+
+class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBinding>() {
+    val fragmentList = arrayListOf<Fragment>()
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun initView() {
+        // Swiping is off, so pages change only through tag clicks.
+        mBinding.viewPager.isUserInputEnabled = false
+        mBinding.fgmCategoryRv.linear()
+            .setup {
+                // Single mode unchecks the previous tag when another is checked; onChecked fires
+                // for both.
+                singleMode = true
+                addType<CategoryTree>(R.layout.item_tag_layout)
+                onChecked { position, checked, allChecked ->
+                    val model = getModel<CategoryTree>(position)
+                    model.check = checked
+                    model.notifyChange()
+                }
+                onClick(R.id.tv_tag_item) {
+                    setChecked(layoutPosition, true)
+                    // The tag's list position doubles as the page index, so tag order must match
+                    // fragmentList order.
+                    mBinding.viewPager.setCurrentItem(layoutPosition, false)
+                }
+            }
+        mBinding.imgBack.singleClick {
+            finish()
+        }
+    }
+
+    override fun initData() {
+        setLoadingVisible(true)
+        viewModel.updateUiState(true)
+        viewModel.launch {
+            viewModel.categoryInfo.value = getCommentRepository().getCategoryInfo()
+            viewModel.updateUiState(false)
+        }
+        // Runs separately from the category request; the banner neither waits for nor affects the
+        // loading state.
+        viewModel.launch {
+            viewModel.topBannerList.value = getVideoRepository().getBanner("label_grouping")
+        }
+    }
+
+    override fun startObserve() {
+        viewModel.uiState.observe(this) {
+            mBinding.slToolbar.showContent()
+        }
+        viewModel.apiErrorEvent.observe(this) {
+            // Setting null still notifies categoryInfo observers, so the pager adapter is rebuilt
+            // after an error too.
+            viewModel.categoryInfo.value = null
+        }
+        viewModel.categoryInfo.observe(this) {
+            mBinding.viewPager.adapter = CategoryPagerAdapter(this)
+        }
+        viewModel.topBannerList.observe(this) {
+        }
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.fgm_category_layout
+}

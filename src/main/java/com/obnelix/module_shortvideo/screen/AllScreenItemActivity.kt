@@ -1,0 +1,223 @@
+package com.obnelix.module_shortvideo.screen
+
+import android.view.GestureDetector
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+
+import androidx.core.view.GestureDetectorCompat
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.GsonUtils
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.entity.BannerBean
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.onClick
+import com.obnelix.module_shortvideo.R
+import com.obnelix.module_shortvideo.adapter.TypeBigTopicAdapter
+import com.obnelix.module_shortvideo.adapter.TypeH5TopicAdapter
+import com.obnelix.module_shortvideo.adapter.TypeS4TopicAdapter
+import com.obnelix.module_shortvideo.databinding.ActivityAllScreenItemBinding
+import com.obnelix.module_shortvideo.video.item.VideoListItemViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+import o0o00.OOO00_2
+
+import o0o0O.O00OO_2
+
+/**
+ * "type" picks the layout: 0 is a three-column grid, 1 a two-column grid, anything else a
+ * single-column list.
+ */
+class AllScreenItemActivity :
+    BaseActivity<VideoListItemViewModel, ActivityAllScreenItemBinding>(),
+    OOO00_2 {
+
+    private var type = 0
+    private var topicId: String? = null
+    private var videoType = 2
+
+    private var banners = arrayListOf<BannerBean>()
+    private var pageNum = 1
+    private var pageOffset = 0
+
+    lateinit var adapter: BaseQuickAdapter<ShortVideoItem, BaseViewHolder>
+
+    override fun getLayoutResId(): Int {
+        return R.layout.activity_all_screen_item;    }
+
+    override fun initView() {
+        // The intent default of 0 replaces the field's initial 2.
+        videoType =
+            intent.getIntExtra("videoType", 0)
+        topicId = intent.getStringExtra("topicId")
+        type = intent.getIntExtra("type", 0)
+        mBinding.toolBar.title.text = intent.getStringExtra("title")
+        mBinding.recyclerView.setHasFixedSize(true)
+        mBinding.recyclerView.setNestedScrollingEnabled(false);
+        // Keeps up to 200 off-screen item views so scrolling back reuses them without rebinding.
+        mBinding.recyclerView.setItemViewCacheSize(200);
+        var manager: RecyclerView.LayoutManager?=null
+        when (type) {
+            0 -> {
+                adapter = TypeS4TopicAdapter(this)
+                manager = GridLayoutManager(this, 3)
+                adapter.setOnItemClickListener { _, view, position ->
+                    var list = adapter.data
+                    if (!list.isNullOrEmpty()) {
+                        // Media type 1 opens the detail page, anything else the swipe player
+                        if (list.get(position).mediaType == 1) {
+                            launch("/video/VideoDetailActivity") {
+                                putString("id", list.get(position).mediaId)
+                                putString("categoryId", list.get(position).categoryId)
+                            }
+                        } else
+                            launch("/video/PlaySearchListActivity") {
+                                // The player continues paging from the same page, and the position
+                                // indexes into the JSON list below.
+                                putInt("pageNum", pageNum)
+                                putString("searchKey", topicId)
+                                putInt("currentPosition", position)
+                                putInt("type", 8)
+                                putString("videoList", GsonUtils.toJson(list));
+                            }
+                    }
+                }
+                var scrollManager = manager as GridLayoutManager
+                mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        // Updated only when the scroll state changes, so the value can lag
+                        // mid-fling; the title double tap reads it.
+                        firstVisiblePosition = scrollManager.findFirstVisibleItemPosition()
+                    }
+                })
+            }
+            1 -> {
+                adapter = TypeH5TopicAdapter(this)
+                manager = GridLayoutManager(this, 2)
+                var scrollManager = manager as GridLayoutManager
+                mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        firstVisiblePosition = scrollManager.findFirstVisibleItemPosition()
+                    }
+                })
+            }
+            else -> {
+                adapter = TypeBigTopicAdapter(this)
+                manager = LinearLayoutManager(this)
+                var scrollManager = manager as LinearLayoutManager
+                mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+                    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(recyclerView, newState)
+                        firstVisiblePosition = scrollManager.findFirstVisibleItemPosition()
+                    }
+                })
+            }
+        }
+        mBinding.recyclerView.setLayoutManager(manager)
+        mBinding.recyclerView.setAdapter(adapter)
+        // Double-tapping the toolbar title scrolls the list back to the top.
+        var scrollTopListener = ScrollTopGestureListener(mBinding.toolBar.title, this)
+        var listener = GestureDetectorCompat(mBinding.toolBar.title.context, scrollTopListener)
+        mBinding.toolBar.title.setOnTouchListener(GestureTouchListener(listener))
+    }
+
+    override fun initData() {
+        setLoadingVisible(true)
+        viewModel.getBanner("movie_list")
+    }
+
+    override fun initListener() {
+        viewModel.uiState.observe(this, Observer {
+
+        })
+        mBinding.refreshLayout.O00O(this)
+        mBinding.toolBar.imgBack.onClick{finish()}
+
+        viewModel.bannerList.observe(this, Observer {
+            banners.clear()
+            banners.addAll(it)
+            // Videos are requested only after bannerList emits, so each banner load also reloads
+            // page one or the current page.
+            viewModel.getVideoList(pageNum, topicId, videoType, sortType = "SORT_NEW")
+        })
+        viewModel.apiErrorEvent.observe(this, Observer {
+
+        })
+        viewModel.videoPage.observe(this, Observer {
+            // The refresh header closes 500 ms after the data arrives.
+            mBinding.refreshLayout.finishRefresh(500)
+            var pageData = it.data
+            // Every item is forced to the vertical thumbnail shape before display.
+            pageData.forEach { item -> item.imgThumbSize = "vertical" }
+            // pageOffset 0 means a first load or a refresh, so the list is replaced; otherwise the
+            // page is appended.
+            if (pageOffset == 0) {
+                adapter.setList(pageData)
+                adapter.loadMoreModule.loadMoreComplete()
+                if (pageData.isEmpty() && adapter.data.isNullOrEmpty()){
+                    pageEmptyVisible(true,com.obnelix.lib_resource.R.mipmap.ico_placeholder_empty)
+                }
+                else{
+                    pageEmptyVisible(false)
+                }
+            } else {
+                adapter.data.addAll(pageData)
+                adapter.notifyDataSetChanged()
+                // Example: page 3 of size 20 with 15 items and total 55 gives 40 + 15 = 55, so
+                // loading more ends.
+                if ((it.pageNum - 1) * it.pageSize + pageData.size >= it.total) {
+                    adapter.loadMoreModule.loadMoreEnd()
+                }
+            }
+        })
+    }
+    var firstVisiblePosition = 0
+    class ScrollTopGestureListener(val view: View,val activity: AllScreenItemActivity) : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent): Boolean {
+            view.performClick()
+            return true
+        }
+
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            view as TextView
+            // Jump near the top first so the smooth scroll back stays short
+            if (activity.firstVisiblePosition>10)
+                activity.mBinding.recyclerView.scrollToPosition(10)
+            activity.mBinding.recyclerView.smoothScrollToPosition(0)
+            return true
+        }
+    }
+
+    /**
+     * Pull-to-refresh resets paging and reloads banners, which in turn reloads the videos.
+     */
+    override fun OOoO(refreshLayout: O00OO_2) {
+        pageNum = 1
+        pageOffset = 0
+        viewModel.getBanner("movie_list")
+    }
+    class GestureTouchListener(private val compat: GestureDetectorCompat) : View.OnTouchListener {
+
+        override fun onTouch(v: View, event: MotionEvent): Boolean {
+            // Consumes every touch on the title so the detector always sees full down/up
+            // sequences; the title's own click comes only from performClick in onSingleTapUp.
+            compat.onTouchEvent(event)
+            return true
+        }
+    }
+
+    override fun OooO(refreshLayout: O00OO_2) {
+        // A non-zero pageOffset makes the next result append instead of replace.
+        pageNum++
+        pageOffset++
+        viewModel.getVideoList(pageNum, topicId, videoType, sortType = "SORT_NEW")
+    }
+}

@@ -1,0 +1,80 @@
+package com.obnelix.module_shortvideo.up
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.entity.BannerBean
+import com.obnelix.lib_common.enums.MediaType
+import com.obnelix.module_shortvideo.R
+import com.obnelix.module_shortvideo.adapter.TypeH5TopicAdapter
+import com.obnelix.module_shortvideo.databinding.FgmUpVideoLayoutBinding
+import com.obnelix.module_shortvideo.video.item.VideoListItemViewModel
+
+class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutBinding>() {
+    private var lastPosition: Int = 0
+    private lateinit var adapter: TypeH5TopicAdapter
+
+    private var pageNum = 1
+    private var categoryId = ""
+    val banners = arrayListOf<BannerBean>()
+    private var mediaType = MediaType.VIDEO.code
+
+    companion object {
+        private const val DEFAULT_POSITION = 0
+    }
+
+    override fun initData() {
+        viewModel.bannerList.observe(this) {
+            // Each emission appends to banners without clearing it, so entries from earlier calls
+            // remain.
+            it?.data?.let { data -> banners.addAll(data) }
+        }
+        viewModel.recommendVideoPage.observe(this) { data ->
+            setLoadingVisible(false)
+            mBinding.refreshLayout.finish()
+            // Page 1 replaces the list and later pages append.
+            if (pageNum == 1) {
+                adapter.setList(data.videoEntityBeans)
+            } else {
+                adapter.addData(data.videoEntityBeans)
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fgm_up_video_layout
+    }
+
+    override fun initView() {
+        adapter = TypeH5TopicAdapter(activity)
+        mBinding.rv.layoutManager = GridLayoutManager(requireContext(), 2)
+        mBinding.rv.adapter = adapter
+        mBinding.rv.setHasFixedSize(true)
+        //设置缓存
+        mBinding.rv.setItemViewCacheSize(200)
+        mBinding.rv.setDrawingCacheEnabled(true)
+        mBinding.rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
+        //刷新控件实现接口
+        mBinding.refreshLayout.onRefresh {
+            pageNum = 1
+            viewModel.loadData2(categoryId, pageNum)
+        }
+        mBinding.refreshLayout.onLoadMore {
+            // pageNum advances before the request, whatever the result.
+            pageNum++
+            viewModel.loadData2(categoryId, pageNum)
+        }
+    }
+
+
+    override fun initListener() {
+        arguments?.let {
+            // The refresh handlers read categoryId when they run, so they use the value set here.
+            categoryId = it.getString("categoryId", "")
+            mediaType = it.getInt("mediaType", 1)
+        }
+        viewModel.getBanner("movie_list")
+    }
+
+
+}

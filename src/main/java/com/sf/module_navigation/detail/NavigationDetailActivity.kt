@@ -1,0 +1,174 @@
+package com.sf.module_navigation.detail
+
+import android.text.TextUtils
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.dialog.CoinPayDialog
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.enums.MediaType
+import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_common.hideView
+import com.obnelix.lib_common.isUnlocked
+import com.obnelix.lib_common.launchTryCatch
+import com.obnelix.lib_common.loadImage
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.playVideo
+import com.obnelix.lib_common.runOnMain
+import com.obnelix.lib_common.styleText
+import com.obnelix.lib_common.userInfo
+import com.obnelix.lib_common.repository.createVideoRepository
+import com.sf.module_navigation.NavigationViewModel
+import com.sf.module_navigation.R
+import com.sf.module_navigation.databinding.ActivityNavigationDetailBinding
+import popup.DialogConfig
+
+/**
+ * Shows one item's product details and download count, and routes the action button to download or
+ * to the matching unlock prompt.
+ */
+class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavigationDetailBinding>() {
+
+    private var currentItem: ShortVideoItem? = null
+
+    override fun initView() {
+        mBinding.view.hideView()
+        mBinding.imgBack.onClick { finish() }
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
+
+        // A serialized item in "data" is used directly and wins over "id". With neither extra,
+        // nothing is loaded.
+        val data = intent.getStringExtra("data")
+        if (!TextUtils.isEmpty(data)) {
+            currentItem = GsonUtils.fromJson(data, ShortVideoItem::class.java)
+            viewModel.detail.value = currentItem
+        } else {
+            intent.getStringExtra("id")?.apply { viewModel.getDetail(this) }
+        }
+    }
+
+    override fun layoutRes() = R.layout.activity_navigation_detail
+
+    override fun startObserve() {
+        viewModel.uiState.observe(this) { setLoadingVisible(it) }
+
+        viewModel.apiErrorEvent.observe(this) { ToastUtils.showShort(it.msg) }
+
+        viewModel.detail.observe(this) {
+
+            val data = it
+            // Items without a product bind nothing, so the button keeps no click handler.
+            if (data.product != null) {
+                // The displayed download count adds the fake count to the real one.
+                val totalCount = data.viewCount + data.fakeViewCount
+
+                mBinding.tvDownloadNum.styleText(
+                    formatCount(totalCount),
+                    "下载次数：${formatCount(totalCount)}",
+                    resources.getColor(com.obnelix.lib_resource.R.color.colorAccent)
+                )
+
+                mBinding.tvName.text = data.product?.productName
+                mBinding.tvDesc.text = data.product?.productDetail
+                mBinding.imgLogo.loadImage(data.product?.productIcon)
+                mBinding.img.loadImage(data.product?.productIcon)
+
+                val text = when (data.payType) {
+                    1 -> "免费下载"
+                    2 -> "${data.goldPayUnit}金币解锁"
+                    3 -> "用户等级Lv${data.userLevel}可解锁"
+                    4 -> "VIP可解锁"
+                    else -> ""
+                }
+
+                // An unlocked item always reads as a download, whatever its payType label.
+                mBinding.tvDo.text = if (data.isUnlocked()) "下载" else text
+
+                // Each detail emission replaces this listener, so the handler always sees the
+                // latest unlock state.
+                mBinding.tvDo.onClick {
+                    if (data.isUnlocked()) {
+                        playVideo(this, data)
+                        return@onClick
+                    }
+
+                    val coinPayDialog = CoinPayDialog(this)
+
+                    when (data.payType) {
+                        1 -> {
+                            playVideo(this, data)
+                        }
+
+                        2 -> {
+
+                            // The id is captured here so the purchase handler reloads the same
+                            // item.
+                            val mediaId = data.mediaId
+                            val dialog = coinPayDialog
+                            dialog.dialogConfig = DialogConfig()
+                            dialog.show()
+                            dialog.setVip2(
+                                "温馨提示",
+                                "${data.goldPayUnit}" + "金币",
+                                "畅玩更多独家游戏"
+                            )
+                            dialog.tv_become_vip.onClick {
+                                // Pay with coins, then reload the detail to refresh the unlock state
+                                launchTryCatch({
+                                    runOnMain { setLoadingVisible(true) }
+                                    createVideoRepository().buyVideo(mediaId, MediaType.APP.code, this@NavigationDetailActivity)
+                                    // Reloading the detail emits a new value, which rebinds the
+                                    // label and the click handler with the new unlock state.
+                                    runOnMain { viewModel.getDetail(mediaId) }
+                                }, catch = {
+                                    runOnMain {
+                                        setLoadingVisible(false)
+                                        ToastUtils.showShort(it.msg)
+                                    }
+                                }, finally = {
+                                    runOnMain {
+                                        // This runs after success and failure alike, so the
+                                        // spinner is hidden and the dialog closed either way.
+                                        setLoadingVisible(false)
+                                        dialog.dismiss()
+                                    }
+                                }, isShowLoading = true)
+                            }
+                        }
+
+                        3 -> {
+                            // Missing user info counts as level 0, so the prompt shows.
+                            if ((userInfo()?.expLevel ?: 0) < data.userLevel) {
+                                val dialog = coinPayDialog
+                                dialog.dialogConfig = DialogConfig()
+                                dialog.show()
+                                dialog.setVip(
+                                    "升级用户等级${data.userLevel}可解锁",
+                                    "充值VIP"
+                                )
+                            }
+                        }
+
+                        else -> {
+                            // The prompt shows only when vipFlag is explicitly false. With missing
+                            // user info, the click does nothing.
+                            if (userInfo()?.vipFlag == false) {
+                                val dialog = coinPayDialog
+                                dialog.dialogConfig = DialogConfig()
+                                dialog.show()
+                                dialog.setVip(
+                                    "充值VIP即可解锁",
+                                    "成为VIP"
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+    }
+}

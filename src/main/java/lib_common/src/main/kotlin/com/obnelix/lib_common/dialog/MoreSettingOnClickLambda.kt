@@ -1,0 +1,18 @@
+package com.obnelix.lib_common.dialog
+
+import android.os.Bundle
+import java.util.Objects
+
+class MoreSettingOnClickLambda(dialog: MoreSettingDialog):
+    Function1<Bundle, Unit> {
+
+    // Never assigned by the constructor, so it stays null
+    var dialog: MoreSettingDialog? = null
+
+    /**
+     * The bundle argument is ignored; only the dialog reference is checked.
+     */
+    override fun invoke(p1: Bundle) {
+        Objects.requireNonNull(dialog)
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * Declares no methods, so any class may implement it freely.
+ */
+public interface Callback {
+}
