@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Runs at generate-sources (pom.xml): copies the sources that are in the build,
 # puts the AARs' classes on the class path and links the resources with aapt.
-# $1 = true compiles every file of src/main/java, ignoring out-of-build.txt.
+# $1 = true compiles every file of src/main/java, ignoring out-of-build.txt; $2 = the build folder.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
 ALL=${1:-false}
+T=$(realpath -m --relative-to=. "${2:-target}")
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 # 1. Sources: src/main/java less the files that out-of-build.txt names.
@@ -17,7 +17,7 @@ else
   grep -v '^\s*#' out-of-build.txt | sed 's/\s*$//' | grep -v '^$' > $T/out.txt || true
   grep -vxFf $T/out.txt $T/all-sources.txt > $T/in-build.txt || true
 fi
-(cd src/main/java && xargs -a ../../../$T/in-build.txt cp --parents -t ../../../$T/src)
+(cd src/main/java && xargs -a "$OLDPWD/$T/in-build.txt" cp --parents -t "$OLDPWD/$T/src")
 
 # 2. AARs: each unpacked in its own folder, its classes into target/classes.
 mkdir -p $T/aar
