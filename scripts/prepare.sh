@@ -43,7 +43,8 @@ done
 # R is written for the app's package, each AAR's package and each package the code
 # takes R from, except the six whose R.java is committed with pinned ids.
 COMMITTED=$(cd src/main/java && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g')
-RES_ARGS=(-S src/main/res)
+python3 scripts/public_ids.py $T/public-res
+RES_ARGS=(-S src/main/res -S $T/public-res)
 PKGS=()
 for dir in $T/aar/*/; do
   [ -d "$dir/res" ] && RES_ARGS+=(-S "$dir/res")

@@ -11,7 +11,7 @@ import com.zxy.recovery.core.Recovery;
 import com.zxy.recovery.core.RecoveryActivity;
 import com.zxy.recovery.core.RecoveryStore;
 import com.zxy.recovery.exception.ReflectException;
-import com.zxy.recovery.tools.OO00_2;
+import com.zxy.recovery.tools.Reflect;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -30,17 +30,17 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
 
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityDestroyed(Activity activity) {
-        RecoveryStore store = RecoveryStore.OOOO();
+        RecoveryStore store = RecoveryStore.getInstance();
         // Removes only the first matching reference, then returns immediately, so the iterator is
         // never advanced after remove. Cleared references stay in the list.
-        Iterator<WeakReference<Activity>> it = store.OOOO.iterator();
+        Iterator<WeakReference<Activity>> it = store.mRunningActivities.iterator();
         while (true) {
             if (it.hasNext()) {
                 WeakReference<Activity> next = it.next();
                 if (next != null) {
                     Activity current = next.get();
                     if (current != null && activity == current) {
-                        store.OOOO.remove(next);
+                        store.mRunningActivities.remove(next);
                         return;
                     }
                 }
@@ -65,7 +65,7 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
     @Override // android.app.Application.ActivityLifecycleCallbacks
     public void onActivityStarted(final Activity activity) {
         Method method;
-        RecoveryStore initialStore = RecoveryStore.OOOO();
+        RecoveryStore initialStore = RecoveryStore.getInstance();
         Objects.requireNonNull(initialStore);
         boolean found = false;
         // Null activities, skipped classes and any RecoveryActivity are never tracked.
@@ -74,7 +74,7 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
             // When the intent carries recovery_mode_active, registerRecoveryProxy is looked up and
             // run through reflection before tracking.
             if (activity.getIntent().getBooleanExtra("recovery_mode_active", false)) {
-                OO00_2.OOOO("registerRecoveryProxy", "MethodName can not be empty!");
+                Reflect.checkNotEmpty("registerRecoveryProxy", "MethodName can not be empty!");
                 try {
                     method = Recovery.class.getDeclaredMethod("registerRecoveryProxy", new Class[0]);
                     // setAccessible allows the call even when the declared method is not public.
@@ -84,17 +84,17 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
                     // A missing method leaves method null, so the invoke step below is skipped.
                     method = null;
                 }
-                OO00_2.OOO0_2 invoker = new OO00_2.OOO0_2(method);
+                Reflect.MethodInvoker invoker = new Reflect.MethodInvoker(method);
                 Recovery instance = Recovery.getInstance();
-                if (invoker.OOOO != null) {
+                if (invoker.method != null) {
                     // 8 is the static modifier flag: only static methods may run without an instance
-                    if (instance == null && (invoker.OOOO.getModifiers() & 8) == 0) {
+                    if (instance == null && (invoker.method.getModifiers() & 8) == 0) {
                         throw new ReflectException("Invoker can not be null!");
                     }
                     try {
                         // Invocation failures are only printed; tracking still continues
                         // afterwards.
-                        invoker.OOOO.invoke(instance, new Object[0]);
+                        invoker.method.invoke(instance, new Object[0]);
                     } catch (IllegalAccessException e2) {
                         e2.printStackTrace();
                     } catch (InvocationTargetException e3) {
@@ -102,16 +102,16 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
                     }
                 }
             }
-            RecoveryStore store = RecoveryStore.OOOO();
+            RecoveryStore store = RecoveryStore.getInstance();
             Objects.requireNonNull(store);
             int i = 0;
             // Linear scan for this activity. A match means it was already tracked, for example
             // when it starts again after onActivityStopped, so it is not added twice.
             while (true) {
-                if (i >= store.OOOO.size()) {
+                if (i >= store.mRunningActivities.size()) {
                     break;
                 }
-                WeakReference<Activity> weakReference = store.OOOO.get(i);
+                WeakReference<Activity> weakReference = store.mRunningActivities.get(i);
                 if (weakReference != null) {
                     Activity current = weakReference.get();
                     if (current != null && activity == current) {
@@ -136,20 +136,20 @@ public class RecoveryLifecycleCallbacks implements Application.ActivityLifecycle
                 decorView.post(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        RecoveryStore runningStore = RecoveryStore.OOOO();
+                        RecoveryStore runningStore = RecoveryStore.getInstance();
                         Activity started = activity;
                         Objects.requireNonNull(runningStore);
                         WeakReference<Activity> reference = new WeakReference<>(started);
-                        runningStore.OOOO.add(reference);
+                        runningStore.mRunningActivities.add(reference);
                         // The intent is cloned, so later edits to the activity's own intent leave
                         // the stored copy unchanged.
                         Object intentCopy = activity.getIntent().clone();
-                        RecoveryStore intentStore = RecoveryStore.OOOO();
+                        RecoveryStore intentStore = RecoveryStore.getInstance();
                         Intent intent = (Intent) intentCopy;
                         // The stored intent is replaced under the store's monitor, so readers
                         // synchronizing on the store see either the old or the new intent.
                         synchronized (intentStore) {
-                            intentStore.OOOo = intent;
+                            intentStore.mIntent = intent;
                         }
                     }
                 });

@@ -1,8 +1,8 @@
 package api.upload
 
-import OOo0oO.O00OO_2
-import OOo0oO.OOO000_2
-import OOo0oO.OOOO0O_2
+import retrofit2.http.Header as O00OO_2
+import retrofit2.http.Query as OOO000_2
+import retrofit2.http.POST as OOOO0O_2
 import retrofit2.http.Multipart
 import retrofit2.http.Part
 

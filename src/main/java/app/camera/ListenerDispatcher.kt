@@ -2,7 +2,7 @@ package app.camera
 
 import app.video.PlayerController
 import playback.PlaybackState
-import click.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import event.ClickRegistry
 
 import android.view.View
@@ -39,7 +39,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 class ListenerDispatcher(
     val target: Any,
     val type: Int
-) : ClickRegistry.Listener, CallbackToFutureAdapter.Resolver<Any?>, ItemClickCallback,
+) : ClickRegistry.Listener, CallbackToFutureAdapter.Resolver<Any?>, OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy {
 
     /**

@@ -1,6 +1,5 @@
 package app.crypto
 
-import codec.ResponseDecoder
 import java.nio.charset.Charset
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -36,7 +35,7 @@ class TextBodyInterceptor : Interceptor {
                 if (result.startsWith("\"")) {
                     // 去掉字符串两头的双引号后解码，失败时保留原文
                     val stripped = result.substring(1, result.length - 1)
-                    result = ResponseDecoder.decode(stripped)
+                    result = AesDecryptor.decrypt(stripped)
                 }
             } catch (e: Exception) {
             }

@@ -13,7 +13,7 @@ public class ContainerLoader implements Runnable {
 
     @Override
     public void run() {
-        int ignored = MarkdownView.Ooo0;
+        int ignored = MarkdownView.GONE;
         view.setVisibility(View.GONE);
         view.loadUrl("file:///android_asset/html/container.html");
     }

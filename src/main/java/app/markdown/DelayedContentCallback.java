@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.webkit.ValueCallback;
 
 import es.dmoral.markdownview.MarkdownView;
-import es.dmoral.markdownview.OOOO;
+import es.dmoral.markdownview.RenderResult;
 
 public class DelayedContentCallback implements ValueCallback {
     public final MarkdownView view;
@@ -16,6 +16,6 @@ public class DelayedContentCallback implements ValueCallback {
     @Override
     public void onReceiveValue(Object o) {
         final String value = (String) o;
-        new Handler().postDelayed(new OOOO(this, value), view.OoOo.length() / 10);
+        new Handler().postDelayed(new RenderResult(this, value), view.markdownText.length() / 10);
     }
 }

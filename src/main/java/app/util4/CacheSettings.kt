@@ -33,12 +33,12 @@ import kotlinx.coroutines.internal.ThreadContextKt
 
 import okhttp3.Dns
 
-import popup.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 import common.DurationFormatter
 import functions.UnaryLambda
 
-object CacheSettings : SampleSource, JsonValueParser, Dns, PopupCallback {
+object CacheSettings : SampleSource, JsonValueParser, Dns, XPopupCallback {
     fun deleteRecursively(path: String?, delete: Boolean) {
         if (path?.isNotEmpty() == true) {
             try {
@@ -151,7 +151,7 @@ object CacheSettings : SampleSource, JsonValueParser, Dns, PopupCallback {
     @JvmField
     var  sInstance:CacheSettings ?=null
 
-    override fun onKeyboardChanged(popupView: BasePopupView?, height: Int, progress: Float, isShowing: Boolean) {
+    override fun onDrag(popupView: BasePopupView?, height: Int, progress: Float, isShowing: Boolean) {
 
     }
 
@@ -171,7 +171,7 @@ object CacheSettings : SampleSource, JsonValueParser, Dns, PopupCallback {
 
     }
 
-    override fun onKeyboardHeightChanged(popupView: BasePopupView?, height: Int) {
+    override fun onKeyBoardStateChanged(popupView: BasePopupView?, height: Int) {
 
     }
 
@@ -179,11 +179,11 @@ object CacheSettings : SampleSource, JsonValueParser, Dns, PopupCallback {
 
     }
 
-    override fun onShowing(popupView: BasePopupView?) {
+    override fun beforeShow(popupView: BasePopupView?) {
 
     }
 
-    override fun onDismissing(popupView: BasePopupView?) {
+    override fun beforeDismiss(popupView: BasePopupView?) {
 
     }
 

@@ -46,7 +46,7 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
             }
             6 -> {
                 val caller = OoOo as BindingAdapter
-                androidx.core.widget.OOOO?.invalidateItemDecorations()
+                caller.rv?.invalidateItemDecorations()
             }
             7 -> (OoOo as DefaultDrmSession).OOOo(null)
             8 -> (OoOo as OOO00_2).oOO0()

@@ -9,12 +9,12 @@ import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.downloadBitmap
 import com.obnelix.lib_common.toImageUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AiListItemFragment :
     BaseFragment<AIViewModel, FragmentAiListItemBinding>(),
-    OOO00_2, OO0O_2 {
+    OnRefreshLoadMoreListener, OO0O_2 {
 
     lateinit var adapter: AiListAdapter
     private val argKey: String get() = "param1"
@@ -30,7 +30,7 @@ class AiListItemFragment :
     /**
      * Pull-to-refresh goes back to page 1, so the next load-more continues from page 2.
      */
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNo = 1
         viewModel.fetchData(pageNo, aiType)
     }
@@ -51,7 +51,7 @@ class AiListItemFragment :
         adapter.OOoO(R.id.tv_type2)
         adapter.OOoO(R.id.img_retry)
         adapter.setOnItemChildClickListener(this)
-        binding.refreshLayout.O00O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun OoO0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -94,7 +94,7 @@ class AiListItemFragment :
     /**
      * Load-more moves to the next page before fetching; the shown code never lowers pageNo again.
      */
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNo++
         viewModel.fetchData(pageNo, aiType)
     }

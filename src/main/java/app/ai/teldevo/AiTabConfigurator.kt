@@ -7,12 +7,12 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.requestPermission
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import oo0oO.OO0O00O
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 /**
  * Tab setup for [AiListActivity] and the picture menu of [AiUpActivity]; the host decides which one applies.
  */
-class AiTabConfigurator(private val host: BaseActivity<*, *>) : OO0O00O,
+class AiTabConfigurator(private val host: BaseActivity<*, *>) : OnSelectListener,
     TabLayoutMediator.TabConfigurationStrategy {
     /**
      * This only works when host is an AiListActivity; any other host throws ClassCastException.
@@ -26,7 +26,7 @@ class AiTabConfigurator(private val host: BaseActivity<*, *>) : OO0O00O,
      * This only works when host is an AiUpActivity; when permission is granted, the image picker
      * opens with request code 1001, which AiUpActivity.onActivityResult handles.
      */
-    override fun OOOO(i: Int, s: String?) {
+    override fun onSelect(i: Int, s: String?) {
         val activity = host as AiUpActivity
         activity.requestPermission(arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,

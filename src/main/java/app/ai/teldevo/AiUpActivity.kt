@@ -14,7 +14,7 @@ import com.lxj.xpopup.impl.BottomListPopupView
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import oo0Oo.OO0OO0O
+import com.lxj.xpopup.core.PopupInfo
 
 class AiUpActivity :
     BaseActivity<AIViewModel, ActUpLoadPicLayoutBinding>() {
@@ -44,20 +44,20 @@ class AiUpActivity :
             com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
         )
         binding.tvAdd.onClick {
-            val popupInfo = OO0OO0O()
-            popupInfo.OooO = true
+            val popupInfo = PopupInfo()
+            popupInfo.hasShadowBg = true
             val items = arrayOf("选择图片")
-            // Selecting "选择图片" calls back into AiTabConfigurator.OOOO, which opens the picker with
+            // Selecting "选择图片" calls back into AiTabConfigurator.onSelect, which opens the picker with
             // request code 1001.
             val listener = AiTabConfigurator(this@AiUpActivity)
             val dialog = BottomListPopupView(this@AiUpActivity, 0, 0)
-            dialog.oO00 = "AI图片"
-            dialog.ooOO = items
-            dialog.ooOo = null
-            dialog.oooO = -1
-            dialog.ooO0 = listener
-            dialog.OoOO = popupInfo
-            dialog.Oo00()
+            dialog.title = "AI图片"
+            dialog.data = items
+            dialog.iconIds = null
+            dialog.checkedPosition = -1
+            dialog.selectListener = listener
+            dialog.popupInfo = popupInfo
+            dialog.show()
         }
         binding.imgBack.onClick {
             finish()

@@ -66,7 +66,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.youth.banner.indicator.CircleIndicator
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import kotlinx.coroutines.OOOO00_2
 
@@ -104,8 +104,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // On error the refresh indicators are stopped and the empty view is attached, so
                 // the screen never stays in a loading state.
                 fragment.adapter.setEmptyView(fragment.emptyViews)
-                fragment.binding.refreshLayout.OOOO()
-                fragment.binding.refreshLayout.OoOo()
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refreshLayout.finishLoadMore()
             }
 
             3 -> {
@@ -160,8 +160,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
 
             6 -> {
                 val fragment = target as MyLikeSquareFragment
-                fragment.binding.refreshLayout.OOOO()
-                fragment.binding.refreshLayout.OoOo()
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refreshLayout.finishLoadMore()
                 // The empty view is shown whenever this fires; this branch does not read value.
                 fragment.binding.emptyView.visibility = View.VISIBLE
             }
@@ -201,7 +201,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 val response = value as ImResponse
                 val list = response.list
                 activity.adapter.addData(list)
-                activity.binding.refresh.OOOO()
+                activity.binding.refresh.finishRefresh()
                 // The empty view is set after the data is added, so it shows only if the list is
                 // still empty.
                 activity.adapter.setEmptyView(activity.emptyViews)
@@ -227,8 +227,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
             11 -> {
                 val fragment = target as LikeFragment
                 val response = value as CommentMessageResponse
-                fragment.binding.refreshLayout.OOOO()
-                fragment.binding.refreshLayout.OoOo()
+                fragment.binding.refreshLayout.finishRefresh()
+                fragment.binding.refreshLayout.finishLoadMore()
                 // Page 1 replaces the list; any later page is appended to it.
                 if (fragment.page == 1) {
                     fragment.adapter.setNewInstance(response.dataList as MutableList<CommentMessage>)
@@ -246,8 +246,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 EventBus.getDefault()
                     .post(ActiveStatusEvent(response.id, response.joined, response.activityStatus))
 
-                activity.binding.refreshLayout.OOOO()
-                activity.binding.refreshLayout.OoOo()
+                activity.binding.refreshLayout.finishRefresh()
+                activity.binding.refreshLayout.finishLoadMore()
 
 
                 // The ids are compared as strings. isShared is true only when the current user
@@ -319,8 +319,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
 
             18 -> {
                 val activity = target as BlackUserActivity
-                activity.binding.smartRefreshLayout.OoOo()
-                activity.binding.smartRefreshLayout.OOOO()
+                activity.binding.smartRefreshLayout.finishLoadMore()
+                activity.binding.smartRefreshLayout.finishRefresh()
             }
 
             19 -> {
@@ -340,19 +340,19 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 val activity = target as FansActivity
                 val e = value as APIException
                 activity.showToast(e.getMsg())
-                activity.binding.refreshLayout.OOOO()
-                activity.binding.refreshLayout.OoOo()
+                activity.binding.refreshLayout.finishRefresh()
+                activity.binding.refreshLayout.finishLoadMore()
             }
 
             21 -> {
                 val activity = target as RecordActivity
                 val data = value as PageData<*>
                 activity.setLoadingVisible(false)
-                activity.binding.refresh.OOOO()
-                activity.binding.refresh.OoOo()
+                activity.binding.refresh.finishRefresh()
+                activity.binding.refresh.finishLoadMore()
                 // A page shorter than pageSize is taken as the last page. For example, with
                 // pageSize 20, a page of 7 items ends loading more.
-                activity.binding.refresh.O0oo(data.dataList.size < activity.pageSize)
+                activity.binding.refresh.setNoMoreData(data.dataList.size < activity.pageSize)
 
                 // Page 1 replaces the models; later pages are appended.
                 if (activity.page == 1) {
@@ -361,7 +361,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                     activity.binding.rv.bindingAdapter.addModels(data.dataList)
                 }
 
-                if (activity.binding.rv.bindingAdapter.OO0O() < 1) {
+                if (activity.binding.rv.bindingAdapter.modelCount < 1) {
                     activity.binding.icEmpty.visibility = View.VISIBLE
                     activity.binding.rv.visibility = View.GONE
                 } else {
@@ -392,7 +392,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // expLevel reaches that level.
                 val sportsVideoNeedGoldLevel = SPUtils.getInstance().getInt("coinvideofree", 100000)
 
-                fragment.binding.refreshLayout.OOOO()
+                fragment.binding.refreshLayout.finishRefresh()
                 fragment.binding.headView.setAvatar(info.headUrl, info.vipFlag)
                 fragment.binding.nickText.text = info.nickName
                 fragment.binding.fansNumText.text = formatCount(info.followers)

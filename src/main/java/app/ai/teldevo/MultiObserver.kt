@@ -1,6 +1,6 @@
 package app.ai.teldevo
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -53,14 +53,14 @@ import com.obnelix.module_mine.coin.BuyCoinActivity
 import com.obnelix.module_mine.history.PayHistoryActivity
 import com.obnelix.module_mine.market.MarketActivity
 import com.obnelix.module_mine.mine.AddTagActivity
-import com.drake.brv.utils.OOO0
-import com.drake.brv.utils.OOOO
-import com.drake.brv.utils.OOo0
-import com.drake.brv.utils.OOoO
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
+import com.drake.brv.utils.mutable
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.OOOO00_2
-import oo0Oo.OO0OO0O
+import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 
 // Shared observer: kind selects which screen handles the emitted value.
@@ -86,14 +86,14 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 // Fewer than 10 items marks the last page. For example, 7 items passes true and 10
                 // items passes false.
                 value as PageData<AiEntity>
-                (t.mBinding as FragmentAiListItemBinding).refreshLayout.OoO0(
+                (t.mBinding as FragmentAiListItemBinding).refreshLayout.finishLoadMore(
                     0,
                     true,
                     value.dataList.size < 10
                 )
-                (t.mBinding as FragmentAiListItemBinding).refreshLayout.OOOO()
-                O0OO0_2.OOOo().OOo0(FinishRefresh())
-                (t.mBinding as FragmentAiListItemBinding).refreshLayout.O0oo(value.dataList.size < 10)
+                (t.mBinding as FragmentAiListItemBinding).refreshLayout.finishRefresh()
+                EventBus.getDefault().post(FinishRefresh())
+                (t.mBinding as FragmentAiListItemBinding).refreshLayout.setNoMoreData(value.dataList.size < 10)
                 // Page 1 replaces the list and later pages append to it. The empty views are set
                 // after the data in both cases.
                 if (t.pageNo == 1) {
@@ -204,9 +204,9 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 // The error value is cast but not read. Only the refresh layout, the finish event
                 // and the empty view react to it.
                 value as APIException
-                t.mBinding.refreshLayout.OoOo()
-                t.mBinding.refreshLayout.OOOO()
-                O0OO0_2.OOOo().OOo0(FinishRefresh())
+                t.mBinding.refreshLayout.finishLoadMore()
+                t.mBinding.refreshLayout.finishRefresh()
+                EventBus.getDefault().post(FinishRefresh())
                 t.mBinding.emptyView.visibility = View.VISIBLE
 
             }
@@ -215,18 +215,18 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 val t = owner as MyLikeSquareFragment
                 value as PageData<*>?
                 if (value != null && value.dataList.isNotEmpty()) {
-                    t.mBinding.refreshLayout.OoO0(0, true, 20 > value.dataList.size)
+                    t.mBinding.refreshLayout.finishLoadMore(0, true, 20 > value.dataList.size)
 
-                    t.mBinding.refreshLayout.O0oo(20 > value.dataList.size)
-                    t.mBinding.refreshLayout.OOOO()
+                    t.mBinding.refreshLayout.setNoMoreData(20 > value.dataList.size)
+                    t.mBinding.refreshLayout.finishRefresh()
                     if (t.page == 1) {
-                        t.mBinding.rv.OOo0(value.dataList)
+                        t.mBinding.rv.models = value.dataList
                     } else {
-                        t.mBinding.rv.OOOO(value.dataList)
+                        t.mBinding.rv.addModels(value.dataList)
                     }
                     // Emptiness is judged on the adapter's whole list, not this page, so an empty
                     // later page keeps earlier rows visible.
-                    if (t.mBinding.rv.OOoO().size == 0) {
+                    if (t.mBinding.rv.mutable.size == 0) {
                         t.mBinding.emptyView.visibility = View.VISIBLE
                     } else {
                         t.mBinding.emptyView.visibility = View.GONE
@@ -240,8 +240,8 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 val t = owner as PaAppointmentActivity
                 value as APIException
                 t.showToast(value.msg)
-                t.mBinding.refreshLayout.OOOO()
-                t.mBinding.refreshLayout.OoOo()
+                t.mBinding.refreshLayout.finishRefresh()
+                t.mBinding.refreshLayout.finishLoadMore()
                 t.adapter.oOO0(t.emptyViews)
 
             }
@@ -250,8 +250,8 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 val t = owner as PaItemFragment
                 value as APIException
                 t.showToast(value.msg)
-                t.mBinding.refreshLayout.OOOO()
-                t.mBinding.refreshLayout.OoOo()
+                t.mBinding.refreshLayout.finishRefresh()
+                t.mBinding.refreshLayout.finishLoadMore()
                 t.adapter.oOO0(t.emptyViews)
 
             }
@@ -298,8 +298,8 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 val t = owner as NoticeFragment
                 value as APIException
                 t.showToast(value.msg)
-                t.mBinding.refreshLayout.OOOO()
-                t.mBinding.refreshLayout.OoOo()
+                t.mBinding.refreshLayout.finishRefresh()
+                t.mBinding.refreshLayout.finishLoadMore()
 
                 t.adapter.oOO0(t.emptyViews)
             }
@@ -312,7 +312,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 t.activeResponse?.joined = true
                 (t.adapter.OoOO[0] as ActiveInfoEntity).activeResponse?.joined = true
                 (t.adapter.OoOO[0] as ActiveInfoEntity).activeResponse?.let {
-                    O0OO0_2.OOOo().OOo0(
+                    EventBus.getDefault().post(
                         ActiveStatusEvent(
                             it.id, it.joined,
                             it.activityStatus
@@ -332,10 +332,10 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 }
                 t.updateShareButton(true)
                 val dialog = ConfirmDialog(t, JoinConfirmCallback())
-                val popupConfig = OO0OO0O()
-                popupConfig.OooO = true
-                dialog.OoOO = popupConfig
-                dialog.Oo00()
+                val popupConfig = PopupInfo()
+                popupConfig.hasShadowBg = true
+                dialog.popupInfo = popupConfig
+                dialog.show()
                 dialog.tv_dialog_content.text = "请向客服提交您的联系方式"
                 dialog.dialog_tv_confirm.text = "联系客服"
                 dialog.tv_dialog_title.text = "活动参与成功"
@@ -349,7 +349,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 // The value is ignored. Any emission posts the refresh event and closes the
                 // screen.
                 value as Boolean?
-                O0OO0_2.OOOo().OOo0(RefreshActiveEvent())
+                EventBus.getDefault().post(RefreshActiveEvent())
                 t.finish()
             }
 
@@ -399,8 +399,8 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
             25 -> {
                 val t = owner as BlackUserActivity
                 value as BlackListResponse
-                t.mBinding.smartRefreshLayout.OoOo()
-                t.mBinding.smartRefreshLayout.OOOO()
+                t.mBinding.smartRefreshLayout.finishLoadMore()
+                t.mBinding.smartRefreshLayout.finishRefresh()
                 if (t.page == 1) {
                     // On page 1 the list is cast to MutableList<BlackUserResponse> before
                     // replacing the data. Later pages append without that cast.
@@ -429,17 +429,17 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
 
                 t.setLoadingVisible(false)
 
-                t.mBinding.refreshLayout.OOOO()
-                t.mBinding.refreshLayout.OoOo()
+                t.mBinding.refreshLayout.finishRefresh()
+                t.mBinding.refreshLayout.finishLoadMore()
                 // Fewer than 10 items marks the last page. For example, 9 items passes true.
-                t.mBinding.refreshLayout.O0oo(value.dataList.size < 10)
+                t.mBinding.refreshLayout.setNoMoreData(value.dataList.size < 10)
                 if (t.page == 1) {
-                    t.mBinding.rv.OOo0(value.dataList)
+                    t.mBinding.rv.models = value.dataList
                 } else {
-                    t.mBinding.rv.OOOO(value.dataList)
+                    t.mBinding.rv.addModels(value.dataList)
                 }
                 // The empty view and the list swap visibility, so exactly one of them is shown.
-                if (t.mBinding.rv.OOO0().OO0O() < 1) {
+                if (t.mBinding.rv.bindingAdapter.modelCount < 1) {
                     t.mBinding.emptyViews.visibility = View.VISIBLE
                     t.mBinding.rv.visibility = View.GONE
                 } else {

@@ -1,6 +1,6 @@
 package app.ai.teldevo
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -50,7 +50,7 @@ import com.obnelix.module_mine.mine.MineFragment
 import com.obnelix.module_mine.mine.V2EditActivity
 import com.obnelix.module_mine.mine.V2MineFragment
 import com.obnelix.module_mine.pwd.ForgetPwdActivity
-import com.drake.brv.utils.RecyclerUtilsKt
+import com.drake.brv.utils.models
 import java.io.File
 
 /**
@@ -126,8 +126,8 @@ class ObserverDispatcher(
                 val activity = target as PayHistoryActivity
                 val e = value as APIException
                 activity.showToast(e.msg)
-                activity.mBinding.refreshLayout.OoOo()
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.finishLoadMore()
+                activity.mBinding.refreshLayout.finishRefresh()
                 activity.adapter.oOO0(activity.emptyView)
             }
 
@@ -143,9 +143,9 @@ class ObserverDispatcher(
                 @Suppress("UNCHECKED_CAST")
                 val list = value as List<Any?>
                 activity.setLoadingVisible(false)
-                activity.mBinding.refresh.OOOO()
-                activity.mBinding.refresh.O0oo(true)
-                RecyclerUtilsKt.OOo0(activity.mBinding.rv, list)
+                activity.mBinding.refresh.finishRefresh()
+                activity.mBinding.refresh.setNoMoreData(true)
+                activity.mBinding.rv.models = list
             }
 
             20 -> {
@@ -153,10 +153,10 @@ class ObserverDispatcher(
                 val dataX = value as PageData<DynamicResponse>
                 // Fewer than 10 items is taken as the last page. The same size test feeds both
                 // refresh calls.
-                fragment.mBinding.refreshLayout.OoO0(0, true, dataX.dataList.size < 10)
-                fragment.mBinding.refreshLayout.OOOO()
-                O0OO0_2.OOOo().OOo0(FinishRefresh())
-                fragment.mBinding.refreshLayout.O0oo(dataX.dataList.size < 10)
+                fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < 10)
+                fragment.mBinding.refreshLayout.finishRefresh()
+                EventBus.getDefault().post(FinishRefresh())
+                fragment.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < 10)
                 // Page 1 and later pages use different adapter calls. Only page 1 scrolls back to
                 // the top.
                 if (fragment.page == 1) {
@@ -172,7 +172,7 @@ class ObserverDispatcher(
                 val activity = target as BaoInfoActivity
                 // The value is not read. Any emission deletes this dynamicId, notifies other
                 // screens, then closes.
-                O0OO0_2.OOOo().OOo0(DynamicDeleteEvent(activity.dynamicId))
+                EventBus.getDefault().post(DynamicDeleteEvent(activity.dynamicId))
                 activity.showToast("黑料已删除")
                 activity.finish()
             }
@@ -183,7 +183,7 @@ class ObserverDispatcher(
                 // Tags are only replaced when the response has entries. The selected labels are
                 // cleared in both cases.
                 if (!keyword.isEmpty()) {
-                    RecyclerUtilsKt.OOo0(fragment.mBinding.rvTag, keyword)
+                    fragment.mBinding.rvTag.models = keyword
                 }
                 fragment.selectedLabels.clear()
             }
@@ -226,11 +226,11 @@ class ObserverDispatcher(
                 val activity = target as ActiveDetailActivity
                 val e = value as APIException
                 activity.showToast(e.msg)
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.finishRefresh()
                 // Error code 5001 broadcasts a DeleteActiveEvent for this activeId and closes the
                 // screen. Any other code only shows the message and stops the refresh.
                 if (e.code == 5001) {
-                    O0OO0_2.OOOo().OOo0(DeleteActiveEvent(activity.activeId))
+                    EventBus.getDefault().post(DeleteActiveEvent(activity.activeId))
                     activity.finish()
                 }
             }
@@ -238,8 +238,8 @@ class ObserverDispatcher(
             15 -> {
                 val fragment = target as NoticeFragment
                 val commentMessageResponse = value as CommentMessageResponse
-                fragment.mBinding.refreshLayout.OOOO()
-                fragment.mBinding.refreshLayout.OoOo()
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore()
                 if (fragment.page == 1) {
                     fragment.adapter.oOoO(commentMessageResponse.dataList)
                 } else {
@@ -252,8 +252,8 @@ class ObserverDispatcher(
                 val fragment = target as CommentFragment
                 val e = value as APIException
                 fragment.showToast(e.msg)
-                fragment.mBinding.refreshLayout.OOOO()
-                fragment.mBinding.refreshLayout.OoOo()
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore()
                 fragment.adapter.oOO0(fragment.emptyView)
             }
 
@@ -329,17 +329,17 @@ class ObserverDispatcher(
                 val activity = target as ComicActivity
                 val e = value as APIException
                 activity.showToast(e.msg)
-                activity.mBinding.smartRefresh.OOOO()
-                activity.mBinding.smartRefresh.OoOo()
+                activity.mBinding.smartRefresh.finishRefresh()
+                activity.mBinding.smartRefresh.finishLoadMore()
                 activity.mBinding.emptyView.setVisibility(View.VISIBLE)
             }
 
             4 -> {
                 val fragment = target as AiVideoPicFragment
                 val dataX = value as PageData<AiConfigResponse>
-                fragment.mBinding.refreshLayout.OOOO()
-                fragment.mBinding.refreshLayout.OoO0(0, true, dataX.dataList.size < fragment.pageSize)
-                fragment.mBinding.refreshLayout.O0oo(dataX.dataList.size < fragment.pageSize)
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < fragment.pageSize)
+                fragment.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < fragment.pageSize)
                 if (fragment.pageNum == 1) {
                     fragment.configAdapter.oOoO(dataX.dataList)
                     // The video price is read from the first item of page 1, only when picType is
@@ -371,9 +371,9 @@ class ObserverDispatcher(
             3 -> {
                 val fragment = target as AiVideoPic2Fragment
                 val dataX = value as PageData<AiConfigResponse>
-                fragment.mBinding.refreshLayout.OOOO()
-                fragment.mBinding.refreshLayout.OoO0(0, true, dataX.dataList.size < fragment.pageSize)
-                fragment.mBinding.refreshLayout.O0oo(dataX.dataList.size < fragment.pageSize)
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < fragment.pageSize)
+                fragment.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < fragment.pageSize)
                 if (fragment.page == 1) {
                     fragment.adapter.oOoO(dataX.dataList)
                     // The price comes from the first item of page 1, only for type 2 and a

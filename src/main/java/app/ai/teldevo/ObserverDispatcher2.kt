@@ -1,6 +1,6 @@
 package app.ai.teldevo
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -53,13 +53,13 @@ import com.obnelix.module_mine.market.MarketActivity
 import com.obnelix.module_mine.mine.AddTagActivity
 import com.obnelix.module_mine.mine.EditInfoActivity
 import com.obnelix.module_mine.mine.V2EditActivity
-import com.drake.brv.utils.OOO0
-import com.drake.brv.utils.OOOO
-import com.drake.brv.utils.OOo0
-import com.drake.brv.utils.OOoO
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
+import com.drake.brv.utils.mutable
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.coroutines.OOOO00_2
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 // Routes LiveData updates to the screen selected by tag
 class ObserverDispatcher2(
@@ -123,12 +123,12 @@ class ObserverDispatcher2(
                 target as ComicListFragment
 
                 // When no "inADNub" value is stored, this defaults to 10. The no-more-data test
-                // subtracts inserted ads (listOffset) from the count returned by rv.OOO0().OO0O()
+                // subtracts inserted ads (listOffset) from the count returned by rv.bindingAdapter.modelCount
                 // and adds inADNub back. For example, 55 rows with 5 ads and inADNub 10 gives 55 -
                 // 5 + 10 = 60, so a total of 58 ends loading.
                 val inADNub = SPUtils.getInstance().getInt("inADNub",10)
                 // 设置是否加载完成
-                val noMoreData = it.total <= (target.mBinding.rv.OOO0().OO0O() - target.listOffset + inADNub)
+                val noMoreData = it.total <= (target.mBinding.rv.bindingAdapter.modelCount - target.listOffset + inADNub)
                 target.mBinding.refreshLayout.apply {
                     OoO0(0, true, noMoreData)
                     OOOO()
@@ -137,12 +137,12 @@ class ObserverDispatcher2(
                 // Page 1 replaces the list and later pages append, so the page counter must
                 // already match the page being delivered.
                 if (target.page == 1) {
-                    target.mBinding.rv.OOo0(it.dataList)
+                    target.mBinding.rv.models = it.dataList
                 } else {
-                    target.mBinding.rv.OOOO(it.dataList)
+                    target.mBinding.rv.addModels(it.dataList)
                 }
 
-                if (target.mBinding.rv.OOoO().size == 0) {
+                if (target.mBinding.rv.mutable.size == 0) {
                     target.mBinding.emptyView.visibility = View.VISIBLE
                 } else {
                     target.mBinding.emptyView.visibility = View.GONE
@@ -156,8 +156,8 @@ class ObserverDispatcher2(
                     var index1 = target.listOffset
                     // The bound is read again on each pass because every insertion grows the list,
                     // which can open room for one more slot.
-                    while ((index1 + 1) * adStep - 1 <= target.mBinding.rv.OOO0()
-                            .OO0O()
+                    while ((index1 + 1) * adStep - 1 <= target.mBinding.rv.bindingAdapter
+                            .modelCount
                     ) {
                         // The ad source is reused cyclically: after the last entry the index wraps
                         // to 0.
@@ -167,7 +167,7 @@ class ObserverDispatcher2(
                         val adList = ArrayList<ComicResponse.Comic>()
                         val comic = ComicResponse.Comic(target.items[target.index])
                         adList.add(comic)
-                        target.mBinding.rv.OOOO(adList, true, (index1 + 1) * adStep - 1)
+                        target.mBinding.rv.addModels(adList, true, (index1 + 1) * adStep - 1)
                         // listOffset keeps already filled slots from being filled again on the
                         // next page and feeds the no-more-data count above.
                         target.listOffset++
@@ -197,7 +197,7 @@ class ObserverDispatcher2(
                     OOOO()
                 }
                 EventBus.getDefault().post(FinishRefresh())
-                target.mBinding.refreshLayout.O0oo(it.dataList.size < 10)
+                target.mBinding.refreshLayout.setNoMoreData(it.dataList.size < 10)
                 if (target.page == 1) {
                     target.adapter.oOoO(it.dataList)
                 } else {
@@ -212,7 +212,7 @@ class ObserverDispatcher2(
                     OoO0(0, true, it.dataList.size < 10)
                     OOOO()
                 }
-                target.mBinding.refreshLayout.O0oo(it.dataList.size < 10)
+                target.mBinding.refreshLayout.setNoMoreData(it.dataList.size < 10)
                 EventBus.getDefault().post(FinishRefresh())
 
 
@@ -278,7 +278,7 @@ class ObserverDispatcher2(
                 }
                 target.showToast(it.msg)
                 target.getAdapter().oOO0(target.loadedCount())
-                target.mBinding.refresh.OOOO()
+                target.mBinding.refresh.finishRefresh()
             }
             16 -> {
                 target as ChatRoomActivity
@@ -382,7 +382,7 @@ class ObserverDispatcher2(
                 if (it) {
                     // The task at selectedPosition is marked with status 2 only on success. The
                     // adapter is refreshed either way.
-                    val task = target.mBinding.rv.OOO0().OOo0(target.selectedPosition) as TaskDayResponse
+                    val task = target.mBinding.rv.bindingAdapter.getModel(target.selectedPosition) as TaskDayResponse
                     task.setProgressStatus(2)
                     task.notifyChange()
                 }
@@ -395,10 +395,10 @@ class ObserverDispatcher2(
                 // the dialog.
                 target.countdownHandler.removeMessages(1)
                 val content =  TipsDialog(target)
-                content.config = DialogConfig().apply {
-                    cancelable = true
-                    cancelOnOutside = false
-                    outSideCancelable = false
+                content.popupInfo = PopupInfo().apply {
+                    isDismissOnBackPressed = true
+                    isDismissOnTouchOutside = false
+                    isDismissOnTouchOutside = false
                 }
                 content.show()
                 content.tvTitle.text = "提示"

@@ -1,6 +1,6 @@
 package app.ai.teldevo
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.lifecycle.Observer
 import app.teldevo.fragment.AiClearFragment
@@ -110,7 +110,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                     // returns short.
                     mBinding.refreshLayout.finishLoadMore(0, true, data.dataList.size < 10)
                     mBinding.refreshLayout.finishRefresh()
-                    O0OO0_2.OOOo().OOo0(FinishRefresh())
+                    EventBus.getDefault().post(FinishRefresh())
                     mBinding.refreshLayout.setNoMoreData(data.dataList.size < 10)
                     // Page 1 replaces the adapter contents so a refresh drops stale rows. Later
                     // pages append.

@@ -54,7 +54,7 @@ import com.obnelix.module_mine.fans.FansActivity
 import com.obnelix.module_mine.level.MyLevelActivity
 import com.obnelix.module_mine.mine.ChangeNameOrSignActivity
 import com.obnelix.module_mine.mine.EditInfoActivity
-import com.drake.brv.utils.OOoO
+import com.drake.brv.utils.mutable
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
@@ -146,8 +146,8 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 val it = t as APIException
                 with(target as AiVideoPic2Fragment){
                     showToast(it.msg)
-                    mBinding.refreshLayout.OOOO()
-                    mBinding.refreshLayout.OoOo()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     // On an error the upload flag is cleared and loading is hidden, so the user
                     // can submit again.
                     uploading=false
@@ -159,8 +159,8 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 val it = t as APIException
                 with(target as AiVideoPicFragment){
                     showToast(it.msg)
-                    mBinding.refreshLayout.OOOO()
-                    mBinding.refreshLayout.OoOo()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     uploading=false
                     // Same error handling as case 4: the upload flag is cleared and loading is
                     // hidden so another upload can start.
@@ -211,16 +211,16 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     // test for the last page and the spacing between ads.
                     val adNum=SPUtils.getInstance().getInt("inADNub",20)
                     // The flag is true when this page returned fewer than adNum items.
-                    mBinding.refreshLayout.OoO0(0, true,it.dataList.size<adNum)
-                    mBinding.refreshLayout.O0oo( it.dataList.size<adNum )
-                    mBinding.refreshLayout.OOOO()
+                    mBinding.refreshLayout.finishLoadMore(0, true,it.dataList.size<adNum)
+                    mBinding.refreshLayout.setNoMoreData( it.dataList.size<adNum )
+                    mBinding.refreshLayout.finishRefresh()
                     // Page 1 replaces the list; later pages append.
                     if (page == 1) {
                         mBinding.rv.models = it.dataList
                     } else {
                         mBinding.rv.addModels(it.dataList)
                     }
-                    val cycle = mBinding.rv.OOoO()
+                    val cycle = mBinding.rv.mutable
                     if (cycle.size == 0) {
                         mBinding.emptyView.visibility = View.VISIBLE
                     } else {
@@ -238,7 +238,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                         val i1 = ((i + 1) * size) - 1
                         // Stops once the next slot lies beyond the current list. A later page
                         // continues from there.
-                        if (i1 > mBinding.rv.bindingAdapter.OO0O()) return
+                        if (i1 > mBinding.rv.bindingAdapter.modelCount) return
                         // Wraps to the first ad, so ads repeat in order when there are fewer ads
                         // than slots.
                         if (adIndex >= adList.size) adIndex = 0
@@ -372,8 +372,8 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 val it = t as APIException
                 with(target as DynamicTopicFragment){
                     showToast(it.msg)
-                    mBinding.refreshLayout.OOOO()
-                    mBinding.refreshLayout.OoOo()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     // After an error, the list shows an empty view instead of stale content.
                     topicAdapter.setEmptyView(this@with.createEmptyView())
                 }
@@ -400,8 +400,8 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
             26 -> {
                 val it = t as PageData<IUserInfo>
                 with(target as FansActivity){
-                    mBinding.refreshLayout.OOOO()
-                    mBinding.refreshLayout.OoOo()
+                    mBinding.refreshLayout.finishRefresh()
+                    mBinding.refreshLayout.finishLoadMore()
                     if (page == 1) {
                         // Page 1 replaces the adapter data via a cast to MutableList; later pages
                         // append. The empty view is set every time and is shown only when the list

@@ -19,15 +19,15 @@ import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.ResultCallback
 import com.obnelix.lib_common.dialog.V2CommentDialog
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.repository.squareRepository
+import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_jzvideo.ijk.JZMediaNoCacheExo
 import com.obnelix.lib_utils.event.CommentEvent
 import com.obnelix.lib_utils.event.MessageEvent
 import com.lxj.xpopup.core.PopupInfo
 import es.dmoral.markdownview.MarkdownView
-import format.DurationFormatter
+import util.DurationFormatter
 import helper.ThumbHelper
-import OOOO0o.OO00_2
+import app.markdown.ContainerLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -132,8 +132,8 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
         mBinding.tvComment.onClick {
             commentDialog.apply {
                 popupInfo = PopupInfo().apply {
-                    OO0O = false
-                    OoOo = false
+                    enableDrag = false
+                    isDismissOnBackPressed = false
                 }
             }.show()
             currentItem?.let { item ->
@@ -260,7 +260,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
             mBinding.tvLikeCount.text = formatCount(currentItem!!.favorCount+currentItem!!.fakeFavorCount)
             launchIO {
-                squareRepository().toggleFavor(currentItem!!.mediaId)
+                getSquareRepository().toggleFavor(currentItem!!.mediaId)
             }
         }
 
@@ -329,15 +329,15 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         mBinding.markdownView.apply {
                             visibility = View.VISIBLE
                             // SF_CDN_BASE 占位符替换为当前地址
-                            OoOo = """<table><tr><td bgcolor=#f6f6f6>${Regex("SF_CDN_BASE").replace(data, SPUtils.getInstance().getString("currentUrl", ""))}</td></tr></table>"""
-                            post(OO00_2(this))
-                            setOnMarkdownRenderingListener(object :MarkdownView.OOO0_2{
-                                override fun OOOo() {
+                            markdownText = """<table><tr><td bgcolor=#f6f6f6>${Regex("SF_CDN_BASE").replace(data, SPUtils.getInstance().getString("currentUrl", ""))}</td></tr></table>"""
+                            post(ContainerLoader(this))
+                            setOnMarkdownRenderingListener(object :MarkdownView.OnMarkdownRenderingListener{
+                                override fun onMarkdownFinishedRendering() {
                                     mBinding.markdownView.loadUrl("javascript:document.body.style.margin=\"1dp\"; void 0")
                                     mBinding.contentLayout.visibility = View.VISIBLE
                                     setLoadingVisible(false)
                                 }
-                                override fun OOOO(){
+                                override fun onMarkdownRenderError(){
                                     setLoadingVisible(false)
                                 }
                             })
@@ -355,8 +355,8 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                 if (TextUtils.isEmpty(article.article?.articleDescription)){
                     mBinding.tvDescription.visibility = View.GONE
                 }
-                mBinding.tvDuration.text = DurationFormatter.format(article.article!!.articleVideoDuration)
-                mBinding.tvDuration2.text = DurationFormatter.format(article.article!!.articleVideoDuration)
+                mBinding.tvDuration.text = DurationFormatter.formatDuration(article.article!!.articleVideoDuration)
+                mBinding.tvDuration2.text = DurationFormatter.formatDuration(article.article!!.articleVideoDuration)
 
 
                 if (article.article!!.videoType == 2) {

@@ -2,9 +2,9 @@ package app.feature.module_comic
 
 import com.obnelix.module_mine.market.MarketActivity
 import com.obnelix.module_shortvideo.up.VideoListFragment
-import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreCallback
-import refreshlistener.OnRefreshCallback
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 刷新/加载更多监听实现
@@ -12,7 +12,7 @@ import refreshlistener.OnRefreshCallback
  * 加载更多：kind=0 MarketActivity，其他 VideoListFragment
  */
 class RefreshListener(val ref: Any, val kind: Int) :
-    OnRefreshCallback, OnLoadMoreCallback {
+    OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Kind means different targets here. Kind 0 is ArticleActivity for refresh but MarketActivity

@@ -17,7 +17,7 @@ import com.obnelix.lib_common.getSearchHistory
 import com.obnelix.lib_common.setOnSafeClickListener
 import com.obnelix.lib_utils.event.SearchEvent
 import com.google.android.material.tabs.TabLayoutMediator
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class SearchComicActivity : BaseActivity<SearchComicViewModel, ActSearchComicLayoutBinding>() {
 

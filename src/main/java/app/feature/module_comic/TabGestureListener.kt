@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.obnelix.lib_utils.event.ScrollVideoEvent
 import com.google.android.material.tabs.TabLayout
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * GestureDetector.SimpleOnGestureListener 实现

@@ -26,7 +26,7 @@ import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.dialog.AiDialog
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.NormalDialog
-import oo0Oo.OO0OO0O
+import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 
 class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
@@ -117,10 +117,10 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
             // gallery directly.
             if (stage == 1) {
                 val dialog = AiDialog(requireContext())
-                dialog.OoOO = OO0OO0O()
-                dialog.Oo00()
+                dialog.popupInfo = PopupInfo()
+                dialog.show()
                 dialog.tvPost.onClickDebounced {
-                    dialog.OOO0()
+                    dialog.dismiss()
                     pickFromGallery()
                 }
                 stage++
@@ -138,10 +138,10 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
             pickIndex = 1
             if (stage == 1) {
                 val dialog = AiDialog(requireContext())
-                dialog.OoOO = OO0OO0O()
-                dialog.Oo00()
+                dialog.popupInfo = PopupInfo()
+                dialog.show()
                 dialog.tvPost.onClickDebounced {
-                    dialog.OOO0()
+                    dialog.dismiss()
                     pickFromGallery()
                 }
                 stage++
@@ -160,25 +160,25 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
             // message and stops.
             if (TextUtils.isEmpty(modelPath)) {
                 val dialog = NormalDialog(requireContext())
-                dialog.OoOO = OO0OO0O()
-                dialog.Oo00()
+                dialog.popupInfo = PopupInfo()
+                dialog.show()
                 dialog.tv_title.text = "温馨提示"
                 dialog.tv_content.text = "先上传模版，才可以使用哦"
                 dialog.tv_confirm.text = "确定"
                 dialog.tv_confirm.onClickDebounced {
-                    dialog.OOO0()
+                    dialog.dismiss()
                 }
                 return@onClickDebounced
             }
             if (TextUtils.isEmpty(facePath)) {
                 val dialog = NormalDialog(requireContext())
-                dialog.OoOO = OO0OO0O()
-                dialog.Oo00()
+                dialog.popupInfo = PopupInfo()
+                dialog.show()
                 dialog.tv_title.text = "温馨提示"
                 dialog.tv_content.text = "先上传人脸照片，才可以使用哦"
                 dialog.tv_confirm.text = "确定"
                 dialog.tv_confirm.onClickDebounced {
-                    dialog.OOO0()
+                    dialog.dismiss()
                 }
                 return@onClickDebounced
             }
@@ -189,8 +189,8 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 if (coinBalance.toInt() < requiredCoins) {
                     showToast("余额不足")
                     val payDialog = CoinPayDialog(requireContext())
-                    payDialog.OoOO = OO0OO0O().apply { OOO0 = false }
-                    payDialog.Oo00()
+                    payDialog.popupInfo = PopupInfo().apply { isDismissOnTouchOutside = false }
+                    payDialog.show()
                     payDialog.setNotEnoughCoin()
                     return@onClickDebounced
                 }

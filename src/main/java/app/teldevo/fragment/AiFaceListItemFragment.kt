@@ -22,13 +22,13 @@ import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_utils.download.downloadFile
 import com.chad.library.adapter.base.BaseQuickAdapter
 import image.ImageSaver
-import itemclick.OnItemChildClickListener
-import popup.DialogConfig
-import loadmore.LoadMoreListener
-import refresh.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.io.File
 
-class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBinding>(), LoadMoreListener, OnItemChildClickListener {
+class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBinding>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
     private var typeFilter :Int?= 0
     private val param1Key = "param1" // 列表類型參數
     private val typeKey = "type"
@@ -150,7 +150,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                 NormalDialog(requireContext()).run {
                     // 配置并显示弹窗
                     requireContext()
-                    config = DialogConfig()
+                    popupInfo = PopupInfo()
                     show()
 
                     tv_title.text = "温馨提示"

@@ -3,12 +3,12 @@ package app.teldevo.fragment
 import android.view.View
 import app.a.teldevo.adapter.AiTabAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import itemclick.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class AiListTabClickListener(
     private val tabAdapter: AiTabAdapter,
     private val listFragment: AiListFragment
-) : ItemClickCallback {
+) : OnItemClickListener {
     /**
      * Keeps the selected tab and the pager page on the same position; the switch is not animated.
      */

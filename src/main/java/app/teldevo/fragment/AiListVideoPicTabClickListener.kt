@@ -3,12 +3,12 @@ package app.teldevo.fragment
 import android.view.View
 import app.a.teldevo.adapter.AiTabAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import itemclick.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class AiListVideoPicTabClickListener(
     private val tabAdapter: AiTabAdapter,
     private val listFragment: AiListVideoPicFragment
-) : ItemClickCallback {
+) : OnItemClickListener {
     /**
      * Moves the tab highlight and the pager together, without a page animation, so they stay on
      * the same position.

@@ -37,14 +37,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.io.File
 
 import OO0OO.O0OO_2
-import OOoo0o.O0OO0_2
-import OOoo0o.OOOOO0_2
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
-import oo0Oo.OO0OO0O
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.core.PopupInfo
 import util.UriUtils
 
-class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OOO00_2, O0OO_2 {
+class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OnRefreshLoadMoreListener, O0OO_2 {
     private val typeArgKey = "param1"
 
     private var type = 0
@@ -110,7 +110,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
      * Pull-to-refresh restarts from page 1; onConfigListChange then resets the adapter and
      * totalCount.
      */
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
     }
@@ -145,7 +145,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         }
 
         // Paired with the call in onDestroy; both take this fragment.
-        O0OO0_2.OOOo().OoOO(this)
+        EventBus.getDefault().register(this)
 
 
         picDialog = AiPicDialog(requireContext())
@@ -154,7 +154,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                 //首次添加先弹出说明弹窗
                 if(faceStep == 1){
                     val dialog = AiDialog(requireContext())
-                    dialog.popupInfo = OO0OO0O()
+                    dialog.popupInfo = PopupInfo()
                     dialog.show()
                     dialog.tvPost.click {
                         dialog.dismiss()
@@ -193,7 +193,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
             override fun onSubmit() {
                 if (TextUtils.isEmpty(picPath)) {
                     val dialog = NormalDialog(requireContext())
-                    dialog.popupInfo = OO0OO0O()
+                    dialog.popupInfo = PopupInfo()
                     dialog.show()
                     dialog.tv_title.text = "温馨提示"
                     dialog.tv_content.text = "先上传人脸照片，才可以使用哦"
@@ -213,7 +213,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                                 showToast("余额不足")
                                 val dialog = CoinPayDialog(requireContext())
                                 dialog.popupInfo =
-                                    OO0OO0O().apply { OOO0 = false }
+                                    PopupInfo().apply { isDismissOnTouchOutside = false }
                                 dialog.show()
                                 dialog.doPay()
                                 return
@@ -250,7 +250,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setItemViewCacheSize(200)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.O00O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         // Read after the adapter is set up but before initListener issues the first fetch;
         // defaults to 10.
@@ -265,8 +265,8 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         price = this.adapter.data[position].aiVideoPrice
         preloadImage(this.adapter.data[position].aiCover)
         picDialog!!.apply {
-            popupInfo = OO0OO0O().apply {
-                OooO = true
+            popupInfo = PopupInfo().apply {
+                hasShadowBg = true
             }
             show()
         }
@@ -293,7 +293,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
     /**
      * Load-more asks for the next page, and the result is appended.
      */
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
     }
@@ -366,7 +366,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        O0OO0_2.OOOo().OoO0(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun lazyLoad() {
@@ -385,7 +385,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
     }
 
 
-    @OOOOO0_2
+    @Subscribe
     fun refreshBySwitchHotOrNew(searchType: AiThirdTypeEvent) {
         setLoadingVisible(true)
         // A sort change restarts from page 1 so the list is replaced, not appended.

@@ -25,14 +25,14 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.permission
 import com.chad.library.adapter.base.BaseQuickAdapter
 import fileutil.ContentUriResolver
-import itemclick.ItemClickCallback
-import popup.DialogConfig
-import refreshlayout.RefreshLayout
-import refreshlistener.LoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.io.File
 
-class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), LoadMoreListener,
-    ItemClickCallback {
+class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OnRefreshLoadMoreListener,
+    OnItemClickListener {
 
     private val ARG_PARAM1 = "param1"
     private var otherTipText: String =
@@ -131,7 +131,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                     // The first tap shows the photo guide dialog before asking for permissions
                     if (dialogStep == 1) {
                         AiDialog(requireContext()).apply {
-                            this.popupInfo = DialogConfig()
+                            this.popupInfo = PopupInfo()
                             show()
                             tvPost.onClick {
                                 dismiss()
@@ -164,7 +164,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                     // A photo must be picked before any template can be submitted.
                     if (TextUtils.isEmpty(picPath)) {
                         NormalDialog(requireContext()).apply {
-                            this.popupInfo = DialogConfig()
+                            this.popupInfo = PopupInfo()
                             show()
                             tv_title.text = "温馨提示"
                             tv_content.text = "先上传人脸照片，才可以使用哦"
@@ -184,7 +184,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                                     CoinPayDialog(
                                         requireContext()
                                     ).apply {
-                                        popupInfo = DialogConfig().apply {
+                                        popupInfo = PopupInfo().apply {
                                             hasShadowBg = false
                                         }
                                         show()
@@ -250,7 +250,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
         loadLocalUrl(configAdapter.data[position].aiCover)
         // Assigned in initView, so it is non-null once item clicks are possible.
         picDialog!!.run {
-            popupInfo = DialogConfig().apply { dismissOnTouchOutside = true }
+            popupInfo = PopupInfo().apply { isDismissOnTouchOutside = true }
             show()
             if (picType == 2) {
                 showVideoTemplate(configAdapter.data[position], freeChances)

@@ -206,10 +206,10 @@ class MultiCaseObserver(
                 // listOffset counts inserted banners, so it is taken off OO0O() before the
                 // comparison with total. For example, total 40, OO0O() 33, listOffset 3 and limit
                 // 10 give 33 - 3 + 10 = 40, and 40 <= 40 marks no more data.
-                val noMoreData = data.total <= binding.rv.bindingAdapter.OO0O() - target2.listOffset + limit
-                binding.refreshLayout.OoOo()
-                binding.refreshLayout.O0oo(noMoreData)
-                binding.refreshLayout.OOOO()
+                val noMoreData = data.total <= binding.rv.bindingAdapter.modelCount - target2.listOffset + limit
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.setNoMoreData(noMoreData)
+                binding.refreshLayout.finishRefresh()
                 // Page 1 replaces the models and later pages append.
                 if (target2.page == 1) {
                     binding.rv.models = data.dataList
@@ -235,7 +235,7 @@ class MultiCaseObserver(
                         val insertIndex = adCount * (i + 1) - 1
                         // The loop stops once the next slot lies beyond OO0O(), so a short list
                         // gets no banner.
-                        if (insertIndex > binding.rv.bindingAdapter.OO0O()) break
+                        if (insertIndex > binding.rv.bindingAdapter.modelCount) break
                         // lastItemId wraps to 0 past the end, so banners repeat in order.
                         // bannerList is non-empty here because of the size check above.
                         if (target2.lastItemId >= target2.bannerList.size) {
@@ -305,8 +305,8 @@ class MultiCaseObserver(
                 val data = value as APIException
                 target2.showToast(data.msg)
                 val binding = target2.mBinding as FragmentLikeBinding
-                binding.refreshLayout.OOOO()
-                binding.refreshLayout.OoOo()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 target2.adapter.oOO0(target2.emptyViews)
             }
             16 -> {
@@ -318,8 +318,8 @@ class MultiCaseObserver(
                 val target2 = target as ActiveFragment
                 val data = value as List<Nothing>
                 val binding = target2.mBinding as FragmentActiveBinding
-                binding.refreshLayout.OoOo()
-                binding.refreshLayout.OOOO()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 when (target2.pageNum) {
                     1 -> {
                         // pageNum 1 goes through oOoO and scrolls to the top, and later pages go
@@ -351,8 +351,8 @@ class MultiCaseObserver(
                 val target2 = target as DynamicTopicFragment
                 val data = value as List<Nothing>
                 val binding = target2.mBinding as FragmentDynamicTopicBinding
-                binding.refreshLayout.OoOo()
-                binding.refreshLayout.OOOO()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 target2.getAdapter().oOoO(data)
             }
             21 -> {
@@ -455,8 +455,8 @@ class MultiCaseObserver(
                 val data = value as APIException
                 target2.showToast(data.msg)
                 val binding = target2.mBinding as ActivityShareHistoryBinding
-                binding.refreshLayout.OOOO()
-                binding.refreshLayout.OoOo()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 target2.getAdapter().oOO0(target2.emptyViews)
             }
         }

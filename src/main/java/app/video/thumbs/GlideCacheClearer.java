@@ -1,6 +1,6 @@
 package app.video.thumbs;
 
-import settings.CacheSettings;
+import app.util4.CacheSettings;
 
 import android.content.Context;
 

@@ -2,7 +2,7 @@ package app.video.thumbs;
 
 import task.ObservableTask;
 
-import threading.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactive.SchedulerSuppliers;
 
@@ -51,7 +51,7 @@ public class MediaFileUtils {
         // not visible here.
         return new ObservableCreate<>(new OOOO(context))
                 .OOO0(SchedulerSuppliers.scheduler)
-                .OOOO(SchedulerProvider.get());
+                .OOOO(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -148,7 +148,7 @@ public class MediaFileUtils {
         androidx.core.view.OOOO operation = new androidx.core.view.OOOO(context, 2);
         return new ObservableCreate<>(operation)
                 .OOO0(SchedulerSuppliers.scheduler)
-                .OOOO(SchedulerProvider.get());
+                .OOOO(AndroidSchedulers.mainThread());
     }
     
     public static String getCacheDirectory(Context context, String path) {

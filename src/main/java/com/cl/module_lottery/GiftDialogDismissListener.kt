@@ -1,19 +1,19 @@
 package com.cl.module_lottery
 
 import com.lxj.xpopup.core.BasePopupView
-import O0oOo.OOOO0O_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 关闭 dialog 的监听
  *
  */
-class GiftDialogDismissListener(private val activity: LotteryNewActivity) : OOOO0O_2() {
+class GiftDialogDismissListener(private val activity: LotteryNewActivity) : SimpleCallback() {
 
     /**
      * Same restore steps as ListDialogDismissListener: buttons clickable, imgGift animated from 0f
      * to 1f.
      */
-    override fun OoO0(popupView: BasePopupView?) {
+    override fun onDismiss(popupView: BasePopupView?) {
         activity.mBinding.btn1.isClickable = true
         activity.mBinding.btn2.isClickable = true
         activity.mBinding.btn3.isClickable = true

@@ -19,8 +19,8 @@ import com.cl.module_lottery.dialog.LotteryListDialog
 import com.cl.module_lottery.dialog.NormalLotteryDialog
 import com.cl.module_lottery.dialog.SuperDialog
 import com.lxj.xpopup.core.BasePopupView
-import callback.CacheSettings
-import config.DialogConfig
+import com.lxj.xpopup.interfaces.XPopupCallback
+import com.lxj.xpopup.core.PopupInfo
 
 class LotteryNewActivity :
     BaseActivity<LotteryViewModel, ActivityLotteryNewBinding>() {
@@ -44,9 +44,9 @@ class LotteryNewActivity :
             showPrizeAt(it, filter)
         } else {
             if (filter.isNotEmpty()) {
-                val config = DialogConfig().apply {
+                val config = PopupInfo().apply {
                     autoDismiss = true
-                    dismissListener = object : CacheSettings {
+                    xPopupCallback = object : XPopupCallback {
                         override fun onDismiss(popup: BasePopupView) {
                             mBinding.imgGift.animateGift(
                                 0f, 1f
@@ -230,11 +230,11 @@ class LotteryNewActivity :
         if (prize.prizeType == 1) {
             val statusDialog =
                 SuperDialog(this, prize)
-            val config = DialogConfig().apply {
+            val config = PopupInfo().apply {
                 autoDismiss = true
                 hasStatusBar = false
                 hasShadowBg = false
-                dismissListener = object : CacheSettings {
+                xPopupCallback = object : XPopupCallback {
                     override fun onDismiss(popup: BasePopupView) {
                         openedCount++
                         showResults(results, filter as MutableList<OpenPrizeResponse>)
@@ -245,11 +245,11 @@ class LotteryNewActivity :
             statusDialog.show()
         } else {
             val dialog = NormalLotteryDialog(this, prize)
-            val config = DialogConfig().apply {
+            val config = PopupInfo().apply {
                 hasStatusBar = false
                 hasShadowBg = false
                 autoDismiss = true
-                dismissListener = object : CacheSettings {
+                xPopupCallback = object : XPopupCallback {
                     override fun onDismiss(popup: BasePopupView) {
                         openedCount++
                         showResults(results, filter as MutableList<OpenPrizeResponse>)

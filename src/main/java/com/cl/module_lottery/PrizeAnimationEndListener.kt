@@ -5,8 +5,8 @@ import android.animation.AnimatorListenerAdapter
 import com.obnelix.lib_common.entity.OpenPrizeResponse
 import com.cl.module_lottery.dialog.LotteryListDialog
 import com.lxj.xpopup.core.BasePopupView
-import O0oOo.OOOO0O_2
-import oo0Oo.OO0OO0O
+import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * 抽奖动画结束的监听
@@ -17,12 +17,12 @@ class PrizeAnimationEndListener(val openPrizes: MutableList<OpenPrizeResponse>, 
     /**
      * 关闭 dialog 的监听
      */
-    class ListDialogDismissListener(private val activity: LotteryNewActivity) : OOOO0O_2() {
+    class ListDialogDismissListener(private val activity: LotteryNewActivity) : SimpleCallback() {
 
         /**
          * Makes the three buttons clickable again and animates imgGift from 0f to 1f.
          */
-        override fun OoO0(popupView: BasePopupView?) {
+        override fun onDismiss(popupView: BasePopupView?) {
             activity.mBinding.btn1.isClickable = true
             activity.mBinding.btn2.isClickable = true
             activity.mBinding.btn3.isClickable = true
@@ -41,9 +41,9 @@ class PrizeAnimationEndListener(val openPrizes: MutableList<OpenPrizeResponse>, 
             val asVideoSources = openPrizes.filter { it.superFlag != 1 }
             // If openPrizes is empty, neither branch shows anything.
             if (asVideoSources.isNotEmpty()) {
-                val listDialog = OO0OO0O().apply {
-                    OooO = true
-                    OOo0 = ListDialogDismissListener(activity)
+                val listDialog = PopupInfo().apply {
+                    hasShadowBg = true
+                    xPopupCallback = ListDialogDismissListener(activity)
                 }
                 // The full openPrizes is passed; with no superFlag 1 entries it holds the same
                 // items as asVideoSources.
@@ -51,8 +51,8 @@ class PrizeAnimationEndListener(val openPrizes: MutableList<OpenPrizeResponse>, 
                     activity,
                     openPrizes,
                 ).apply {
-                    this.OoOO = listDialog
-                }.Oo00()
+                    this.popupInfo = listDialog
+                }.show()
             }
         } else {
             // Reset to 0 before every showOpenPrizes call.

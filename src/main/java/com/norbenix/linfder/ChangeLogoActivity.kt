@@ -11,13 +11,13 @@ import com.obnelix.lib_common.onClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.norbenix.linfder.adapter.ChangeLogoAdapter
 import com.norbenix.linfder.databinding.ActivityChangeLogoBinding
-import dialogconfig.DialogConfig
-import itemclick.ItemClickCallback
-import systembar.addStatusBarTopPadding
-import systembar.statusBar
+import com.lxj.xpopup.core.PopupInfo
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class ChangeLogoActivity : BaseActivity<MainViewModel, ActivityChangeLogoBinding>(),
-    ItemClickCallback {
+    OnItemClickListener {
     lateinit var adapter: ChangeLogoAdapter
     private var selectedIndex = 0
 
@@ -27,7 +27,7 @@ class ChangeLogoActivity : BaseActivity<MainViewModel, ActivityChangeLogoBinding
 
     override fun initView() {
         statusBar {
-            isLightStatusBar = false
+            light = false
         }
         mBinding.clTop.addStatusBarTopPadding()
         mBinding.imgBack.onClick {
@@ -50,7 +50,7 @@ class ChangeLogoActivity : BaseActivity<MainViewModel, ActivityChangeLogoBinding
     override fun onItemClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //弹窗确认
         val dialog = NormalDialog(this)
-        dialog.config = DialogConfig()
+        dialog.popupInfo = PopupInfo()
         dialog.show()
         dialog.tv_title.text = "提示"
         dialog.tv_content.text = "点击“确定”退出APP\n设置的图标将会生效"

@@ -1,7 +1,7 @@
 package com.norbenix.linfder
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.annotation.SuppressLint
 import android.content.pm.PackageManager
@@ -36,7 +36,7 @@ import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.vip.ChangeObserver
 import com.obnelix.module_mine.vip.DispatchObserver
 import com.norbenix.linfder.databinding.ActivitySplashBinding
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), SeekVerifyDialog.OnSuccessListener {
@@ -186,15 +186,15 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
         // prompt is confirmed, or right away when the package is not installed.
         if (AppUtils.isAppInstalled(lastPackageName)) {
             NormalDialog(this).apply {
-                windowParams = DialogConfig().apply { isDarkMode = true }
-                showPopup()
+                popupInfo = PopupInfo().apply { isDarkTheme = true }
+                show()
                 tv_title.text = "温馨提示"
                 tv_content.text = "检测到:${AppUtils.getAppName(lastPackageName)}\n" +
                         "版本:${AppUtils.getAppVersionName(lastPackageName)}" +
                         "，请删除老包避免影响新包使用"
                 tv_confirm.text = "确定"
                 tv_confirm.setOnClick {
-                    dismissPopup()
+                    dismiss()
                     AppUtils.uninstallApp(lastPackageName)
                     uninstallLastApp(currentIndex + 1)
                 }
@@ -275,13 +275,13 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                 if (AppUtils.isAppInstalled(response.appName)) {
                     // 安装了旧包，执行卸载逻辑
                     NormalDialog(this).apply {
-                        windowParams = DialogConfig().apply { isDarkMode = true }
-                        showPopup()
+                        popupInfo = PopupInfo().apply { isDarkTheme = true }
+                        show()
                         tv_title.text = "温馨提示"
                         tv_content.text = "检测到旧包存在，请删除老包避免影响新包使用"
                         tv_confirm.text = "确定"
                         tv_confirm.setOnClick {
-                            dismissPopup()
+                            dismiss()
                             AppUtils.uninstallApp(response.appName)
                         }
                     }

@@ -8,7 +8,7 @@ class DispatchRunnable(private val target: () -> Unit, private val kind: Int) : 
         when (kind) {
             0 -> target()
             else -> {
-                Interval.OOOo(target)
+                Interval(0, 1, java.util.concurrent.TimeUnit.SECONDS).finish { target() }.start()
             }
         }
     }

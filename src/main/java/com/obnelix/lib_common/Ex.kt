@@ -71,9 +71,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import popup.DialogConfig
-import bus.EventPoster
-import router.PageRouter
+import com.lxj.xpopup.core.PopupInfo
+import org.greenrobot.eventbus.EventBus
+import com.alibaba.android.arouter.launcher.ARouter
 import app.util4.CacheSettings
 
 /**
@@ -669,10 +669,10 @@ fun getVideoLookCount(): Int {
  * The extras bundle is always set, even when empty.
  */
 fun openRoute(activity: String, adjustExtras: ((Bundle) -> Unit)? = null) {
-    val postcard = PageRouter.getInstance().build(activity)
+    val postcard = ARouter.getInstance().build(activity)
     val bundle = Bundle()
     adjustExtras?.invoke(bundle)
-    postcard.extras = bundle
+    postcard.with(bundle)
     postcard.navigation();
 }
 
@@ -683,7 +683,7 @@ fun openRoute(activity: String, adjustExtras: ((Bundle) -> Unit)? = null) {
 fun checkLogin(showToast: Boolean): Boolean {
     if (TextUtils.isEmpty(SPUtils.getInstance().getString("token"))) {
         if (showToast) {
-            EventPoster.getDefault().post(MessageEvent(10003, true));
+            EventBus.getDefault().post(MessageEvent(10003, true));
         }
         return false;
     }
@@ -749,13 +749,13 @@ fun canComment(mContext: Context): Boolean {
             return true;
         } else {
             if (limit.vip && !userInfo.vipFlag) {
-                tipsDialog.config = DialogConfig();
+                tipsDialog.popupInfo = PopupInfo();
                 tipsDialog.show();
                 tipsDialog.setVip("充值VIP即可评论", "成为VIP");
                 return false;
             }
             if (userInfo.expLevel < limit.level) {
-                tipsDialog.config = DialogConfig();
+                tipsDialog.popupInfo = PopupInfo();
                 tipsDialog.show();
                 tipsDialog.setVip("升级用户等级" + limit.level + "才可以评论哦", "去充值");
                 return false;
@@ -783,7 +783,7 @@ fun checkVip(context: Context, budget: Int? = 0, type: Int, user_level: Int = 4,
         if (liike) {
             return true;
         }
-        tipsDialog.config = DialogConfig();
+        tipsDialog.popupInfo = PopupInfo();
         tipsDialog.show();
         var tips = "";
         when (type) {
@@ -857,7 +857,7 @@ fun checkVip(context: Context, budget: Int? = 0, type: Int, user_level: Int = 4,
             canOpen = true
         }
         if (!canOpen) {
-            tipsDialog.config = DialogConfig();
+            tipsDialog.popupInfo = PopupInfo();
             tipsDialog.show();
             var head = ""
             var btn = "去充值"
@@ -886,7 +886,7 @@ fun checkVip(context: Context, budget: Int? = 0, type: Int, user_level: Int = 4,
             } else {
                 tips = "充值VIP即可查看";
             }
-            tipsDialog.config = DialogConfig();
+            tipsDialog.popupInfo = PopupInfo();
             tipsDialog.show();
             tipsDialog.setVip(tips, "成为VIP");
         }
@@ -911,7 +911,7 @@ fun showPayDialog(mContext: Context, isGossip: Boolean, payType: Int, userLevel:
     val tipsDialog = CoinPayDialog(mContext);
     when (payType) {
         2 -> {
-            tipsDialog.config = DialogConfig();
+            tipsDialog.popupInfo = PopupInfo();
             tipsDialog.show();
             var des = "";
             des = if (mediaType == MediaType.CARTOON.code) {
@@ -966,14 +966,14 @@ fun showPayDialog(mContext: Context, isGossip: Boolean, payType: Int, userLevel:
             };
         }
         3 -> {
-            tipsDialog.config = DialogConfig();
+            tipsDialog.popupInfo = PopupInfo();
             tipsDialog.show();
             tipsDialog.setVip("升级用户等级" + userLevel + "可查看", "去充值");
         }
         4 -> {
             val userInfo = getUserInfo()
             if (userInfo != null && !userInfo.vipFlag) {
-                tipsDialog.config = DialogConfig()
+                tipsDialog.popupInfo = PopupInfo()
                 tipsDialog.show()
                 tipsDialog.setVip("充值VIP即可查看", "成为VIP")
             }
@@ -1082,7 +1082,7 @@ fun bannerClick(mContext: Activity, data: BannerBean) {
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_GOSSIP ") {
                     if (checkLogin(false)) {
                         openRoute("/main/MainActivity");
-                        EventPoster.getDefault().post(BaoliaoEvent());
+                        EventBus.getDefault().post(BaoliaoEvent());
                     }
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_MISSION") {
                     if (checkLogin(false)) {

@@ -2,7 +2,7 @@ package com.obnelix.module_main
 
 import camera.CaptureListener
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import android.graphics.Bitmap
 
@@ -38,7 +38,7 @@ class CameraCoverCallback(val activity: VideoCameraActivity) :
         val jsonObject = JSONObject()
         jsonObject.put("videoPath", url)
         jsonObject.put("coverPath", coverPathTemp)
-        MessageBus.getDefault()
+        EventBus.getDefault()
             .post(
                 MessageEvent(
                     10001,

@@ -2,7 +2,7 @@ package com.obnelix.module_main
 
 import reactive.StreamObserver
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import loading.LoadingDialog
 
@@ -41,7 +41,7 @@ class VideoCompressObserver(val activity: TrimVideoActivity) :
         val jsonObject = JSONObject()
         jsonObject.put("videoPath", outputPath)
         jsonObject.put("coverPath", coverBitmap)
-        MessageBus.getDefault()
+        EventBus.getDefault()
             .post(
                 MessageEvent(
                     10001,

@@ -12,8 +12,8 @@ import com.obnelix.lib_common.launch
 import com.obnelix.module_mine.databinding.ActTaskLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.drake.brv.utils.setup
-import statusbar.addStatusBarMargin
-import statusbar.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
 
@@ -33,11 +33,11 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
     }
 
     override fun initView() {
-        statusBar(this) {
-            fullScreen = false
+        statusBar {
+            fitWindow = true
         }
         val margin = mBinding.clTop
-        margin.addStatusBarMargin()
+        margin.addStatusBarTopPadding()
         val rv = mBinding.rv
         rv.setup {
             addType<TaskDayResponse>(R.layout.item_task_layout)
@@ -82,7 +82,7 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
     override fun initData() {
         refreshData()
         // The first load is requested before the refresh listener is attached.
-        mBinding.refresh.refreshListener = TaskRefreshListener(this)
+        mBinding.refresh.setOnRefreshListener(TaskRefreshListener(this))
     }
 
     override fun initListener() {

@@ -1,12 +1,12 @@
 package com.obnelix.module_mine
 
-import refreshlayout.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 //刷新事件
 class TaskRefreshListener(
     private val activity: TaskActivity
-) : RefreshListener {
+) : OnRefreshListener {
     /**
      * Pull-to-refresh reloads the same data as the first screen load.
      */

@@ -22,10 +22,10 @@ import com.sf.module_navigation.adapter.NavBottomAdapter
 import com.sf.module_navigation.adapter.NavigationAdapter
 import com.sf.module_navigation.adapter.NavigationType2Adapter
 import com.sf.module_navigation.databinding.FragmentNavigationItemType2Binding
-import listener.LoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNavigationItemType2Binding>(), LoadMoreListener {
+class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNavigationItemType2Binding>(), OnRefreshLoadMoreListener {
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -1,6 +1,6 @@
 package com.talnevik.uyyuipi
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.app.Service
 import android.content.Context
@@ -32,7 +32,7 @@ class CompressAndUpdateService : Service() {
         private var uploadedCoverUrl = ""
 
         fun startPublish(context: Context,event:CompressAndUpdateDynamicEvent){
-            O0OO0_2.OOOo().OOo0(CompressStatusEvent(1))
+            EventBus.getDefault().post(CompressStatusEvent(1))
             appContext = context
             // The service is started only when no event is pending; a later call just replaces
             // pendingEvent, and the upload below reads whichever event is current.
@@ -56,24 +56,24 @@ class CompressAndUpdateService : Service() {
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(file.absolutePath)
                 videoCover = ImageSaver.saveBitmap("jojo_video_cover", retriever.getFrameAtTime(0), appContext)
-                O0OO0_2.OOOo().OOo0(CompressStatusEvent(1,videoCover))
+                EventBus.getDefault().post(CompressStatusEvent(1,videoCover))
             } else {
                 videoCover = pendingEvent?.videoCover!!
             }
             //上传封面
             pendingEvent?.video = path
-            O0OO0_2.OOOo().OOo0(CompressStatusEvent(2))
+            EventBus.getDefault().post(CompressStatusEvent(2))
             launchTask {
                 // Cover upload progress goes out as status 2; a non-zero code sends status 6 and
                 // the video is never uploaded.
                 val coverResp = fileRepository.doUploadFileBase(File(videoCover), VideoProgressListener())
                 if (coverResp.code != 0) {
-                    O0OO0_2.OOOo().OOo0(CompressStatusEvent(6))
+                    EventBus.getDefault().post(CompressStatusEvent(6))
                     return@launchTask
                 }
                 // Kept in the companion so the publish step below can read it.
                 uploadedCoverUrl = (coverResp.unwrap() as FileResponse).url
-                O0OO0_2.OOOo().OOo0(CompressStatusEvent(3))
+                EventBus.getDefault().post(CompressStatusEvent(3))
                     // Read from pendingEvent again, so a startPublish call during the cover upload
                     // changes which video is sent.
                     val videoFile = File(pendingEvent?.video)
@@ -81,11 +81,11 @@ class CompressAndUpdateService : Service() {
 
                         val videoUpload = fileRepository.doUploadFileBase(videoFile, object : SelectionListener {
                             override fun onSelected(progress: Int) {
-                                O0OO0_2.OOOo().OOo0(CompressStatusEvent(3, progress = progress))
+                                EventBus.getDefault().post(CompressStatusEvent(3, progress = progress))
                             }
                         })
                         val videoData = videoUpload.unwrap()
-                        O0OO0_2.OOOo().OOo0(CompressStatusEvent(4))
+                        EventBus.getDefault().post(CompressStatusEvent(4))
                         val videoUrl = videoData.url
                         pendingEvent?.let {
                             val cover = uploadedCoverUrl
@@ -114,14 +114,14 @@ class CompressAndUpdateService : Service() {
                                     title
                                 )
 
-                                val publishResp = ApiHolder.api.publishVideo(body)
+                                val publishResp = ApiHolder.appointmentApi.publishVideo(body)
                                 // Only a zero response code counts as success (5); any other code
                                 // sends 6.
-                                O0OO0_2.OOOo().OOo0(CompressStatusEvent(if (publishResp.code == 0) 5 else 6))
+                                EventBus.getDefault().post(CompressStatusEvent(if (publishResp.code == 0) 5 else 6))
                             }
                         }
 
-                    }, { onError -> O0OO0_2.OOOo().OOo0(CompressStatusEvent(6)) }, { O0OO0_2.OOOo().OOo0(CompressStatusEvent(5)) }, true)
+                    }, { onError -> EventBus.getDefault().post(CompressStatusEvent(6)) }, { EventBus.getDefault().post(CompressStatusEvent(5)) }, true)
 
 
             }

@@ -1,6 +1,6 @@
 package com.talnevik.uyyuipi
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import app.crypto.SelectionListener
 import com.obnelix.lib_utils.event.CompressStatusEvent
 
@@ -9,6 +9,6 @@ import com.obnelix.lib_utils.event.CompressStatusEvent
  */
 class VideoProgressListener : SelectionListener {
     override fun onSelected(progress: Int) {
-        O0OO0_2.OOOo().OOo0(CompressStatusEvent(2, progress = progress))
+        EventBus.getDefault().post(CompressStatusEvent(2, progress = progress))
     }
 }

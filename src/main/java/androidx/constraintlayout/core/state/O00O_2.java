@@ -34,7 +34,7 @@ import util.BundleListReader;
 import util.MediaConstants;
 import util.ValueConsumer;
 
-import popup.PopupUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import media.MediaSourceGroup;
 
@@ -42,7 +42,7 @@ import media.MediaSourceGroup;
  * Shared preset instances, one per kind. Only methods that switch on OoOO vary by kind, and the
  * others behave the same for every instance.
  */
-public final class O00O_2 implements Interpolator, PopupUpdateListener, com.google.android.exoplayer2.O0O0_2.OOOO, ValueConsumer, ContentExtractorFactory, Id3FrameDecoder.FramePredicate, MediaCodecUtil.O0O0_2 {
+public final class O00O_2 implements Interpolator, OnSrcViewUpdateListener, com.google.android.exoplayer2.O0O0_2.OOOO, ValueConsumer, ContentExtractorFactory, Id3FrameDecoder.FramePredicate, MediaCodecUtil.O0O0_2 {
     public static final O00O_2 OoOo = new O00O_2(0);
     public static final O00O_2 OoO0 = new O00O_2(1);
     public static final O00O_2 OooO = new O00O_2(2);
@@ -210,7 +210,7 @@ public final class O00O_2 implements Interpolator, PopupUpdateListener, com.goog
     }
 
     @Override
-    public void onPopupUpdate(ImageViewerPopupView popupView, int position) {
+    public void onSrcViewUpdate(ImageViewerPopupView popupView, int position) {
         // Forwards the view and position unchanged, whatever the kind.
         WebActivity.AndroidInterface.onPopupEvent(popupView, position);
     }

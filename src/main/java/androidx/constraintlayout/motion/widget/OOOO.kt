@@ -1,6 +1,6 @@
 package androidx.constraintlayout.motion.widget
 
-import threads.SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import reactive.SchedulerSuppliers
 
@@ -56,7 +56,7 @@ class OOOO(val OoOo: Any,val OoO0:Any,val OoOO:Int):Runnable{
                     // VideoCompressObserver.
                     ObservableCreate(TrimVideoEmitter(this, source, target)).OOO0(
                         SchedulerSuppliers.scheduler).OOOO(
-                        SchedulerProvider.scheduler()).subscribe(VideoCompressObserver(this))
+                        AndroidSchedulers.mainThread()).subscribe(VideoCompressObserver(this))
                 }
             }
             else->{

@@ -30,8 +30,8 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.makeramen.roundedimageview.RoundedImageView
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -70,13 +70,13 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
 
         // This registration is paired with the unregister in onDestroy.
         EventBus.getDefault().register(this)
-        mBinding.refreshLayout.O00O(object : OOO00_2 {
-            override fun OOoO(refreshLayout: O00OO_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 requestData()
             }
 
-            override fun OooO(refreshLayout: O00OO_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 requestData()
             }
@@ -93,7 +93,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
             addType<ComicResponse.Comic>(R.layout.item_cmoic_comic_layout)
             onBind {
                 if (this.itemViewType == R.layout.item_comic_layout) {
-                    val data = this.OOoO<ShortVideoItem>()
+                    val data = this.getModel<ShortVideoItem>()
 
                     val llPic = findView<LinearLayout>(R.id.ll_pic)
                     val img1 = findView<ImageView>(R.id.img1)
@@ -161,7 +161,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
 
 
                 } else {
-                    val data = this.OOoO<ComicResponse.Comic>()
+                    val data = this.getModel<ComicResponse.Comic>()
                     val imageView = findView<RoundedImageView>(R.id.img_banner)
                     val comic = data.comicVo
                     val comicCover = comic?.comicCover
@@ -176,7 +176,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
 
             }
             onClick(R.id.img_banner) {
-                val data = this.OOoO<ComicResponse.Comic>()
+                val data = this.getModel<ComicResponse.Comic>()
                 val bean = data.bannerBean
                 // With a banner the tap opens it. Without one it opens ComicActivity by mediaId.
                 // When the fragment has no activity, a banner tap does nothing.
@@ -191,7 +191,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                 }
             }
             onClick(R.id.ll_all) {
-                val data = this.OOoO<ShortVideoItem>()
+                val data = this.getModel<ShortVideoItem>()
                 // Taps on items whose isSync is not 1 are ignored.
                 if (data.isSync != 1) {
                     return@onClick
@@ -224,14 +224,14 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                 when (type) {
                     1 -> {
                         setLoadingVisible(true)
-                        val data = this.OOoO<ShortVideoItem>()
-                        data.favoriteAction(this.OOO0(), 3)
+                        val data = this.getModel<ShortVideoItem>()
+                        data.favoriteAction(this.modelPosition, 3)
                     }
 
                     2 -> {
                         setLoadingVisible(true)
-                        val data = this.OOoO<ShortVideoItem>()
-                        data.favoriteAction(this.OOO0(), 3)
+                        val data = this.getModel<ShortVideoItem>()
+                        data.favoriteAction(this.modelPosition, 3)
                     }
                 }
 
@@ -242,13 +242,13 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
     }
 
     override fun setListener() {
-        mBinding.refreshLayout.O00O(object : OOO00_2 {
-            override fun OOoO(refreshLayout: O00OO_2) {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 requestData()
             }
 
-            override fun OooO(refreshLayout: O00OO_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page += 1
                 requestData()
             }

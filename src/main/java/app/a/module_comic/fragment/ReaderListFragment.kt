@@ -1,7 +1,7 @@
 package app.a.module_comic.fragment
 
-import OOoo0o.O0OO0_2
-import OOoo0o.OOOOO0_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -40,9 +40,9 @@ import com.drake.brv.utils.setup
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.core.BasePopupView
 import com.makeramen.roundedimageview.RoundedImageView
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
-import oo0Oo.OO0OO0O
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.core.PopupInfo
 import org.greenrobot.eventbus.ThreadMode
 import com.obnelix.lib_resource.R as LibR
 
@@ -180,7 +180,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         thirdCategoryId = arguments?.getString("third","").toString()
         // Registration is paired with OoO0 in onDestroy and lets dismissLoadView receive
         // DismissLoadViewEvent.
-        O0OO0_2.OOOo().OoOO(this)
+        EventBus.getDefault().register(this)
         // Stays null if there is no context yet; the tv_comment handler dereferences it with !!.
         commentDialog = context?.let { V2CommentDialog(it) }
         mBinding.rv.linear().setup {
@@ -315,12 +315,12 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
             onClick(R.id.tv_comment) {
                 val item = getModel<ShortVideoItem>()
                 if (item.isSync == 1){
-                    val popupInfo = OO0OO0O()
-                    popupInfo.OO0O = false
-                    popupInfo.OoOo = false
+                    val popupInfo = PopupInfo()
+                    popupInfo.enableDrag = false
+                    popupInfo.isDismissOnBackPressed = false
                     val popup: BasePopupView = commentDialog!!
-                    popup.OoOO = popupInfo
-                    popup.Oo00()
+                    popup.popupInfo = popupInfo
+                    popup.show()
                     commentDialog?.setupComments(item.commentCount, item.mediaId, item.mediaType)
                 }
 
@@ -328,11 +328,11 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
         }
 
-        mBinding.refreshLayout.O00O(object :
-            OOO00_2 {
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
             // Refresh restarts at page 1 and goes through loadList, so the first page takes the
             // same path as lazyLoad.
-            override fun OOoO(refreshLayout: O00OO_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 lastItemId = 0
                 listOffset = 0
@@ -342,7 +342,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
             // Loading more skips loadList and calls getData with the next page, so new rows are
             // appended by the observers.
-            override fun OooO(refreshLayout: O00OO_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 getData()
             }
@@ -355,26 +355,26 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
             // down state.
             sortType = "SORT_NEW"
             updateSortIcons()
-            mBinding.refreshLayout.OoOO()
+            mBinding.refreshLayout.autoRefresh()
         }
 
         //点赞量
         mBinding.rlLikeNum.setOnClick {
             sortType = "SORT_FAVOR"
             updateSortIcons()
-            mBinding.refreshLayout.OoOO()
+            mBinding.refreshLayout.autoRefresh()
         }
         //观看量
         mBinding.rlWatchNum.setOnClick {
             sortType = "SORT_VIEW"
             updateSortIcons()
-            mBinding.refreshLayout.OoOO()
+            mBinding.refreshLayout.autoRefresh()
         }
         //最新
         mBinding.rlNew.setOnClick {
             sortType = "SORT_PUBLISH"
             updateSortIcons()
-            mBinding.refreshLayout.OoOO()
+            mBinding.refreshLayout.autoRefresh()
         }
     }
 
@@ -413,7 +413,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         }
     }
 
-    @OOOOO0_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun dismissLoadView(data: DismissLoadViewEvent){
         setLoadingVisible(false)
         // Only fromType 4 changes an item; data.position must be a valid index into the adapter's
@@ -429,7 +429,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        O0OO0_2.OOOo().OoO0(this)
+        EventBus.getDefault().unregister(this)
     }
 
 

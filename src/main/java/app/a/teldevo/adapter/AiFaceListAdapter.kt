@@ -13,9 +13,9 @@ import com.obnelix.lib_common.entity.AiFaceResponse
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
-import popupconfig.DialogConfig
-import popupcallback.CallExecutor
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 /**
  * Mode 1 lists generated images and mode 2 lists videos. The video badge appears only in mode 2.
@@ -44,31 +44,30 @@ class AiFaceListAdapter(val mode: Int) :
             imgView.loadImage(cover)
             imgView.onClick {
                 if (mode == 1) {
-                    val config = DialogConfig()
-                    config.enabled = false
+                    val config = PopupInfo()
+                    config.hasShadowBg = false
                     val viewer = ImageViewerPopupView(context)
-                    viewer.O0oO(imgView, 0)
-                    viewer.oO0o = arrayListOf<Any>(cover)
-                    viewer.o0O0 = false
-                    viewer.ooo0 = true
-                    viewer.oo0O = -1
-                    viewer.oo0o = -1
-                    viewer.oo00 = -1
-                    viewer.o0OO = true
-                    viewer.o0oo = Color.rgb(32, 36, 46)
+                    viewer.setSrcView(imgView, 0)
+                    viewer.urls = arrayListOf<Any>(cover)
+                    viewer.isInfinite = false
+                    viewer.isShowPlaceholder = true
+                    viewer.placeholderColor = -1
+                    viewer.placeholderStroke = -1
+                    viewer.placeholderRadius = -1
+                    viewer.isShowSaveButton = true
+                    viewer.bgColor = Color.rgb(32, 36, 46)
                     // Keeps the viewer's source view in sync with the list item being shown
-                    viewer.ooOO = CallExecutor { popupView, popupPosition ->
+                    viewer.srcViewUpdateListener = OnSrcViewUpdateListener { popupView, popupPosition ->
                         val img = recyclerView.getChildAt(popupPosition).findViewById<View>(R.id.img) as ImageView
-                        popupView.O0oO(img, popupView.ooOo)
-                        popupView.O0O0()
+                        popupView.updateSrcView(img)
                     }
-                    viewer.oO00 = O0O0_2()
-                    viewer.o0o0 = null
-                    viewer.OoOO = config
-                    viewer.oo0O = 0
-                    viewer.oo0o = 0
-                    viewer.o0OO = false
-                    viewer.Oo00()
+                    viewer.imageLoader = SmartGlideImageLoader()
+                    viewer.longPressListener = null
+                    viewer.popupInfo = config
+                    viewer.placeholderColor = 0
+                    viewer.placeholderStroke = 0
+                    viewer.isShowSaveButton = false
+                    viewer.show()
                 } else {
                     launch("/square/PlayVideoActivity") {
                         putString("url", url)
@@ -81,31 +80,30 @@ class AiFaceListAdapter(val mode: Int) :
             // viewer.
             imgView.loadImage(item.userFaceImg.toFullUrl())
             imgView.onClick {
-                val config = DialogConfig()
-                config.enabled = false
+                val config = PopupInfo()
+                config.hasShadowBg = false
                 val viewer = ImageViewerPopupView(context)
-                viewer.O0oO(imgView, 0)
-                viewer.oO0o = arrayListOf<Any>(item.userFaceImg.toFullUrl())
-                viewer.o0O0 = false
-                viewer.ooo0 = true
-                viewer.oo0O = -1
-                viewer.oo0o = -1
-                viewer.oo00 = -1
-                viewer.o0OO = true
-                viewer.o0oo = Color.rgb(32, 36, 46)
+                viewer.setSrcView(imgView, 0)
+                viewer.urls = arrayListOf<Any>(item.userFaceImg.toFullUrl())
+                viewer.isInfinite = false
+                viewer.isShowPlaceholder = true
+                viewer.placeholderColor = -1
+                viewer.placeholderStroke = -1
+                viewer.placeholderRadius = -1
+                viewer.isShowSaveButton = true
+                viewer.bgColor = Color.rgb(32, 36, 46)
                 // Keeps the viewer's source view in sync with the list item being shown
-                viewer.ooOO = CallExecutor { popupView, popupPosition ->
+                viewer.srcViewUpdateListener = OnSrcViewUpdateListener { popupView, popupPosition ->
                     val img = recyclerView.getChildAt(popupPosition).findViewById<View>(R.id.img) as ImageView
-                    popupView.O0oO(img, popupView.ooOo)
-                    popupView.O0O0()
+                    popupView.updateSrcView(img)
                 }
-                viewer.oO00 = O0O0_2()
-                viewer.o0o0 = null
-                viewer.OoOO = config
-                viewer.oo0O = 0
-                viewer.oo0o = 0
-                viewer.o0OO = false
-                viewer.Oo00()
+                viewer.imageLoader = SmartGlideImageLoader()
+                viewer.longPressListener = null
+                viewer.popupInfo = config
+                viewer.placeholderColor = 0
+                viewer.placeholderStroke = 0
+                viewer.isShowSaveButton = false
+                viewer.show()
             }
         }
         holder.setText(R.id.tv_time, item.createTime.toDateString())

@@ -20,11 +20,11 @@ import com.obnelix.lib_common.setOnClick
 import com.obnelix.lib_common.setupView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
     OnItemChildClickListener,

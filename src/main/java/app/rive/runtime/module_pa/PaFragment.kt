@@ -14,10 +14,10 @@ import com.obnelix.lib_utils.event.PaItemScrollTopEvent
 import com.obnelix.lib_utils.event.PaScrollTopEvent
 import com.lxj.xpopup.core.BasePopupView
 
-import popup.PopupInfo
+import com.lxj.xpopup.core.PopupInfo
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
 

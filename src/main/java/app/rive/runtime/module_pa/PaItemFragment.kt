@@ -21,16 +21,16 @@ import com.obnelix.lib_utils.event.PaItemScrollTopEvent
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
-import eventbus.EventBus
-import eventbus.Subscribe
-import listener.LoadMoreListener
-import refresh.RefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows one tab's items in a two-column grid. Page numbers start at 1. The banner header appears
  * only when the tab's "index" argument is 0 or isUsableActivity is false.
  */
-class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), LoadMoreListener {
+class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRefreshLoadMoreListener {
     private lateinit var adapter: PaAdapter
     private var firstVisiblePosition = 0
     private var banners = arrayListOf<BannerBean>()

@@ -1,6 +1,6 @@
 package app.rive.runtime.module_pa
 
-import adapterlistener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
@@ -40,12 +40,12 @@ import com.obnelix.lib_common.setOnSingleClickListener
 import com.obnelix.lib_common.splitImageUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
-import dialogconfig.DialogConfig
-import refreshlayout.RefreshLayout
-import refreshlistener.LoadMoreListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class QLChatDetailActivity :
-    BaseActivity<PaViewModel, ActQlChatDetailLayoutBinding>(), LoadMoreListener,
+    BaseActivity<PaViewModel, ActQlChatDetailLayoutBinding>(), OnRefreshLoadMoreListener,
     OnItemChildClickListener {
 
     companion object {
@@ -129,7 +129,7 @@ class QLChatDetailActivity :
                     // passes 1. Every other case asks for gold and passes DEFAULT_FLAG.
                     if (data.payType == 1 || (data.payType == 2 && data.goldPayUnit == 0)) {
                         val dialog = BuyLLChatDialog(this@bindDetail)
-                        dialog.setConfig(DialogConfig())
+                        dialog.popupInfo = PopupInfo()
                         dialog.show()
                         dialog.tvContent.text = "是否支付${data.goldPayUnit}金币购买当前服务"
                         dialog.tvConfirm.setOnSingleClickListener { _ ->
@@ -140,7 +140,7 @@ class QLChatDetailActivity :
                                     this@bindDetail,
                                     data.code
                                 )
-                            appointmentDialog.setConfig(DialogConfig())
+                            appointmentDialog.popupInfo = PopupInfo()
 
 
                             appointmentDialog.show()
@@ -165,7 +165,7 @@ class QLChatDetailActivity :
                         }
                     } else {
                         val dialog = BuyLLChatDialog(this@bindDetail)
-                        dialog.setConfig(DialogConfig())
+                        dialog.popupInfo = PopupInfo()
                         dialog.show()
                         // freeCount is read when the button is tapped, so a value that arrives
                         // after binding is still used.
@@ -176,7 +176,7 @@ class QLChatDetailActivity :
 
                                 val appointmentDialog =
                                     AppointmentDialog(this@bindDetail, data.code)
-                                appointmentDialog.setConfig(DialogConfig())
+                                appointmentDialog.popupInfo = PopupInfo()
 
 
                                 appointmentDialog.show()
@@ -204,7 +204,7 @@ class QLChatDetailActivity :
 
                                 val appointmentDialog =
                                     AppointmentDialog(this@bindDetail, data.code)
-                                appointmentDialog.setConfig(DialogConfig())
+                                appointmentDialog.popupInfo = PopupInfo()
 
 
                                 appointmentDialog.show()
@@ -329,10 +329,10 @@ class QLChatDetailActivity :
 
         mBinding.tvTalk.setOnSingleClickListener {
             val dialog = V2InputDialog(this)
-            dialog.setConfig(DialogConfig().apply {
-                isCancelable = true
-                isCanceledOnTouchOutside = true
-            })
+            dialog.popupInfo = PopupInfo().apply {
+                isDismissOnBackPressed = true
+                isDismissOnTouchOutside = true
+            }
             dialog.show()
             dialog.setCallback(
                 object : V2InputDialog.OnInputConfirmListener {
@@ -406,10 +406,10 @@ class QLChatDetailActivity :
             return
         }
         val dialog = V2InputDialog(this)
-        dialog.setConfig(DialogConfig().apply {
-            isCancelable = true
-            isCanceledOnTouchOutside = true
-        })
+        dialog.popupInfo = PopupInfo().apply {
+            isDismissOnBackPressed = true
+            isDismissOnTouchOutside = true
+        }
         dialog.show()
         dialog.setHint(
             "回复：" + item.userInfoPo.nickName

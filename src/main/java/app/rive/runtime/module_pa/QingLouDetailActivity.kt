@@ -38,11 +38,11 @@ import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
-import oo0Oo.OO0OO0O
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.core.PopupInfo
 
-class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBinding>(), OOO00_2,
+class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBinding>(), OnRefreshLoadMoreListener,
     OO0O_2 {
 
     companion object {
@@ -157,16 +157,16 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                     if (item.goldPayUnit == 0) return@onClick
                     if (freeUnlockTimes == 0) {
                         ConfirmDialog(this@QingLouDetailActivity, null).also { normalDialog ->
-                            normalDialog.OoOO = OO0OO0O().apply {
-                                OooO = true
+                            normalDialog.popupInfo = PopupInfo().apply {
+                                hasShadowBg = true
                             }
-                            normalDialog.Oo00()
+                            normalDialog.show()
                             normalDialog.tv_dialog_title.text = "提示"
                             normalDialog.tv_dialog_content.text = "${item.goldPayUnit}金币解锁联系方式"
                             normalDialog.dialog_tv_confirm.text = "立即解锁"
                             normalDialog.dialog_tv_cancel.text = "去充值"
                             normalDialog.dialog_tv_confirm.onClick {
-                                normalDialog.OOO0()
+                                normalDialog.dismiss()
                                 // 金币解锁
                                 viewModel.startAppointment(
                                     this@QingLouDetailActivity,
@@ -183,16 +183,16 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                         }
                     } else {
                         ConfirmDialog(this@QingLouDetailActivity, null).also { normalDialog ->
-                            normalDialog.OoOO = OO0OO0O().apply {
-                                OooO = true
+                            normalDialog.popupInfo = PopupInfo().apply {
+                                hasShadowBg = true
                             }
-                            normalDialog.Oo00()
+                            normalDialog.show()
                             normalDialog.tv_dialog_title.text = "提示"
                             normalDialog.tv_dialog_content.text = "是否使用1次免费次数解锁联系方式\n剩余次数：${freeUnlockTimes}"
                             normalDialog.dialog_tv_confirm.text = "立即解锁"
                             normalDialog.dialog_tv_cancel.text = "取消"
                             normalDialog.dialog_tv_confirm.onClick {
-                                normalDialog.OOO0()
+                                normalDialog.dismiss()
                                 viewModel.startAppointmentLL(
                                     this@QingLouDetailActivity,
                                     item.actor?.actorId.toString(),
@@ -202,7 +202,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                                 )
                             }
                             normalDialog.dialog_tv_cancel.onClick {
-                                normalDialog.OOO0()
+                                normalDialog.dismiss()
                                 setLoadingVisible(false)
                             }
                         }
@@ -212,24 +212,24 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                 3 -> {
                     if (item.userLevel > (getUserInfo()?.expLevel ?: 0)) {
                         CoinPayDialog(this@QingLouDetailActivity).also {
-                            it.OoOO = OO0OO0O().apply {
-                                OOO0 = false
+                            it.popupInfo = PopupInfo().apply {
+                                isDismissOnTouchOutside = false
                             }
-                            it.Oo00()
+                            it.show()
                             it.setVip("升级用户等级${item.userLevel}可解锁", "充值VIP")
                         }
                     } else { // 金币解锁
                         if (item.goldPayUnit == 0) return@onClick
                         ConfirmDialog(this@QingLouDetailActivity, null).also { normalDialog ->
-                            normalDialog.OoOO = OO0OO0O().apply {
-                                OooO = true
+                            normalDialog.popupInfo = PopupInfo().apply {
+                                hasShadowBg = true
                             }
-                            normalDialog.Oo00()
+                            normalDialog.show()
                             normalDialog.tv_dialog_title.text = "解锁联系方式"
                             normalDialog.tv_dialog_content.text = "花费${item.goldPayUnit}金币解锁"
                             normalDialog.dialog_tv_confirm.text = "立即解锁"
                             normalDialog.dialog_tv_confirm.onClick {
-                                normalDialog.OOO0()
+                                normalDialog.dismiss()
                                 viewModel.startAppointment(
                                     this@QingLouDetailActivity,
                                     item.actor?.actorId.toString(),
@@ -244,24 +244,24 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                 4 -> {
                     if (getUserInfo()?.vipFlag == false) {
                         CoinPayDialog(this@QingLouDetailActivity).also {
-                            it.OoOO = OO0OO0O().apply {
-                                OOO0 = false
+                            it.popupInfo = PopupInfo().apply {
+                                isDismissOnTouchOutside = false
                             }
-                            it.Oo00()
+                            it.show()
                             it.setVip("充值VIP即可查看", "成为VIP")
                         }
                     } else {
                         if (item.goldPayUnit == 0) return@onClick
                         ConfirmDialog(this@QingLouDetailActivity, null).also { normalDialog ->
-                            normalDialog.OoOO = OO0OO0O().apply {
-                                OooO = true
+                            normalDialog.popupInfo = PopupInfo().apply {
+                                hasShadowBg = true
                             }
-                            normalDialog.Oo00()
+                            normalDialog.show()
                             normalDialog.tv_dialog_title.text = "解锁联系方式"
                             normalDialog.tv_dialog_content.text = "花费${item.goldPayUnit}金币解锁"
                             normalDialog.dialog_tv_confirm.text = "立即解锁"
                             normalDialog.dialog_tv_confirm.onClick {
-                                normalDialog.OOO0()
+                                normalDialog.dismiss()
                                 viewModel.startAppointment(
                                     this@QingLouDetailActivity,
                                     item.actor?.actorId.toString(),
@@ -312,13 +312,13 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         }
     }
 
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         viewModel.getDetail(detailId, 4)
         viewModel.getComment(page, detailId, 4)
     }
 
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         viewModel.getComment(page, detailId, 4)
     }
@@ -339,7 +339,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         adapter.OOoO(com.obnelix.lib_common.R.id.tv_reply)
         adapter.setOnItemChildClickListener(this)
 
-        mBinding.refreshLayout.O00O(this)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // 监听app bar 滚动
         mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
@@ -380,11 +380,11 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                 return@onClick
             }
             val dialog = V2InputDialog(this@QingLouDetailActivity)
-            dialog.OoOO = OO0OO0O().apply {
-                OOoo = true
-                OoO0 = true
+            dialog.popupInfo = PopupInfo().apply {
+                autoOpenSoftInput = true
+                isMoveUpToKeyboard = true
             }
-            dialog.Oo00()
+            dialog.show()
             dialog.setCallback(object : V2InputDialog.Callback {
                 override fun onCompare(content: String) {
                     launchRequest({
@@ -451,11 +451,11 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
             return
         }
         val dialog = V2InputDialog(this@QingLouDetailActivity)
-        dialog.OoOO = OO0OO0O().apply {
-            OOoo = true
-            OoO0 = true
+        dialog.popupInfo = PopupInfo().apply {
+            autoOpenSoftInput = true
+            isMoveUpToKeyboard = true
         }
-        dialog.Oo00()
+        dialog.show()
         dialog.setHint("回复：${comment.userInfoPo.nickName}")
 
         dialog.setCallback(object : V2InputDialog.Callback {

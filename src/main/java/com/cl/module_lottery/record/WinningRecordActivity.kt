@@ -6,15 +6,15 @@ import com.obnelix.lib_common.fitNavigationBar
 import com.obnelix.lib_common.onClick
 import com.cl.module_lottery.R
 import com.cl.module_lottery.databinding.ActivityWinningRecordBinding
-import refreshlayout.RefreshLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Page number is kept here rather than in the view model, because the observer reads it to decide
  * whether a result starts the list or extends it.
  */
 class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningRecordBinding>(),
-    RefreshLoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     private var pageNo = 1
     lateinit var adapter: WinningRecordAdapter

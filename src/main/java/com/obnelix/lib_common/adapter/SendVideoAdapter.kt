@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.adapter
 
-import timeformat.DurationFormatter
+import util.DurationFormatter
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView

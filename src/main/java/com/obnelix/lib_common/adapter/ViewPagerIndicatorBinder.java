@@ -1,13 +1,13 @@
 package com.obnelix.lib_common.adapter;
 
-import navigator.PageChangeListener;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Forwards every ViewPager2 page event to the PageChangeListener held in the MagicIndicator, so
+ * Forwards every ViewPager2 page event to the navigator held in the MagicIndicator, so
  * the indicator follows the pager.
  */
 public class ViewPagerIndicatorBinder {
@@ -18,7 +18,7 @@ public class ViewPagerIndicatorBinder {
                 super.onPageScrollStateChanged(state);
                 // The listener is read again on each event rather than captured once, so one
                 // assigned after binding still gets events; while it is null, events are dropped.
-                PageChangeListener listener = magicIndicator.OoOO;
+                IPagerNavigator listener = magicIndicator.getNavigator();
                 if (listener != null) {
                     listener.onPageScrollStateChanged(state);
                 }
@@ -26,7 +26,7 @@ public class ViewPagerIndicatorBinder {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                PageChangeListener listener = magicIndicator.OoOO;
+                IPagerNavigator listener = magicIndicator.getNavigator();
                 if (listener != null) {
                     listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
@@ -34,7 +34,7 @@ public class ViewPagerIndicatorBinder {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                PageChangeListener listener = magicIndicator.OoOO;
+                IPagerNavigator listener = magicIndicator.getNavigator();
                 if (listener != null) {
                     listener.onPageSelected(position);
                 }

@@ -18,6 +18,8 @@ import io.reactivex.disposables.Disposable
 abstract class BaseActivity<VM : BaseViewModel, T : ViewDataBinding> : AppCompatActivity() {
     lateinit var binding: T
     lateinit var viewModel: VM
+    val mBinding: T get() = binding
+    val mViewModel: VM get() = viewModel
 
     val compositeDisposable = CompositeDisposable()
 

@@ -23,6 +23,8 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
     private var rootView: View? = null
     lateinit var binding: T
     lateinit var viewModel: VM
+    val mBinding: T get() = binding
+    val mViewModel: VM get() = viewModel
 
     // 用于在 Fragment 第一次显示是区分是否是第一次展示
     private var needLazyLoad = true

@@ -13,16 +13,16 @@ import com.obnelix.lib_common.entity.VersionEvent
 import com.obnelix.lib_common.entity.VersionResponse
 import com.obnelix.lib_common.launchOnIO
 import com.obnelix.lib_common.runDelayed
-import com.obnelix.lib_common.manager.NetManager
+import com.obnelix.lib_common.manager.RetrofitClient
 import com.obnelix.lib_common.manager.launchCoroutine
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_http.APIException
 import api.upload.ApiHolder
-import api.CommentApi
-import api.FileApi
+import api.upload.ApiService
+import api.upload.UploadApi
 import api.SquareApi
 import api.VideoApi
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import java.net.UnknownHostException
 import java.util.Random
 import java.util.concurrent.TimeoutException
@@ -59,7 +59,7 @@ open class BaseViewModel : ViewModel() {
                         SPUtils.getInstance().put("token", "")
                         // 重新获取登录状态后再次执行
                         launchCoroutine {
-                            getMineRepository().login("")
+                            getMineRepository().loginV2("")
                             tryCatch(tryBlock, catchBlock, finallyBlock, handleCancellationExceptionManually)
                         }
                     }
@@ -72,7 +72,7 @@ open class BaseViewModel : ViewModel() {
                                 e.msg,
                                 VersionResponse::class.java
                             )
-                            O0OO0_2.OOOo().OOo0(VersionEvent(version))
+                            EventBus.getDefault().post(VersionEvent(version))
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                         }
@@ -125,19 +125,19 @@ open class BaseViewModel : ViewModel() {
 
                                     // Every API holder is rebuilt against the same new base, so no
                                     // service keeps calling the old host.
-                                    ApiHolder.mediaApi = NetManager.createRetrofit(OOOO00_2.oOo0)
+                                    ApiHolder.mediaApi = RetrofitClient.createService(OOOO00_2.oOo0)
                                         .create(VideoApi::class.java)
-                                    ApiHolder.uploadApi = NetManager.createRetrofit(OOOO00_2.oOo0)
-                                        .create(FileApi::class.java)
+                                    ApiHolder.uploadApi = RetrofitClient.createService(OOOO00_2.oOo0)
+                                        .create(UploadApi::class.java)
                                     ApiHolder.appointmentApi =
-                                        NetManager.createRetrofit(OOOO00_2.oOo0)
+                                        RetrofitClient.createService(OOOO00_2.oOo0)
                                             .create(SquareApi::class.java)
-                                    ApiHolder.apiService = NetManager.createRetrofit(OOOO00_2.oOo0)
-                                        .create(CommentApi::class.java)
+                                    ApiHolder.apiService = RetrofitClient.createService(OOOO00_2.oOo0)
+                                        .create(ApiService::class.java)
 
                                     // The refresh event is posted only after all holders point at
                                     // the new base.
-                                    O0OO0_2.OOOo().OOo0(RefreshBaseUrl(OOOO00_2.oOo0))
+                                    EventBus.getDefault().post(RefreshBaseUrl(OOOO00_2.oOo0))
                                     baseUrlRefreshing = false
                                 }
                             }

@@ -23,9 +23,9 @@ import com.obnelix.lib_jzvideo.ijk.JZMediaNoCacheExo
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.enums.PopupPosition
-import com.lxj.xpopup.util.O0O0_2
-import popupconfig.DialogConfig
-import popuplistener.CallExecutor
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 class AiPicDialog(context: Context) : BottomPopupView(context) {
 
@@ -153,7 +153,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         speedPopupView.setOnCheckSpeedClickListener(SpeedChangeListener(this))
         player.tvSpeed.onDebounceClick {
             //点击显示倍速
-            val dialogConfig = DialogConfig().apply {
+            val dialogConfig = PopupInfo().apply {
                 hasShadowBg = true
                 popupPosition = PopupPosition.Right
             }
@@ -189,7 +189,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
             // rule.
             if (imageUrl.isEmpty()) {
                 val dia = NormalDialog(context).apply {
-                    popupInfo = DialogConfig().apply {
+                    popupInfo = PopupInfo().apply {
                         hasShadowBg = true
                     }
                     show()
@@ -202,8 +202,8 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
                 }
             } else if (freeCount == 0 && getUserInfo()!!.coinBalance.toInt() < coinPrice) {
                 val dialog = CoinPayDialog(context)
-                dialog.popupInfo = DialogConfig().apply {
-                    isEnableDrag = false
+                dialog.popupInfo = PopupInfo().apply {
+                    enableDrag = false
                 }
                 dialog.show()
                 dialog.setNotEnoughCoin()
@@ -230,30 +230,30 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         //查看原图
         imgHead.onDebounceClick {
             if (imageUrl.isNotEmpty()) {
-                val dialogConfig = DialogConfig().apply {
-                    isDialogCancelable = false
+                val dialogConfig = PopupInfo().apply {
+                    isDismissOnBackPressed = false
                 }
                 val imageViewer = ImageViewerPopupView(context)
                 imageViewer.setSrcView(imgHead, 0)
-                imageViewer.oO0o = arrayListOf<Any>(imageUrl)
-                imageViewer.o0O0 = false
-                imageViewer.ooo0 = true
-                imageViewer.oo0O = -1
-                imageViewer.oo0o = -1
-                imageViewer.oo00 = -1
-                imageViewer.o0OO = true
-                imageViewer.o0oo = Color.rgb(32, 36, 46)
-                imageViewer.ooOO = CallExecutor { popupView, _ ->
+                imageViewer.urls = arrayListOf<Any>(imageUrl)
+                imageViewer.isInfinite = false
+                imageViewer.isShowPlaceholder = true
+                imageViewer.placeholderColor = -1
+                imageViewer.placeholderStroke = -1
+                imageViewer.placeholderRadius = -1
+                imageViewer.isShowSaveButton = true
+                imageViewer.bgColor = Color.rgb(32, 36, 46)
+                imageViewer.srcViewUpdateListener = OnSrcViewUpdateListener { popupView, _ ->
                     popupView.updateSrcView(imgHead)
                 }
-                imageViewer.oO00 = O0O0_2()
-                imageViewer.o0o0 = null
+                imageViewer.imageLoader = SmartGlideImageLoader()
+                imageViewer.longPressListener = null
                 imageViewer.popupInfo = dialogConfig
                 // These assignments override the -1 and true values set above, so the later values
                 // take effect.
-                imageViewer.oo0O = 0
-                imageViewer.oo0o = 0
-                imageViewer.o0OO = false
+                imageViewer.placeholderColor = 0
+                imageViewer.placeholderStroke = 0
+                imageViewer.isShowSaveButton = false
                 imageViewer.show()
             }
         }

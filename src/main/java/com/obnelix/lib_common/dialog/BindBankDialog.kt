@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.OO0O0_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bottom popup that collects bank account details and passes the validated values to
@@ -33,14 +33,14 @@ class BindBankDialog(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * The height cap is 80% of OO0O0_2.O0OO(context), truncated by toInt. For example, 2000 gives
+     * The height cap is 80% of XPopupUtils.getScreenHeight(context), truncated by toInt. For example, 2000 gives
      * 1600.
      */
     override fun getMaxHeight(): Int {
-        return (OO0O0_2.O0OO(context) * 0.8f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
-    override fun Ooo0() {
+    override fun onCreate() {
         img_close = findViewById(R.id.img_close)
         et_card_num = findViewById(R.id.et_card_num)
         et_phone = findViewById(R.id.et_phone)
@@ -48,13 +48,13 @@ class BindBankDialog(context: Context) : BottomPopupView(context) {
         et_card_address = findViewById(R.id.et_card_address)
         et_bank_name2 = findViewById(R.id.et_bank_name2)
         img_close.onClick {
-            OOO0()
+            dismiss()
         }
         tv_bind = findViewById(R.id.tv_bind)
         tv_cancel = findViewById(R.id.tv_cancel)
         tv_msg = findViewById(R.id.tv_msg)
         tv_cancel.onClick {
-            OOO0()
+            dismiss()
         }
         // Fields are checked in the order card number, bank name, holder, region, phone. Only the
         // first empty one gets a toast, and nothing is sent. isEmpty does not trim, so input of
@@ -86,15 +86,15 @@ class BindBankDialog(context: Context) : BottomPopupView(context) {
                 return@onClick
             }
             // The argument order differs from the read order, and the fifth parameter, payType,
-            // receives the phone number. If no listener is set, OOO0 still runs.
+            // receives the phone number. If no listener is set, dismiss still runs.
             onBindClickListener?.onBind(address,bankName,  cardNum,cardNum2, phone)
-            OOO0()
+            dismiss()
         }
     }
 
 
     /**
-     * tv_msg is assigned in Ooo0, so calling this before then throws. The value is placed before
+     * tv_msg is assigned in onCreate, so calling this before then throws. The value is placed before
      * "%", so pass a bare number: "2" shows "2%".
      */
     fun setPrice(viPbankwithdrawmoney:String) {
@@ -108,7 +108,7 @@ class BindBankDialog(context: Context) : BottomPopupView(context) {
         fun onBind(address:String,bankName:String, cardNum: String,cardNum2:String, payType: String)
     }
 
-    override fun Oooo(): Boolean {
+    override fun onBackPressed(): Boolean {
         return true
     }
 }

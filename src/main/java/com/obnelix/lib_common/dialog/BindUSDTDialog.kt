@@ -19,13 +19,13 @@ class BindUSDTDialog(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_bind_usdt
     }
 
-    override fun Ooo0() {
+    override fun onCreate() {
         et_card_num = findViewById(R.id.et_card_num)
         tv_msg = findViewById(R.id.tv_msg)
         tv_bind = findViewById(R.id.tv_bind)
         tv_cancel = findViewById(R.id.tv_cancel)
         tv_cancel.onClick {
-            OOO0()
+            dismiss()
         }
         // Only an empty et_card_num blocks the call. Input of only spaces still passes.
         tv_bind.onClick {
@@ -36,17 +36,17 @@ class BindUSDTDialog(context: Context) : BottomPopupView(context) {
             }
             // type is always 1 here, and the entered text goes in as cardNum.
             onBindClickListener?.onBind(1, cardNum)
-            OOO0()
+            dismiss()
         }
     }
 
-    override fun Oooo(): Boolean {
+    override fun onBackPressed(): Boolean {
         return true
     }
 
     //小提示  显示手续费
     fun setPrice(usdtwithdrawmoney:String) {
-        // tv_msg is assigned in Ooo0, so call this only afterwards. Pass a bare number, since "3"
+        // tv_msg is assigned in onCreate, so call this only afterwards. Pass a bare number, since "3"
         // is shown as "3%".
         tv_msg.text =
             ("1.钱包地址必须为TRC20地址，请谨慎填写，因填写错误导致未收到提现金额，平台不予负责您的金额损失。 \n" +

@@ -81,7 +81,7 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_bind_wx
     }
 
-    override fun Oooo(): Boolean {
+    override fun onBackPressed(): Boolean {
         return true
     }
 

@@ -11,7 +11,7 @@ import com.obnelix.lib_common.entity.LabelResponse
 import com.obnelix.lib_common.setSingleClick
 import com.obnelix.lib_common.widget.FlowLayout
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.OO0O0_2
+import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * Bottom sheet for picking labels. Call setLabelData and setSelectData only after onCreate,
@@ -52,7 +52,7 @@ class ChooseLabelDialog(context: Context) : BottomPopupView(context) {
 
     override fun getMaxHeight(): Int {
         // Scales by 541/812. A value of 1624 gives 1082, and toInt truncates any fraction.
-        return (OO0O0_2.O0OO(context) * 541f / 812f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 541f / 812f).toInt()
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.obnelix.lib_common.dialog
 
-import listener.ItemClickCallback
-import format.DurationFormatter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import util.DurationFormatter
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -19,7 +19,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
 
 class ChoosePicDialog(context: Context, var currentType: Int) : BottomPopupView(context),
-    ItemClickCallback  {
+    OnItemClickListener  {
 
     lateinit var tv_confirm: TextView
     lateinit var rv: RecyclerView
@@ -133,7 +133,7 @@ class ChoosePicDialog(context: Context, var currentType: Int) : BottomPopupView(
                 }
                 listener.onConfirm(list)
             }
-            OOO0()
+            dismiss()
         }
     }
 
@@ -143,7 +143,7 @@ class ChoosePicDialog(context: Context, var currentType: Int) : BottomPopupView(
 
     override fun getMaxHeight(): Int {
         // Height is capped at 80% of this value, e.g. 2000 gives 1600.
-        return (XPopupUtils.O0OO(context) * 0.8f).toInt()
+        return (XPopupUtils.getScreenHeight(context) * 0.8f).toInt()
     }
 
     interface OnConfirmClickListener {

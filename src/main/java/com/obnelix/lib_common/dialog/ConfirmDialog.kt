@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.obnelix.lib_common.R
 import com.lxj.xpopup.core.CenterPopupView
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class ConfirmDialog(context: Context, var callback: ResultCallback?) : CenterPopupView(context),
     View.OnClickListener {
@@ -16,10 +16,10 @@ class ConfirmDialog(context: Context, var callback: ResultCallback?) : CenterPop
         if (isShow) {
             dismiss()
         } else {
-            // Each show gets a new DialogConfig, so settings from any previous popupInfo are
+            // Each show gets a new PopupInfo, so settings from any previous popupInfo are
             // dropped.
-            val popupInfo = DialogConfig()
-            popupInfo.isEnabled = true
+            val popupInfo = PopupInfo()
+            popupInfo.hasShadowBg = true
             this.popupInfo = popupInfo
             show()
         }

@@ -3,19 +3,19 @@ package com.obnelix.lib_common.dialog
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.module_mine.market.RecordActivity
 import com.obnelix.module_shortvideo.up.UpVideoFragment
-import refresh.RefreshLayout
-import refreshlistener.RefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 // kind 决定 target 的类型：0 评论弹窗，1 记录页，其他为上传视频页
 class RefreshActionListener(
     private val target:Any,
     private val kind:Int
-) : RefreshListener {
+) : OnRefreshListener {
     /**
      * The page counter is reset to 1 before loading, so a refresh starts from the first page. A
      * target that does not match kind throws ClassCastException.
      */
-    override fun onFirstRefresh(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when(kind) {
             0 -> {
                 (target as V2CommentDialog).apply {

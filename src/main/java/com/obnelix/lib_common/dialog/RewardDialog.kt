@@ -13,7 +13,7 @@ import com.obnelix.lib_common.applyDialogPadding
 import com.obnelix.lib_common.clickView
 import com.obnelix.lib_common.getUserInfo
 import com.lxj.xpopup.core.CenterPopupView
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * id is not used here. It is handed back unchanged, with the typed amount string, in
@@ -52,9 +52,8 @@ class RewardDialog(context: Context, private val id: String) : CenterPopupView(c
                 ToastUtils.showShort("余额不足")
                 val dialog = CoinPayDialog(context)
                 Utils.getApp()
-                val config = DialogConfig()
-                config.showBalance = true
-                dialog.dialogConfig = config
+                val config = PopupInfo()
+                dialog.popupInfo = config
                 dialog.show()
                 // setNotEnoughCoin is called only after show().
                 dialog.setNotEnoughCoin()

@@ -11,13 +11,13 @@ import com.obnelix.lib_common.base.BaseDialog
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.setup
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.video.thumbs.MediaFileUtils
 
 /**
  * Item clicks come back through onItemClick, which checks the selection rules before toggling.
  */
-class SendVideoDialog protected constructor() : BaseDialog(), ItemClickCallback {
+class SendVideoDialog protected constructor() : BaseDialog(), OnItemClickListener {
 
     lateinit var recyclerView: RecyclerView
     lateinit var topRightView: TextView

@@ -34,7 +34,7 @@ class SendVideoDialogAdapter(private val maxCount: Int) :
         helper.setVisible(R.id.imgPlay, item.isVideo)
         helper.setVisible(R.id.tvTime, item.isVideo)
         // Duration is in milliseconds; 65500 shows as 65 seconds.
-        helper.setText(R.id.tvTime, DurationFormatter.formatSeconds((item.duration/1000).toInt()))
+        helper.setText(R.id.tvTime, DurationFormatter.formatDuration((item.duration/1000).toInt()))
     }
 
     /**

@@ -33,6 +33,6 @@ protected constructor() : BaseQuickAdapter<SendVideoDialogItem,
         helper.setVisible(R.id.imgPlay, item.isVideo)
         helper.setVisible(R.id.tvTime, item.isVideo)
         // Milliseconds are cut to whole seconds, so 1999 shows as 1.
-        helper.setText(R.id.tvTime, DurationFormatter.formatSeconds((item.duration / 1000).toInt()))
+        helper.setText(R.id.tvTime, DurationFormatter.formatDuration((item.duration / 1000).toInt()))
     }
 }

@@ -1,10 +1,10 @@
 package com.obnelix.lib_common.dialog
 
 import android.view.View
-import clicklistener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class SpeedItemClickListener(private val speedPopupView: SpeedPopupView) : ItemClickCallback {
+class SpeedItemClickListener(private val speedPopupView: SpeedPopupView) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         speedPopupView.apply {
             this.adapter.setSelectedPosition(position)
@@ -18,7 +18,7 @@ class SpeedItemClickListener(private val speedPopupView: SpeedPopupView) : ItemC
             }
             // With no listener set, only the selection highlight changes.
             onCheckSpeedClickListener?.onSpeedChecked(speed)
-            OOO0()
+            dismiss()
         }
     }
 }

@@ -27,10 +27,10 @@ import com.obnelix.lib_utils.event.DynamicCommentEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.lxj.xpopup.core.BottomPopupView
-import com.lxj.xpopup.util.OO0O0_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import OOoo0o.O0OO0_2
-import oo0Oo.OO0OO0O
+import org.greenrobot.eventbus.EventBus
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * currentType 为 TYPE_COMMENT 时发送 CommentEvent，否则发送 DynamicCommentEvent
@@ -94,9 +94,9 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                 return@debounceClick
             }
             val dialog = V2InputDialog(context)
-            dialog.OoOO = OO0OO0O().apply {
-                OOoo = true
-                OoO0 = true
+            dialog.popupInfo = PopupInfo().apply {
+                autoOpenSoftInput = true
+                isMoveUpToKeyboard = true
             }
             dialog.show()
             dialog.setCallback(object : V2InputDialog.Callback {
@@ -134,9 +134,9 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                         adapter.addData(typeObject.dataList)
                     }
                     if (currentType == TYPE_COMMENT) {
-                        O0OO0_2.OOOo().OOo0(CommentEvent(currentNum, currentId))
+                        EventBus.getDefault().post(CommentEvent(currentNum, currentId))
                     } else {
-                        O0OO0_2.OOOo().OOo0(DynamicCommentEvent(currentNum, currentId))
+                        EventBus.getDefault().post(DynamicCommentEvent(currentNum, currentId))
                     }
                     refresh.finishRefresh()
                     // A page with fewer than 10 items ends loading more, e.g. 7 items on page 3
@@ -155,13 +155,13 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
         return R.layout.dilog_comment_v2
     }
 
-    override fun Oooo(): Boolean {
+    override fun onBackPressed(): Boolean {
         return true
     }
 
     override fun getMaxHeight(): Int {
         // This is 70% of the returned value, e.g. 2000 gives 1400.
-        return (0.7f * OO0O0_2.O0OO(context)).toInt()
+        return (0.7f * XPopupUtils.getScreenHeight(context)).toInt()
     }
 
     override fun onItemChildClick(baseAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -170,9 +170,9 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
             return
         }
         val dialog = V2InputDialog(context)
-        dialog.OoOO = OO0OO0O().apply {
-            OOoo = true
-            OoO0 = true
+        dialog.popupInfo = PopupInfo().apply {
+            autoOpenSoftInput = true
+            isMoveUpToKeyboard = true
         }
         dialog.show()
         dialog.setHint("回复：${item.userInfoPo.nickName}")
@@ -199,9 +199,9 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                         currentNum++
                         adapter.notifyItemChanged(position)
                         if (currentType == TYPE_COMMENT) {
-                            O0OO0_2.OOOo().OOo0(CommentEvent(currentNum, currentId))
+                            EventBus.getDefault().post(CommentEvent(currentNum, currentId))
                         } else {
-                            O0OO0_2.OOOo().OOo0(DynamicCommentEvent(currentNum, currentId))
+                            EventBus.getDefault().post(DynamicCommentEvent(currentNum, currentId))
                         }
                         tv_title.text = "${formatCount(currentNum)}条评论"
                     }

@@ -10,6 +10,6 @@ import java.util.Comparator
  */
 class VideoItemComparator2 : Comparator<Any> {
     override fun compare(o1: Any, o2: Any): Int {
-        return DurationFormatter.compareValues((o1 as VideoItem).time, (o2 as VideoItem).time)
+        return compareValues((o1 as VideoItem).time, (o2 as VideoItem).time)
     }
 }

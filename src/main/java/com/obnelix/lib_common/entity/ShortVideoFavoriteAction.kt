@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.entity
 
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
@@ -41,7 +41,7 @@ suspend fun shortVideoFavoriteAction(
     // These run whether or not the request succeeded, so the loading view is dismissed either way.
     item.notifyChange()
 
-    EventDispatcher.getDefault().post(
+    EventBus.getDefault().post(
         DismissLoadViewEvent(
             position,
             videoType,

@@ -8,7 +8,7 @@ import com.obnelix.lib_common.postDelayed
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.toImageUrl
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 data class UpInfoResponse(
     val upInfoId: String,

@@ -10,7 +10,7 @@ import com.obnelix.lib_common.parseJson
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_http.BaseResp
 import com.obnelix.lib_http.Level
-import interceptor.CustomInterceptor
+import app.crypto.TextBodyInterceptor
 import interceptor.LoggingInterceptor
 import okhttp3.Cache
 import okhttp3.Interceptor
@@ -68,13 +68,13 @@ open class BaseRetrofit {
                 }
 
                 // The waiting request blocks on the latch; countDown is reached only after the
-                // stored token is cleared and loginByToken returns.
+                // stored token is cleared and loginV2 returns.
                 override fun tryGetToken(latch: CountDownLatch) {
                     //同步方式请求，需要自己开启协程
                     launchCoroutine {
                         SPUtils.getInstance().put("token","")
 
-                        getMineRepository().loginByToken("")
+                        getMineRepository().loginV2("")
 
                         latch.countDown()
                     }
@@ -91,7 +91,7 @@ open class BaseRetrofit {
             clientBuilder.addInterceptor(DeviceHeaderInterceptor())
             clientBuilder.addInterceptor(CacheControlInterceptor)
             clientBuilder.addInterceptor(tokenInterceptor)
-            clientBuilder.addInterceptor(CustomInterceptor())
+            clientBuilder.addInterceptor(TextBodyInterceptor())
 
             val loggerInterceptorConfig = LoggingInterceptor.Config().apply {
                 longFormat = false

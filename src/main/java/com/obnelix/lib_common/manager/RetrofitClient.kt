@@ -30,7 +30,7 @@ object RetrofitClient : BaseRetrofit() {
             e.printStackTrace()
         }
         // If building fails, for example on an invalid baseUrl, the previous retrofit is returned.
-        return retrofit
+        return retrofit!!
     }
 
 }

@@ -12,16 +12,16 @@ import com.obnelix.lib_common.roundBitmap
 import com.obnelix.lib_common.viewToBitmap
 import com.obnelix.lib_common.withPermissions
 import kotlinx.coroutines.OOOO00_2
-import statusbar.fitStatusBar
-import statusbar.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.util3.QrCodeEncoder
 
 class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>() {
     override fun initView() {
-        statusBar(this@UserCodeActivity) {
-            lightMode = false
+        statusBar {
+            light = false
         }
-        fitStatusBar(mBinding.rlToolbar)
+        mBinding.rlToolbar.addStatusBarTopPadding()
 
         mBinding.imgBack.onViewClick {
             finish()

@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.repository
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import android.text.TextUtils
 import app.ai.teldevo.ResponseUnwrapper
@@ -150,7 +150,7 @@ class CommentRepository {
             // For code 5100 the rewardLogin prompt is scheduled through runDelayed instead of
             // running at once. Every other code shows the server message.
             if (e.code == 5100) {
-                runDelayed { rewardLogin(context) }
+                runDelayed { CommentRepositoryRewardLambda(context)() }
             } else {
                 ToastUtils.showShort(e.msg)
             }
@@ -429,7 +429,7 @@ class CommentRepository {
     suspend fun buyVideo2(mediaId: String, coins: Int, context: Context): Boolean {
         // The request is outside the try, so transport exceptions propagate. Only an APIException
         // from the steps inside gives false.
-        val response = ApiHolder.mediaService.buyVideo(
+        val response = ApiHolder.mediaApi.buyVideo(
             VideoRequest(mediaId = mediaId, availableCoins = coins)
         )
         try {
@@ -441,7 +441,7 @@ class CommentRepository {
             // Same handling as reward: 5100 schedules buyVideoLogin, other codes show e.msg, and
             // both return false.
             if (e.code == 5100) {
-                runDelayed { buyVideoLogin(context) }
+                runDelayed { CommentRepositoryBuyVideo2Lambda(context)() }
             } else {
                 ToastUtils.showShort(e.msg)
             }
@@ -498,7 +498,7 @@ class CommentRepository {
             // On 5100 submitAiFaceLogin is scheduled through runDelayed. Other codes show the
             // server message.
             if (e.code == 5100) {
-                runDelayed { submitAiFaceLogin(context) }
+                runDelayed { CommentRepositorySubmitAiFacePicLambda(context)() }
             } else {
                 ToastUtils.showShort(e.msg)
             }
@@ -523,7 +523,7 @@ class CommentRepository {
             if (e.code == 5100) {
                 // On 5100 submitAiLogin is scheduled. Other codes toast e.msg, and both return
                 // false.
-                runDelayed { submitAiLogin(context) }
+                runDelayed { CommentRepositorySubmitAiPicLambda(context)() }
             } else {
                 ToastUtils.showShort(e.msg)
             }

@@ -8,7 +8,7 @@ import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.saveUserInfo
 
 suspend fun CommentRepository.getMyUserInfo(): IUserInfo {
-    val resp = ApiHolder.api.getUserInfo()
+    val resp = ApiHolder.apiService.getUserInfo()
     // This cast throws if unwrap yields another type, and then nothing below is saved.
     val info = ResponseUnwrapper.unwrap(resp) as IUserInfo
     saveUserInfo(info)

@@ -6,7 +6,7 @@ import app.ai.teldevo.ResponseUnwrapper
 suspend fun CommentRepository.getNotice(): Any? {
     // The arguments are fixed, so every call sends the same request.
     return ResponseUnwrapper.unwrap(
-        ApiHolder.api.getSysMsgList("0","20","")
+        ApiHolder.apiService.getSysMsgList("0","20","")
     )
 
 }

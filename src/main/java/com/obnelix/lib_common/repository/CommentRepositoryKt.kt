@@ -9,3 +9,5 @@ val commentRepositoryLazy: Lazy<CommentRepository> = lazy {
  * Every call returns the same instance, and lazy's default mode synchronizes its creation.
  */
 fun getCommentRepository(): CommentRepository = commentRepositoryLazy.value
+
+val commentRepository: CommentRepository get() = commentRepositoryLazy.value

@@ -9,7 +9,7 @@ suspend fun CommentRepository.postVersionCheck(): Any? {
     val versionName = AppUtils.getAppVersionName()
     // Sends the installed app's version name, with the second field always set to 1.
     return ResponseUnwrapper.unwrap(
-        ApiHolder.api.getLastAppVersion(
+        ApiHolder.apiService.getLastAppVersion(
             PostVersionRequest(versionName, 1)
         )
     )

@@ -5,7 +5,7 @@ import app.ai.teldevo.ResponseUnwrapper
 import com.obnelix.lib_common.entity.TencentAccountImportRequest
 
 suspend fun CommentRepository.tencentAccountImport() {
-    val resp = ApiHolder.api.importTencentAccount(
+    val resp = ApiHolder.apiService.importTencentAccount(
         TencentAccountImportRequest(null)
     )
     // The unwrapped value is dropped, and callers get only Unit.

@@ -14,7 +14,7 @@ import com.obnelix.lib_common.manager.RetrofitClient
 import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.BaseResp
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 import java.net.URLConnection
 import okhttp3.MediaType
@@ -53,9 +53,9 @@ class FileRepository  {
                     runDelayed {
                         val dialog = CoinPayDialog(context)
                         Utils.getApp()
-                        val config = DialogConfig()
-                        config.cancelable = false
-                        dialog.config = config
+                        val config = PopupInfo()
+                        config.isDismissOnBackPressed = false
+                        dialog.popupInfo = config
                         dialog.show()
                         // Marks the dialog as not-enough-coin after it is shown.
                         dialog.setNotEnoughCoin()
@@ -97,9 +97,9 @@ class FileRepository  {
                     runDelayed {
                         val dialog = CoinPayDialog(context)
                         Utils.getApp()
-                        val config = DialogConfig()
-                        config.cancelable = false
-                        dialog.config = config
+                        val config = PopupInfo()
+                        config.isDismissOnBackPressed = false
+                        dialog.popupInfo = config
                         dialog.show()
                         dialog.setNotEnoughCoin()
                     }

@@ -6,3 +6,5 @@ package com.obnelix.lib_common.repository
 val fileRepository by lazy {
     FileRepository()
 }
+
+fun getFileRepository(): FileRepository = fileRepository

@@ -41,7 +41,7 @@ import com.obnelix.lib_common.saveUserInfo
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.lib_utils.event.RefreshUserEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 
 // RSA 公钥，用于加密密码和登录参数
 private const val RSA_PUBLIC =
@@ -67,9 +67,9 @@ class MineRepository {
         // would already match. With no cached user the left side is null, so the event fires
         // unless the new vipFlag is also null.
         if (loadUserInfo()?.vipFlag != userInfo.vipFlag) {
-            EventDispatcher.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
+            EventBus.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
         } else if (loadUserInfo()?.expLevel != userInfo.expLevel) {
-            EventDispatcher.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
+            EventBus.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
         }
         saveUserInfo(userInfo)
         // A second copy of the profile is stored as JSON under the user's shareCode turned to
@@ -109,7 +109,7 @@ class MineRepository {
             saveUserInfo(post)
         } else {
             val pwd = ResponseUnwrapper.encryptRsa(beforePwd, RSA_PUBLIC)
-            val post = ResponseUnwrapper.unwrap(ApiHolder.apiService.loginByPassword(BindUserRequest(userName, pwd, type)))
+            val post = ResponseUnwrapper.unwrap(ApiHolder.apiService.loginByAccount(BindUserRequest(userName, pwd, type)))
             saveUserInfo(post)
             SPUtils.getInstance().put("token", post.token)
         }
@@ -302,7 +302,7 @@ class MineRepository {
         val userInfo = ResponseUnwrapper.unwrap(ApiHolder.apiService.loginByMac(LoginRequests(enPwd)))
         SPUtils.getInstance().put("token", userInfo.token)
         saveUserInfo(userInfo.infoPo)
-        EventDispatcher.getDefault().post(RefreshUserEvent())
+        EventBus.getDefault().post(RefreshUserEvent())
         return userInfo.infoPo
     }
 

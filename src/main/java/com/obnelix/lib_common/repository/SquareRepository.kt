@@ -39,7 +39,7 @@ import com.obnelix.lib_common.entity.StartAppointmentLLRequest
 import com.obnelix.lib_common.entity.StartAppointmentRequest
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
-import config.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 import app.ai.teldevo.unwrap
 import app.ai.teldevo.unwrapResult
 import api.upload.ApiHolder
@@ -72,13 +72,10 @@ class SquareRepository {
                 postDelayed {
                     val dialog = CoinPayDialog(context)
                     Utils.getApp()
-                    val config = DialogConfig()
-                    // isLL is set here, unlike startAppointment, which shows the dialog with a
-                    // default DialogConfig.
-                    config.isLL = true
-                    dialog.config = config
+                    val config = PopupInfo()
+                    dialog.popupInfo = config
                     dialog.setup()
-                    dialog.showDialog()
+                    dialog.show()
                 }
             } else {
                 ToastUtils.showShort(e.msg)
@@ -161,9 +158,9 @@ class SquareRepository {
                 postDelayed {
                     val dialog = CoinPayDialog(context)
                     Utils.getApp()
-                    dialog.config = DialogConfig()
+                    dialog.popupInfo = PopupInfo()
                     dialog.setup()
-                    dialog.showDialog()
+                    dialog.show()
                 }
                 // Returns early so the 5100 case shows only the dialog and never also the toast.
                 return false

@@ -29,7 +29,7 @@ import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
 import com.obnelix.lib_utils.event.CountryBean
 import api.upload.ApiHolder
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class VideoRepository  {
     /**  获取观看记录 */
@@ -39,16 +39,16 @@ class VideoRepository  {
         // Same endpoint as getPayVideo. The first argument of VideoHistoryRequest is 1 here and 0
         // there, and the second carries the caller's type.
         val request = PageListRequest(pageNum.toString(), pageSize.toString(), VideoHistoryRequest(1, type))
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoHistoryPage(request))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getVideoHistoryPage(request))
     }
     /**  产品跳转记录 */
     suspend fun productClick(id: String){
-        ResponseUnwrapper.unwrap(ApiHolder.videoApi.productClick(id))
+        ResponseUnwrapper.unwrap(ApiHolder.mediaApi.productClick(id))
     }
 
     /**  地区列表 */
     suspend fun postCountryList(): List<CountryBean> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.postCountryList())
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.postCountryList())
     }
 
     /**  观看的点赞列表 */
@@ -56,20 +56,20 @@ class VideoRepository  {
         val pageSize = SPUtils.getInstance().getInt("inADNub", 10)
         val request =
             PageListRequest(pageNum.toString(), pageSize.toString(), PostVideoLikeRequest(type))
-        return ResponseUnwrapper.unwrap(ApiHolder.likeApi.getVideoLikePage(request))
+        return ResponseUnwrapper.unwrap(ApiHolder.apiService.getVideoLikePage(request))
     }
 
     /** 修改用户标签 */
     suspend fun updateUserLabel(values: ArrayList<String>): Boolean {
         // Returns true only when unwrap does not throw. A failed update surfaces as an exception,
         // never as false.
-        ResponseUnwrapper.unwrap(ApiHolder.videoApi.updateUserLabel(UpdateUserLabelRequet(values)))
+        ResponseUnwrapper.unwrap(ApiHolder.mediaApi.updateUserLabel(UpdateUserLabelRequet(values)))
         return true
     }
 
 
     suspend fun getScreenData(): List<AllScreenResponse> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getScreenData())
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getScreenData())
     }
 
     /** 搜索短视频 */
@@ -87,56 +87,56 @@ class VideoRepository  {
             2 -> SPUtils.getInstance().getInt("shortVideoLength", 10) // 短视频
             else -> 10 // 默认10条
         }
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.search(ShortVideoRequest(keyword, type, page, pageSize)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.search(ShortVideoRequest(keyword, type, page, pageSize)))
     }
 
     /**  热门视频 */
     suspend fun getHotVideo(): PageData<ShortVideoItem> {
         // Fixed paging values "0" and "0". The caller cannot choose a page.
-        val request = PageListRequest("0", "0")
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getHotVideo(request))
+        val request = PageListRequest<Any>("0", "0")
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getHotVideo(request))
     }
 
     /**  专区视频 */
     suspend fun specialArea(): PageData<ShortVideoItem> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.specialArea(0))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.specialArea(0))
     }
 
      /** 获取动态标签  */
     suspend fun getDynamicLabels(): List<LabelResponse> {
-        val listAll =ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDynamicLabels())
+        val listAll =ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDynamicLabels())
         // Keeps only the labels whose top equals 2. getRecommendDynamicLabels uses the same
         // endpoint without this filter.
         return listAll.filter { it.top == 2 } as MutableList<LabelResponse>
     }
 
     suspend fun getVideoLabels(): List<LabelResponse> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoLabels(MineRepository.EmptyRequest()))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getVideoLabels(MineRepository.EmptyRequest()))
     }
 
     suspend fun getSquareHotLabels(): List<LabelResponse> {
 
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getSquareHotLabels(SquareHotTagRequest(3)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getSquareHotLabels(SquareHotTagRequest(3)))
     }
 
     /** 获取视频详情  */
     suspend fun getVideoDetail(id: String, type: Int): ShortVideoItem {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getVideoDetail(VideoRequest(id, type)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getVideoDetail(VideoRequest(id, type)))
     }
 
     /** 上报视频播放 */
     suspend fun putSumVideoPlay(id: String, type: Int) {
-        ResponseUnwrapper.unwrap(ApiHolder.videoApi.putSumVideoPlay(VideoRequest(id, type)))
+        ResponseUnwrapper.unwrap(ApiHolder.mediaApi.putSumVideoPlay(VideoRequest(id, type)))
     }
 
 
     /** 获取字典 */
     suspend fun getDataDictionary(): DataDictionaryResponse {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDataDictionary(null))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDataDictionary(null))
     }
 
     suspend fun getDatasDictionary(type: List<String>): Map<String, String> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDatasDictionary(DatasDictionaryRequest(type)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDatasDictionary(DatasDictionaryRequest(type)))
     }
 
     /** 购买视频 */
@@ -144,7 +144,7 @@ class VideoRepository  {
         val request = VideoRequest(id, type)
         // Only the unwrap below sits inside the try, so an exception thrown by this call itself
         // reaches the caller instead of returning false.
-        val response = ApiHolder.videoApi.buyVideo(request)
+        val response = ApiHolder.mediaApi.buyVideo(request)
         return try {
             ResponseUnwrapper.unwrap(response)
             ToastUtils.showShort("购买成功")
@@ -159,8 +159,8 @@ class VideoRepository  {
                 runDelayed {
                     CoinPayDialog(context).apply {
                         Utils.getApp()
-                        config = DialogConfig().apply {
-                            enabled = true
+                        popupInfo = PopupInfo().apply {
+                            hasShadowBg = true
                         }
                         setup()
                         show()
@@ -177,21 +177,21 @@ class VideoRepository  {
     suspend fun getRandomLongVideo(): PageData<ShortVideoItem> {
         // The third RandomRequest argument is 1 for long videos, while getRandomVideo passes 2 for
         // short ones. Paging is fixed at 0 and 0.
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRandomVideo(RandomRequest(0, 0, 1)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getRandomVideo(RandomRequest(0, 0, 1)))
     }
 
     /** 获取随机短视频 */
     suspend fun getRandomVideo(page: Int,keyword: String): PageData<ShortVideoItem> {
         // Short-video paging uses the "shortVideoLength" preference, defaulting to 10.
         val pageSize = SPUtils.getInstance().getInt("shortVideoLength", 10)
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRandomVideo(RandomRequest(page, pageSize, 2,keyword)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getRandomVideo(RandomRequest(page, pageSize, 2,keyword)))
     }
 
     /** 获取最新视频 */
     suspend fun getNewVideo(): PageData<ShortVideoItem> {
         // Same fixed paging values as getHotVideo.
-        val request = PageListRequest("0", "0")
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getNewVideo(request))
+        val request = PageListRequest<Any>("0", "0")
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getNewVideo(request))
     }
 
     /** 获取热门标签 */
@@ -200,7 +200,7 @@ class VideoRepository  {
     ): PopularLabelResponse {
         // Page size is fixed at 10 regardless of stored preferences.
         val request = PageListRequest(pageNum.toString(), "10", "")
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getPopularLabel(request))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getPopularLabel(request))
     }
 
     /**  获取广告轮播图数据 */
@@ -209,12 +209,12 @@ class VideoRepository  {
         env: Int = 1,
         categoryId: Int? = null
     ): List<BannerBean> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getBanner(BannerRequest(type, env, categoryId)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getBanner(BannerRequest(type, env, categoryId)))
     }
 
     /** 获取推荐列表（主题） */
     suspend fun getRecommendList(type: String): List<RecommendListResponse> {
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getRecommendList(TopicRequest(type)))
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getRecommendList(TopicRequest(type)))
     }
 
     /**  获取付费视频数据 */
@@ -222,7 +222,7 @@ class VideoRepository  {
         val pageSize = SPUtils.getInstance().getInt("inADNub", 10)
         val request = PageListRequest(pageNum.toString(), pageSize.toString(), VideoHistoryRequest(0, payType))
         return ResponseUnwrapper.unwrap(
-            ApiHolder.videoApi.getVideoHistoryPage(
+            ApiHolder.mediaApi.getVideoHistoryPage(
                 request
             )
         )
@@ -231,6 +231,6 @@ class VideoRepository  {
     /** 获取推荐动态标签 */
     suspend fun getRecommendDynamicLabels(): List<LabelResponse> {
         // Same endpoint as getDynamicLabels, but the list is returned unfiltered.
-        return ResponseUnwrapper.unwrap(ApiHolder.videoApi.getDynamicLabels()) as MutableList<LabelResponse>
+        return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDynamicLabels()) as MutableList<LabelResponse>
     }
 }

@@ -16,10 +16,10 @@ import com.obnelix.module_im.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
-import oo0Oo.OO0OO0O
-import oo0oO.OO0O000
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 import util.setCardSize
 
 /**
@@ -128,33 +128,32 @@ class ChatNewAdapter :
                 imageView.loadImage(uri)
                 // 图片查看
                 card.onClick {
-                    val popupInfo = OO0OO0O()
-                    popupInfo.OO00 = false
+                    val popupInfo = PopupInfo()
+                    popupInfo.isDestroyOnDismiss = false
                     // 切换图片时把源视图更新为列表中对应位置的图片
-                    val srcViewUpdateListener = OO0O000 { popupView, position ->
+                    val srcViewUpdateListener = OnSrcViewUpdateListener { popupView, position ->
                         val srcView = recyclerView.getChildAt(position)
                             .findViewById<View>(R.id.iv_image) as ImageView
-                        popupView.O0oO(srcView, popupView.ooOo)
-                        popupView.O0O0()
+                        popupView.updateSrcView(srcView)
                     }
                     // The viewer opens on a one-item list holding this message's URL, with this
                     // imageView at position 0.
                     val viewerPopup = ImageViewerPopupView(context)
-                    viewerPopup.O0oO(imageView, 0)
-                    viewerPopup.oO0o = arrayListOf<Any>(uri)
-                    viewerPopup.o0O0 = false
-                    viewerPopup.ooo0 = true
-                    viewerPopup.oo0O = -1
-                    viewerPopup.oo0o = -1
-                    viewerPopup.oo00 = -1
-                    viewerPopup.o0OO = true
-                    viewerPopup.o0oo = Color.rgb(32, 36, 46)
-                    viewerPopup.ooOO = srcViewUpdateListener
-                    viewerPopup.oO00 = O0O0_2()
-                    viewerPopup.o0o0 = null
-                    viewerPopup.OoOO = popupInfo
-                    viewerPopup.o0OO = false
-                    viewerPopup.Oo00()
+                    viewerPopup.setSrcView(imageView, 0)
+                    viewerPopup.urls = arrayListOf<Any>(uri)
+                    viewerPopup.isInfinite = false
+                    viewerPopup.isShowPlaceholder = true
+                    viewerPopup.placeholderColor = -1
+                    viewerPopup.placeholderStroke = -1
+                    viewerPopup.placeholderRadius = -1
+                    viewerPopup.isShowSaveButton = true
+                    viewerPopup.bgColor = Color.rgb(32, 36, 46)
+                    viewerPopup.srcViewUpdateListener = srcViewUpdateListener
+                    viewerPopup.imageLoader = SmartGlideImageLoader()
+                    viewerPopup.longPressListener = null
+                    viewerPopup.popupInfo = popupInfo
+                    viewerPopup.isShowSaveButton = false
+                    viewerPopup.show()
                 }
                 // 如果宽高不存在，使用CustomTarget获取图片真实大小
                 if (message.width == 0 || message.height == 0) {

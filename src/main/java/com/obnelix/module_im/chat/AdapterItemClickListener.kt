@@ -1,6 +1,6 @@
 package com.obnelix.module_im.chat
 
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import android.view.View
 
@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * kind decides how target is cast. 0 expects a ChatRoomActivity and any other value a PayDialog. A
  * mismatched target throws ClassCastException.
  */
-class AdapterItemClickListener(val target: Any, val kind: Int) : ItemClickCallback {
+class AdapterItemClickListener(val target: Any, val kind: Int) : OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

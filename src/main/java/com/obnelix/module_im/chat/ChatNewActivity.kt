@@ -1,7 +1,7 @@
 package com.obnelix.module_im.chat
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.Manifest
 import android.content.Intent
@@ -33,14 +33,14 @@ import com.lxj.xpopup.core.BasePopupView
 
 import java.io.File
 
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-import layout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 //聊天室 原生xml
-class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), RefreshListener {
+class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), OnLoadMoreListener {
     //聊天室
     private var chatType = 2
     private var recvMemberId = ""
@@ -293,8 +293,8 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), R
             // Repeated TokenInvalidEvents must not stack dialogs; the socket is closed before the
             // check either way.
             if (!normalDialog.isShow) {
-                val dialogConfig = DialogConfig()
-                dialogConfig.isTouchOutside = true
+                val dialogConfig = PopupInfo()
+                dialogConfig.isDismissOnTouchOutside = true
                 val popupView: BasePopupView = normalDialog
                 popupView.popupInfo = dialogConfig
                 popupView.show()

@@ -1,7 +1,7 @@
 package com.obnelix.module_im.chat
 
 import android.text.TextUtils
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseActivity
@@ -17,15 +17,15 @@ import com.obnelix.module_im.R
 import com.obnelix.module_im.adapter.ChatRoomAdapter
 import com.obnelix.module_im.databinding.ActivityChatRoomBinding
 import kotlinx.coroutines.OOOO00_2
-import listener.RefreshListener
-import popup.DialogConfig
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.socket.WebSocketClient
 
 /**
  * 房间列表
  */
-class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(), RefreshListener {
+class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(), OnRefreshListener {
     companion object {
         const val ZERO_VALUE = 0
     }
@@ -60,7 +60,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         }
         adapter = ChatRoomAdapter()
         mBinding.rv.adapter = adapter
-        mBinding.refresh.setRefreshListener(this@ChatRoomActivity)
+        mBinding.refresh.setOnRefreshListener(this@ChatRoomActivity)
         normalDialog = NormalDialog(this)
     }
 
@@ -90,8 +90,8 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
                     WebSocketClient.getInstance(OOOO00_2.O00o).close()
                     if (!normalDialog.isShow) {
                         // show the expired-login dialog
-                        val config = DialogConfig()
-                        config.enabled = true
+                        val config = PopupInfo()
+                        config.hasShadowBg = true
                         normalDialog.popupInfo = config
                         normalDialog.show()
                         normalDialog.tv_title.text = "当前登录信息已过期"
@@ -150,14 +150,14 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
 
         viewModel.userChat.observe(this) {
             delayTask(action = {
-                EventDispatcher.getDefault().post(RefreshChat())
+                EventBus.getDefault().post(RefreshChat())
                 setLoadingVisible(true)
                 viewModel.loadImRoom(chatType)
             })
         }
     }
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadImRoom(chatType)
     }
 }

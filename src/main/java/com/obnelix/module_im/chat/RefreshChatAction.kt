@@ -1,6 +1,6 @@
 package com.obnelix.module_im.chat
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import com.obnelix.lib_utils.event.RefreshChat
 

@@ -13,15 +13,15 @@ import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_im.R
 import com.obnelix.module_im.chat.ChatViewModel
 import com.obnelix.module_im.databinding.ActivityMessageBinding
-import eventbus.EventBus
-import eventbus.Subscribe
-import refreshlistener.RefreshListener
-import refreshlayout.RefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 消息页面
  */
-class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), RefreshListener, View.OnClickListener {
+class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), OnRefreshListener, View.OnClickListener {
 
     override val layoutResId2: Int
         get() = R.layout.activity_message

@@ -1,6 +1,6 @@
 package com.obnelix.module_im.conversation
 
-import itemclick.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.checkChatLevel
@@ -16,7 +16,7 @@ import kotlinx.coroutines.UserSession
 /**
  * @param kind 点击的列表类型[V2MessageActivity]，[QuestionListActivity]，[VideoTopicAdapter]
  */
-class MessageItemClickListener constructor(val owner: Any,val kind:Int): ItemClickCallback {
+class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,

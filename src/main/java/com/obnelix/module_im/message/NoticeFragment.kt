@@ -9,19 +9,19 @@ import com.obnelix.lib_utils.event.ScrollMessageEvent
 import com.obnelix.module_im.R
 import com.obnelix.module_im.conversation.MessageViewModel
 import com.obnelix.module_im.databinding.FragmentLikeBinding
-import listener.LoadMoreListener
-import refresh.RefreshLayout
-import eventbus.EventBus
-import eventbus.Subscribe
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
     lateinit var adapter: NoticeAdapter
     private var page = 1
     private var scrollPosition = 0
 
     override fun initData() {
-        binding.refreshLayout.setRefreshListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
         viewModel.uiState.observe(this){
             // Stop the pull-to-refresh spinner on every state change, whatever the state is.
@@ -76,7 +76,7 @@ class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
     }
 
     override fun initView() {
-        EventBus.instance().subscribe(this)
+        EventBus.getDefault().register(this)
         adapter = NoticeAdapter()
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂无通知"
         val layoutManager = LinearLayoutManager(context)
@@ -101,7 +101,7 @@ class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
         super.onDestroy()
         // Pairs with the subscribe in initView so the bus stops delivering to a destroyed
         // fragment.
-        EventBus.instance().unsubscribe(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe

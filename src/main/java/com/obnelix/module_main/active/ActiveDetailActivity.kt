@@ -13,15 +13,15 @@ import com.obnelix.lib_common.setupLinearLayout
 import com.obnelix.lib_utils.event.RefreshActiveEvent
 import com.obnelix.module_main.databinding.ActivityActiveDetailBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import eventbus.EventBus
-import eventbus.Subscribe
-import listener.ItemClickCallback
-import listener.RefreshCallback
-import refresh.LoadMoreListener
-import refreshview.RefreshLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailBinding>(),
-    RefreshCallback, ItemClickCallback, LoadMoreListener,
+    OnRefreshListener, OnItemClickListener, OnLoadMoreListener,
     com.obnelix.module_main.adapter.ActiveDetailAdapter.OnVideoClickListener {
 
     private lateinit var adapter: com.obnelix.module_main.adapter.ActiveDetailAdapter
@@ -62,7 +62,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
 
     override fun startObserve() {
 
-        mBinding.refreshLayout.O00O(this)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The screen opens when joined is true, and also when no activity response is held, as
         // long as the user has not shared yet.
         mBinding.toolbar.tvRight.setDebounceClick {

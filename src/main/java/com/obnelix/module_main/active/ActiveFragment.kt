@@ -21,8 +21,8 @@ import com.obnelix.module_main.adapter.ActiveAdapter
 import com.obnelix.module_main.databinding.FragmentActiveBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
@@ -33,7 +33,7 @@ import org.json.JSONObject
  */
 class ActiveFragment :
     BaseFragment<ActiveViewModel, FragmentActiveBinding>(),
-    OOO00_2,
+    OnRefreshLoadMoreListener,
     OnItemClickListener {
 
     lateinit var adapter: ActiveAdapter
@@ -59,7 +59,7 @@ class ActiveFragment :
     }
 
     // 下拉刷新，回到第一页
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh always starts again from page 1.
         pageNum = 1
         loadActiveList()
@@ -117,7 +117,7 @@ class ActiveFragment :
 
 
     // 上拉加载下一页
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         pageNum++
         loadActiveList()
     }

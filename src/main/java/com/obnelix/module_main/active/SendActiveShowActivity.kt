@@ -24,10 +24,10 @@ import com.obnelix.module_main.databinding.ActivitySendActiveShowBinding
 import com.obnelix.module_main.send.SendVideoViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.XPopup
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import image.ImageSaver
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import media.ThumbUtils
 import java.io.File
 
@@ -36,7 +36,7 @@ import java.io.File
  */
 class SendActiveShowActivity :
     BaseActivity<SendVideoViewModel, ActivitySendActiveShowBinding>(),
-    SendVideoAdapter.OnRemoveListener, ItemClickCallback,
+    SendVideoAdapter.OnRemoveListener, OnItemClickListener,
     ChoosePicDialog.OnConfirmClickListener {
     var videoDuration = 0L
     private var content: String = ""
@@ -331,7 +331,7 @@ class SendActiveShowActivity :
 
                 },
                 onPermissionGranted = {
-                    if (!dialog.OooO()) {
+                    if (!dialog.isShow()) {
                         XPopup.Builder(this)
                             .hasShadowBg(true)
                             .asCustom(dialog)

@@ -1,6 +1,6 @@
 package com.obnelix.module_main.report
 
-import adapterevents.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -30,7 +30,7 @@ import java.io.File
  * an optional picked image, and posts it after a confirm dialog.
  */
 class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
-    ItemClickCallback, SelectionListener {
+    OnItemClickListener, SelectionListener {
     private var photoFile: File? = null
     /**
      * onActivityResult matches on this code to tell the gallery-pick result apart from other

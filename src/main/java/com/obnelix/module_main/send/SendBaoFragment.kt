@@ -39,7 +39,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.lxj.xpopup.XPopup
 import java.io.File
 import java.io.IOException
-import listener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import media.VideoThumbs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -52,7 +52,7 @@ import utils.BitmapUtils
  * arrives through EventBus.
  */
 class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>(),
-    SendVideoAdapter.OnRemoveListener, ChooseLabelDialog.ConfirmClickListener, ItemClickCallback,
+    SendVideoAdapter.OnRemoveListener, ChooseLabelDialog.ConfirmClickListener, OnItemClickListener,
     ChoosePicDialog.OnConfirmClickListener {
 
     private val REQUEST_CAMERA = 112

@@ -8,7 +8,7 @@ import com.obnelix.lib_common.entity.LabelResponse
 import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
 import com.obnelix.module_mine.question.QuestionActivity
 import com.google.android.exoplayer2.ui.OO00_2
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import util.ImageUploader
 import app.video.thumbs.VideoMetadataReader
 
@@ -99,7 +99,7 @@ class SendClickListener(private val any: Any,private val type:Int): View.OnClick
                     val typ: Int = fragment.publishType
                     val coinUnit = arrayListOf("0", "0")
                     val t: String? = fragment.title
-                    O0OO0_2.OOOo().OOo0(
+                    EventBus.getDefault().post(
                         CompressAndUpdateDynamicEvent(
                             "0", 0, ic, "", true,
                             c, url, ds, active,

@@ -10,7 +10,7 @@ import com.obnelix.lib_common.setOnClick
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_main.R
 import com.obnelix.module_main.databinding.ActivitySendVideoBinding
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import util.ClickUtils
 
 class SendVideoActivity: BaseActivity<SendVideoViewModel, ActivitySendVideoBinding>() {
@@ -65,7 +65,7 @@ class SendVideoActivity: BaseActivity<SendVideoViewModel, ActivitySendVideoBindi
             ClickUtils.lastClickTime = currentTimeMillis
             if (isClickAllowed){
                 // The event carries the index of the page currently shown.
-                O0OO0_2.OOOo().OOo0(MessageEvent(10031, mBinding.vp.currentItem))
+                EventBus.getDefault().post(MessageEvent(10031, mBinding.vp.currentItem))
             } else showToast("操作频繁")
         }
 

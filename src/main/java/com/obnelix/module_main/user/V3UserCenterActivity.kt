@@ -1,7 +1,7 @@
 package com.obnelix.module_main.user
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -34,12 +34,12 @@ import com.obnelix.module_main.square.SquareViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.impl.BottomListPopupView
-import refreshlistener.RefreshListener
-import refreshapi.RefreshLayout
-import popupconfig.DialogConfig
-import popuplistener.ItemSelectListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSelectListener
 
-class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterBinding>(), RefreshListener {
+class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterBinding>(), OnRefreshListener {
 
     /**
      * Null until bindUserInfo runs, so collapsing before the first load shows a null name.
@@ -55,7 +55,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
         // Paired with unregister in onDestroy. Both subscriber methods below depend on this
         // registration.
         EventBus.getDefault().register(this)
-        mBinding.refreshLayout.refreshListener = this
+        mBinding.refreshLayout.setOnRefreshListener(this)
         // toString() on a missing extra yields "null", not "". The isNotEmpty checks then still
         // pass.
         userId = intent.getStringExtra("userId").toString()
@@ -83,10 +83,10 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
                 // The captured activity makes the report read userId when the item is chosen, not
                 // when the popup is built.
                 val activity = this
-                val config = DialogConfig()
-                config.enabled = true
+                val config = PopupInfo()
+                config.hasShadowBg = true
                 val items = arrayOf("举报")
-                val listener = ItemSelectListener { i, _ ->
+                val listener = OnSelectListener { i, _ ->
                     when (i) {
                         //举报
                         0 -> navigateTo("/square/ReportActivity") {
@@ -96,13 +96,13 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
                     }
                 }
                 val popupView = BottomListPopupView(this, 0, 0)
-                popupView.oO00 = "更多"
-                popupView.ooOO = items
-                popupView.ooOo = null
-                popupView.oooO = -1
-                popupView.ooO0 = listener
-                popupView.OoOO = config
-                popupView.Oo00()
+                popupView.title = "更多"
+                popupView.data = items
+                popupView.iconIds = null
+                popupView.checkedPosition = -1
+                popupView.selectListener = listener
+                popupView.popupInfo = config
+                popupView.show()
             }
         }
         val pagerAdapter = UserCenterAdapter(this, userId)

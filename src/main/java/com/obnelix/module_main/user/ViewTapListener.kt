@@ -1,6 +1,6 @@
 package com.obnelix.module_main.user
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View

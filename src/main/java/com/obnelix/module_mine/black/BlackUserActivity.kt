@@ -1,7 +1,7 @@
 package com.obnelix.module_mine.black
 
-import adapterlistener.ItemChildClickCallback
-import adapterlistener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import android.view.View
 import android.widget.TextView
@@ -17,9 +17,9 @@ import com.obnelix.module_mine.databinding.ActivityBlackUserBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-import refreshlistener.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged list of blocked users. Tapping a row opens that user's profile, and tapping btFollow sends
@@ -27,7 +27,7 @@ import refreshapi.RefreshLayout
  */
 class BlackUserActivity :
     BaseActivity<MineViewModel, ActivityBlackUserBinding>(),
-    LoadMoreListener, ItemClickCallback, ItemChildClickCallback {
+    OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
     /**
      * Page number sent to postBlackUserList. It starts at 1, goes back to 1 on refresh, and is
      * incremented before each load-more request.
@@ -48,7 +48,7 @@ class BlackUserActivity :
         adapter.oOO0(emptyViews)
         adapter.setOnItemClickListener(this)
         mBinding.recyclerView.adapter = adapter
-        mBinding.smartRefreshLayout.O00O(this)
+        mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.setOnItemChildClickListener(this)
         adapter.OOoO(R.id.btFollow)
         viewModel.postBlackUserList(page)

@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 
-import callback.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseActivity
@@ -30,10 +30,10 @@ import com.obnelix.module_mine.vip.PayDialog
 import com.obnelix.module_mine.vip.RealNameDialog
 import com.lxj.xpopup.core.BasePopupView
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Coin top-up screen. The user picks one coin package, sees a one-time payment tip, and then
@@ -106,7 +106,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
             if (payTipCount == 0) {
                  payTipCount ++
                  PayTipDialog(this).apply {
-                     windowParams = DialogConfig()
+                     popupInfo = PopupInfo()
                      show()
                      tvPay.setOnClick{
                          dismiss()
@@ -129,7 +129,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                             showToast("暂无可用支付渠道，请尝试其他金额")
                             return@setOnClick
                         }
-                        windowParams = DialogConfig()
+                        popupInfo = PopupInfo()
                         show()
 
                         // The channel whose money equals the package's goldPrice parsed as a
@@ -159,9 +159,9 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                             } as PayTypeResponse.PayTypeVo?
                             if (checkedType?.payType == "card") {
                                 RealNameDialog(this@BuyCoinActivity).apply {
-                                    windowParams = DialogConfig().apply {
-                                        darkMode = true
-                                        backgroundColor = this@BuyCoinActivity.resources.getColor(com.obnelix.lib_resource.R.color.color_1a2142)
+                                    popupInfo = PopupInfo().apply {
+                                        isDarkTheme = true
+                                        navigationBarColor = this@BuyCoinActivity.resources.getColor(com.obnelix.lib_resource.R.color.color_1a2142)
                                     }
                                     show()
                                     tvPay.setOnClick {
@@ -183,13 +183,13 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                                     submitPay(null)
                                 } else {
                                     CenterVideoDialog(this@BuyCoinActivity).apply {
-                                        windowParams = DialogConfig().apply {
-                                            cancelable = false
-                                            touchOutside = false
+                                        popupInfo = PopupInfo().apply {
+                                            isDismissOnBackPressed = false
+                                            isDismissOnTouchOutside = false
                                             // The dialog cannot be cancelled or tapped away, and
                                             // any dismissal stores the flag, closes the pay dialog
                                             // and submits the payment.
-                                            dismissListener = object : PopupCallback() {
+                                            xPopupCallback = object : SimpleCallback() {
                                                 override fun onDismiss(basePopupView: BasePopupView) {
                                                     SPUtils.getInstance().put("showRmb", true)
                                                     this@payDialog.dismiss()

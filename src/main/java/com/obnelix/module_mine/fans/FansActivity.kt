@@ -1,7 +1,7 @@
 package com.obnelix.module_mine.fans
 
-import itemlistener.ItemChildClickCallback
-import itemlistener.ItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,15 +14,15 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityFansBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refreshlistener.LoadMoreListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Shows one user list chosen by the "type" extra: type 3 uses SeenAdapter, every other type uses
  * FansAdapter.
  */
-class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), LoadMoreListener,
-    ItemClickCallback, ItemChildClickCallback {
+class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefreshLoadMoreListener,
+    OnItemClickListener, OnItemChildClickListener {
 
     private lateinit var fansAdapter: FansAdapter
     private lateinit var seenAdapter: SeenAdapter

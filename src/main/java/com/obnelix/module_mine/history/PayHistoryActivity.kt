@@ -5,11 +5,11 @@ import com.obnelix.lib_common.setOnSingleClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityPayHistoryBinding
 import com.obnelix.module_mine.mine.MineViewModel
-import listener.LoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     /**
      * Next page to request. It starts at 1, and onRefresh resets it to 1.

@@ -10,9 +10,9 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActMarksListLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.drake.brv.utils.setup
-import dialogconfig.DialogConfig
-import statusbar.addStatusBarTopPadding
-import statusbar.statusBar
+import com.lxj.xpopup.core.PopupInfo
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() {
 
@@ -38,7 +38,7 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
 
     override fun initView() {
         statusBar {
-            statusBarDarkFont = false
+            light = false
         }
         binding.clTop.addStatusBarTopPadding()
         binding.rv.setup {
@@ -51,7 +51,7 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
             onClick(R.id.tv_exchange) {
                 val itemResponse = getModel<IntegralItemResponse>()
                 val normalDialog = NormalDialog(this@MarketActivity)
-                normalDialog.config = DialogConfig()
+                normalDialog.popupInfo = PopupInfo()
                 normalDialog.show()
                 normalDialog.tv_title.text = "提示"
                 normalDialog.tv_cancel.text = "取消"

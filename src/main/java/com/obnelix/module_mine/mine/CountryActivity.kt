@@ -2,7 +2,7 @@ package com.obnelix.module_mine.mine
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.setSafeClickListener
 import com.obnelix.lib_resource.R as ResR
@@ -69,7 +69,7 @@ class CountryActivity : BaseActivity<MineViewModel, ActivityCountryBinding>(), O
         val item = adapter.data[i] as CountryBean
         // Receivers match event id 10006 to get the picked country. The screen closes right after
         // posting.
-        MessageBus.getInstance().post(MessageEvent(10006, item))
+        EventBus.getDefault().post(MessageEvent(10006, item))
         finish()
     }
 }

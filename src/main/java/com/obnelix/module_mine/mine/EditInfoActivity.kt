@@ -235,7 +235,7 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
         }
     }
 
-    @OOoo0o.OOOOO0_2
+    @org.greenrobot.eventbus.Subscribe
     fun onMessageEvent(event: MessageEvent) {
         // Code 10006 must carry a CountryBean value, otherwise the cast throws. Code 10019 reloads
         // the user's info.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.MessageConfigBean
 import com.obnelix.lib_utils.event.RedPointEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class MessageStateObserver(val target: Any, val index: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {

@@ -26,12 +26,12 @@ import com.obnelix.lib_utils.event.RedPointEvent
 import com.obnelix.lib_utils.event.RedPointTypeEvent
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentMineBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.ContactConfig
-import popup.DialogConfig
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
     OnRefreshListener {
@@ -105,7 +105,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         getUserInfo()?.let { userInfo ->
             viewModel.userInfo.value = userInfo
         }
-        mBinding.refreshLayout.refreshListener = this
+        mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -244,7 +244,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
                 return@click
             }
             val simpleDialog = SimpleDialog(requireContext())
-            simpleDialog.dialogConfig = DialogConfig()
+            simpleDialog.popupInfo = PopupInfo()
             simpleDialog.show()
             simpleDialog.tvContent.text =
                 "商务合作TG号：" + "@" + ContactConfig.businessTg
@@ -304,10 +304,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         // passes true and always shows it.
         if (AppUtils.isFirstTimeInstalled() || isOnClick) {
             val idQrDialog = IdQrDialog(requireContext())
-            idQrDialog.dialogConfig = DialogConfig().apply {
-                this.isDarkOrLight = true
-                this.isTransparent = true
-                this.isDismissible = true
+            idQrDialog.popupInfo = PopupInfo().apply {
+                this.isDarkTheme = true
+                this.hasShadowBg = false
+                this.isDismissOnTouchOutside = true
             }
             // The views are filled only after show(), inside the same branch.
             idQrDialog.show()

@@ -66,7 +66,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView
-import popup.PopupConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class ObserverDispatcher(
     val target: Any,
@@ -151,8 +151,8 @@ class ObserverDispatcher(
                 val activity = target as QuestionListDetailActivity
                 val questionResponse: MutableList<QuestionListResponse> = value as MutableList<QuestionListResponse>
                 activity.adapter.oOO0(activity.createEmptyView())
-                activity.mBinding.refreshLayout.OOOO()
-                activity.mBinding.refreshLayout.OoOo()
+                activity.mBinding.refreshLayout.finishRefresh()
+                activity.mBinding.refreshLayout.finishLoadMore()
                 activity.adapter.oOoO(questionResponse)
             }
             10 -> {
@@ -167,8 +167,8 @@ class ObserverDispatcher(
                 val activity = target as ShareProxyHistoryActivity
                 val apiException: APIException = value as APIException
                 activity.showToast(apiException.msg)
-                activity.mBinding.refreshLayout.OOOO()
-                activity.mBinding.refreshLayout.OoOo()
+                activity.mBinding.refreshLayout.finishRefresh()
+                activity.mBinding.refreshLayout.finishLoadMore()
                 activity.adapter.oOO0(activity.createEmptyView())
             }
             12 -> {
@@ -177,13 +177,13 @@ class ObserverDispatcher(
                 activity.countdownHandler.removeMessages(1)//移除消息
 
                 val dialog = TipsDialog(activity)
-                val popupConfig = PopupConfig()
-                popupConfig.destroyOnDismiss = true
+                val popupConfig = PopupInfo()
+                popupConfig.isDestroyOnDismiss = true
                 // Back presses and outside taps don't close the dialog; it closes only through its
                 // own controls.
-                popupConfig.dismissOnBackPressed = false
-                popupConfig.dismissOnTouchOutside = false
-                dialog.popupConfig = popupConfig
+                popupConfig.isDismissOnBackPressed = false
+                popupConfig.isDismissOnTouchOutside = false
+                dialog.popupInfo = popupConfig
                 dialog.show()
                 dialog.tvTitle.text = "提示"
                 dialog.tvDone.text = "确定"
@@ -201,11 +201,11 @@ class ObserverDispatcher(
                 val fragment = target as IncomeFragment
                 val data: PageData<IncomeResponse> = value as PageData<IncomeResponse>
                 fragment.showLoading(false)
-                fragment.mBinding.Refresh.OOOO()
-                fragment.mBinding.Refresh.OoOo()
+                fragment.mBinding.Refresh.finishRefresh()
+                fragment.mBinding.Refresh.finishLoadMore()
                 // The flag passed is true when a page holds fewer than 10 rows. For example, 7
                 // rows gives true and 10 gives false.
-                fragment.mBinding.Refresh.O0oo(data.dataList.size < 10)
+                fragment.mBinding.Refresh.setNoMoreData(data.dataList.size < 10)
                 // Page 1 replaces the list and later pages append to it. The fragment's page must
                 // already point at the page this data belongs to.
                 if (fragment.page == 1) {
@@ -215,7 +215,7 @@ class ObserverDispatcher(
                 }
                 // When the adapter count is below 1, the empty layout replaces the list. This
                 // applies to the first page too.
-                if (fragment.mBinding.rv.bindingAdapter.OO0O() < 1) {
+                if (fragment.mBinding.rv.bindingAdapter.modelCount < 1) {
                     fragment.mBinding.icEmpty.visibility = View.VISIBLE
                     fragment.mBinding.rv.visibility = View.GONE
                 } else {
@@ -235,10 +235,10 @@ class ObserverDispatcher(
                 // A null or empty page only hides the loading state and leaves the list and
                 // refresh layout untouched.
                 if (data != null && data.dataList.isNotEmpty()) {
-                    activity.mBinding.refresh.OOOO()
+                    activity.mBinding.refresh.finishRefresh()
                     // The last argument is true when fewer than 10 items arrived, the same
                     // page-size rule as code 13.
-                    activity.mBinding.refresh.OoO0(0, true, data.dataList.size < 10)
+                    activity.mBinding.refresh.finishLoadMore(0, true, data.dataList.size < 10)
                     if (activity.page == 1) {
                         activity.adapter4.oOoO(data.dataList)
                     } else {
@@ -318,7 +318,7 @@ class ObserverDispatcher(
                         val tempList2 = ArrayList<UpItemEntity>()
                         val tempList3 = ArrayList<UpItemEntity>()
                         tempList3.addAll(listBean.subList(4, listBean.size))
-                        tempList2.addAll(OOOO00_2.O0Oo(tempList3))
+                        tempList2.addAll(tempList3.toList())
                         fragment.mBinding.rv.addModels(tempList2)
                     }
                     // Both pages are recreated on every emission. They share the selected up id
@@ -337,7 +337,7 @@ class ObserverDispatcher(
                         putInt("fromType", 0)
                     }
                     fragment.shortVideoFragment = shortVideoFragment
-                    val list = OOOO00_2.OOoO(arrayOf(
+                    val list = arrayListOf(*arrayOf(
                         "长视频",
                         "短视频"
                     ))
@@ -392,10 +392,10 @@ class ObserverDispatcher(
                 val fragment = target as UpListFragment
                 val apiException = value as APIException
                 fragment.showLoading(false)
-                fragment.mBinding.refreshLayout.OOOO()
-                fragment.mBinding.refreshLayout.OoOo()
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore()
                 // An error always passes true here, whatever was loaded before.
-                fragment.mBinding.refreshLayout.O0oo(true)
+                fragment.mBinding.refreshLayout.setNoMoreData(true)
             }
             24->{
                 val fragment = target as UpVideoFragment
@@ -416,8 +416,8 @@ class ObserverDispatcher(
             26->{
                 val fragment = target as VideoListItemFragment
                 val data = value as PageData<SecondCategoryResponse>
-                fragment.mBinding.refreshLayout.OoOo()
-                fragment.mBinding.refreshLayout.OOOO()
+                fragment.mBinding.refreshLayout.finishLoadMore()
+                fragment.mBinding.refreshLayout.finishRefresh()
                 if (fragment.page == 1) {
                     fragment.adapter.oOoO(data.dataList)
                     // A first page also scrolls back to the top so the reset list starts from its
@@ -521,7 +521,7 @@ class ObserverDispatcher(
                     }
                 }
                 // first tab whose tag is "/product", or null if there is none
-                val position = OOOO00_2.Oo0O(fragmentList1).firstOrNull { fragmentList1[it].tag == "/product" }
+                val position = fragmentList1.indices.firstOrNull { fragmentList1[it].tag == "/product" }
                 if (position != null) {
                     fragment.tabAdapter.setSelectedPosition(position)
                     fragment.mBinding.viewPager.setCurrentItem(position, false)

@@ -51,9 +51,9 @@ import com.sf.module_navigation.R
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import callback.IntervalCallback
-import dialog.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.OOOO00_2
-import listeners.ItemClickDispatcher
+import app.camera.ListenerDispatcher
 
 /**
  * Forwards LiveData changes to the screen held in [target]; [type] selects which handler runs.
@@ -111,8 +111,8 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 } else {
                     self.adapter.OO0O(it.dataList)
                 }
-                self.binding.refreshLayout.OOOO()
-                self.binding.refreshLayout.OoOo()
+                self.binding.refreshLayout.finishRefresh()
+                self.binding.refreshLayout.finishLoadMore()
                 self.adapter.oOO0(self.emptyViews)
             }
             
@@ -163,7 +163,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                     self.binding.descText.text = item.discountDescription
                 }
                 // The listener is attached again on every emission, including empty lists.
-                self.adapter.setOnItemClickListener(ItemClickDispatcher(self, 2))
+                self.adapter.setOnItemClickListener(ListenerDispatcher(self, 2))
             }
 
             6 -> {
@@ -282,7 +282,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                     self.taskAdapter.notifyItemChanged(self.clickedPosition)
 
                     TaskDialog(self).apply {
-                        config = DialogConfig().apply { dismissTimeMillis = true }
+                        popupInfo = PopupInfo()
                         show()
                         tv_msg.text =
                             (self.taskAdapter.getItem(self.clickedPosition) as TaskResponse).giveCoins
@@ -324,23 +324,23 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 val it = value as APIException
                
                 self.showToast(it.msg)
-                self.binding.refresh.OOOO()
-                self.binding.refresh.OoOo()
+                self.binding.refresh.finishRefresh()
+                self.binding.refresh.finishLoadMore()
             }
              
             20 -> { 
                 val self = target as VideoListHomeItemItemFragment
                
-                self.binding.refreshLayout.OoOo()
-                self.binding.refreshLayout.OOOO()
+                self.binding.refreshLayout.finishLoadMore()
+                self.binding.refreshLayout.finishRefresh()
                 self.adapter.oOO0(self.emptyViews)
             }
                 
             21 -> {
                 val self = target as VideoMainListItemFragment
 
-                self.binding.refreshLayout.OoOo()
-                self.binding.refreshLayout.OOOO()
+                self.binding.refreshLayout.finishLoadMore()
+                self.binding.refreshLayout.finishRefresh()
                 self.adapter?.oOO0(self.emptyViews)
             }
             
@@ -349,8 +349,8 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 val it = value as APIException
                
                 self.showToast(it.msg)
-                self.binding.refreshLayout.OOOO() 
-                self.binding.refreshLayout.OoOo()
+                self.binding.refreshLayout.finishRefresh() 
+                self.binding.refreshLayout.finishLoadMore()
             }
             
             23 -> {

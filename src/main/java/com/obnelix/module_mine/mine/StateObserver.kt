@@ -44,12 +44,12 @@ import com.cl.module_lottery.LotteryNewActivity
 import com.cl.module_lottery.prize.PrizePoolActivity
 import com.cl.module_lottery.prize.PrizePoolPagerAdapter
 import com.cl.module_lottery.record.WinningRecordActivity
-import com.drake.brv.utils.OOO0
-import com.drake.brv.utils.OOOO
-import com.drake.brv.utils.OOo0
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
 import com.google.android.material.tabs.TabLayoutMediator
 import com.youth.banner.indicator.CircleIndicator
-import dialog.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 import kotlinx.coroutines.OOOO00_2
 
 /**
@@ -91,7 +91,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 // re-enables the service entry.
                 t as APIException?
                 (target as V2MineFragment).run {
-                    binding.refreshLayout.OOOO()
+                    binding.refreshLayout.finishRefresh()
                     binding.serviceLayout.isClickable = true
                 }
             }
@@ -153,8 +153,8 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             7 -> {
                 t as PageData<QuestionListResultResultItem>
                 (target as QuestionListActivity).run {
-                    binding.refreshLayout.OOOO()
-                    binding.refreshLayout.OoOo()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // Page 1 replaces the list and later pages append. The empty view is set after
                     // either path.
                     if (pageNum == 1) {
@@ -207,8 +207,8 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 t as APIException
                 (target as WithDrawHistoryActivity).run {
                     showToast(t.msg)
-                    binding.refreshLayout.OoOo()
-                    binding.refreshLayout.OOOO()
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.finishRefresh()
                     adapter.oOO0(emptyView)
                 }
             }
@@ -230,15 +230,15 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             16 -> {
                 t as APIException?
                 (target as DynamicListActivity).run {
-                    binding.refresh.OoOo()
-                    binding.refresh.OOOO()
+                    binding.refresh.finishLoadMore()
+                    binding.refresh.finishRefresh()
                 }
             }
 
             17 -> {
                 t as List<VideoHotBean.Hots>
                 (target as SearchActivity).run {
-                    binding.rv.OOOO(t)
+                    binding.rv.addModels(t)
                 }
             }
 
@@ -249,20 +249,20 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     // third argument is true when the page holds fewer items than that, e.g. 7
                     // items against 10.
                     val adCount = SPUtils.getInstance().getInt("inADNub", 10)
-                    binding.refreshLayout.OoO0(
+                    binding.refreshLayout.finishLoadMore(
                         0, true, t.dataList.size < adCount
                     )
 
-                    binding.refreshLayout.OOOO()
+                    binding.refreshLayout.finishRefresh()
                     if (pageNum == 1) {
-                        binding.rv.OOo0(t.dataList)
+                        binding.rv.models = t.dataList
                     } else {
-                        binding.rv.OOOO(t.dataList)
+                        binding.rv.addModels(t.dataList)
                     }
 
                     // Checks the whole list after the replace or append, not just this page, so
                     // appending an empty page keeps earlier items visible.
-                    if (binding.rv.OOO0.OO0o().size == 0) {
+                    if (binding.rv.bindingAdapter.mutable.size == 0) {
                         binding.emptyView.visibility = View.VISIBLE
                     } else binding.emptyView.visibility = View.GONE
                 }
@@ -271,8 +271,8 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             19 -> {
                 t as ArrayList<TaskBean.Data>
                 (target as MyTaskActivity).run {
-                    binding.refresh.OOOO()
-                    binding.refresh.OoOo()
+                    binding.refresh.finishRefresh()
+                    binding.refresh.finishLoadMore()
                     if (pageNo == 1) {
                         taskAdapter.oOoO(t)
                     } else {
@@ -285,7 +285,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             20 -> {
                 t as List<BannerBean>
                 (target as UpHomeFragment).run {
-                    binding.refreshLayout.OOOO()
+                    binding.refreshLayout.finishRefresh()
                     // An empty list hides the banner. A non-empty list configures it only while
                     // the fragment has a context.
                     if (t.size > 0) {
@@ -373,8 +373,8 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             26 -> {
                 t as PageData<DuHuoList>
                 (target as RankItemFragment).run {
-                    binding.refreshLayout.OOOO()
-                    binding.refreshLayout.OoOo()
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     if (pageNo == 1) {
                         adapter.oOoO(t.dataList)
                     } else {
@@ -389,14 +389,14 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 t as Boolean?
                 (target as LotteryNewActivity).run {
                     CoinPayDialog(this).also {
-                        var dialogConfig = DialogConfig().also {
+                        var dialogConfig = PopupInfo().also {
                             // Back cannot close the dialog, but a touch outside can. Either way of
                             // closing goes through the dismiss listener bound to this activity.
-                            it.cancelable = false
-                            it.dismissOnTouchOutside = true
-                            it.dismissListener = GiftDialogDismissListener(this)
+                            it.isDismissOnBackPressed = false
+                            it.isDismissOnTouchOutside = true
+                            it.xPopupCallback = GiftDialogDismissListener(this)
                         }
-                        it.dialogConfig = dialogConfig
+                        it.popupInfo = dialogConfig
                         it.setNotEnoughCoin()
                         it.show()
                     }

@@ -7,7 +7,7 @@ import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_utils.event.MessageEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {

@@ -22,8 +22,8 @@ import com.obnelix.module_mine.databinding.ActivityV2EditBinding
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import popup.DialogConfig
-import popupcallback.ItemSelectListener
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
     lateinit var avatarUrl: String
@@ -69,14 +69,14 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
         }
         binding.imgHead.setOnClick {
             if (checkAccess(this, 0, 0)) {
-                val config = DialogConfig()
+                val config = PopupInfo()
                 config.enableDrag = true
                 val popupView = BottomListPopupView(this, 0, 0)
                 popupView.title = "修改头像"
                 popupView.data = arrayOf("选择照片")
                 popupView.iconIds = null
                 popupView.checkedPosition = -1
-                popupView.selectListener = ItemSelectListener { position, text ->
+                popupView.selectListener = OnSelectListener { position, text ->
                     checkPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, CAMERA), {
                         showToast("")
                     }, {

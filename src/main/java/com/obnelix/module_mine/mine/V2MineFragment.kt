@@ -19,17 +19,17 @@ import com.obnelix.lib_utils.event.RedPointTypeEvent
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentV2MineBinding
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
-import eventbus.EventBus
-import eventbus.Subscribe
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.OOOO00_2
-import listener.RefreshListener
-import popup.DialogConfig
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class V2MineFragment :
     BaseFragment<MineViewModel, FragmentV2MineBinding>(),
-    RefreshListener {
+    OnRefreshListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -94,7 +94,7 @@ class V2MineFragment :
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.refreshLayout)
         // Shows the cached user at once, before getMyUserInfo returns.
         currentUser()?.let { viewModel.userInfo.value = it }
-        mBinding.refreshLayout.refreshListener = this
+        mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
     override fun lazyLoad() {
@@ -152,23 +152,23 @@ class V2MineFragment :
                     launch("/mine/EditInfoActivity")
                 } else {
                     val context = requireContext()
-                    val config = DialogConfig()
-                    config.enabled = false
+                    val config = PopupInfo()
+                    config.hasShadowBg = false
                     val img = mBinding.ivHead.img
                     val headUrl = currentUser()!!.headUrl
-                    val imageLoader = O0O0_2()
+                    val imageLoader = SmartGlideImageLoader()
                     val viewer = ImageViewerPopupView(context)
                     // Show the avatar as the only image of the viewer
-                    if (viewer.oO0o == null) {
-                        viewer.oO0o = ArrayList()
+                    if (viewer.urls == null) {
+                        viewer.urls = ArrayList()
                     }
-                    viewer.oO0o.clear()
-                    viewer.oO0o.add(headUrl)
-                    viewer.O0oO(img, 0)
-                    viewer.oO00 = imageLoader
-                    viewer.OoOO = config
-                    viewer.o0OO = false
-                    viewer.Oo00()
+                    viewer.urls.clear()
+                    viewer.urls.add(headUrl)
+                    viewer.setSrcView(img, 0)
+                    viewer.imageLoader = imageLoader
+                    viewer.popupInfo = config
+                    viewer.isShowSaveButton = false
+                    viewer.show()
                 }
             }
         }

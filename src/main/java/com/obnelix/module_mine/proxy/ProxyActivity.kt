@@ -11,7 +11,7 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityProxyBinding
 import kotlinx.coroutines.OOOO00_2
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /*
     分享推广
@@ -58,8 +58,8 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
         binding.tvSave.onClick {
             // A new dialog is built on every tap, with the shadow enabled.
             val popup = ShareVipDialog(this).apply {
-                popupInfo = DialogConfig().apply {
-                    enableShadow = true
+                popupInfo = PopupInfo().apply {
+                    hasShadowBg = true
                 }
             }
             popup.show()

@@ -9,9 +9,9 @@ import com.obnelix.module_mine.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
-import config.DialogConfig
-import listener.CallExecutor
+import com.lxj.xpopup.util.SmartGlideImageLoader
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 class PreviewImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_preview_img) {
 
@@ -23,39 +23,38 @@ class PreviewImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
             context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_8)
         )
         holder.itemView.click {
-            // A new DialogConfig is built on each tap, so no settings carry over between opens.
-            val dialogConfig = DialogConfig()
-            dialogConfig.enabled = true
+            // A new PopupInfo is built on each tap, so no settings carry over between opens.
+            val dialogConfig = PopupInfo()
+            dialogConfig.hasShadowBg = true
 
             // points the viewer back at the list item of the page being shown
-            val srcViewUpdater = CallExecutor { popupView: ImageViewerPopupView, position: Int ->
+            val srcViewUpdater = OnSrcViewUpdateListener { popupView: ImageViewerPopupView, position: Int ->
                 val imgViewNew = recyclerView.getChildAt(position).findViewById<View>(R.id.ivContent) as ImageView
-                popupView.O0oO(imgViewNew, popupView.ooOo)
-                popupView.O0O0()
+                popupView.updateSrcView(imgViewNew)
             }
-            val imageLoader = O0O0_2()
+            val imageLoader = SmartGlideImageLoader()
             // Packs to opaque 0xFF20242E.
             val bgColor = Color.rgb(32, 36, 46)
 
             val popupView = ImageViewerPopupView(context)
             // The tapped row's own image view and adapter position are passed together.
-            popupView.O0oO(imgView, holder.absoluteAdapterPosition)
+            popupView.setSrcView(imgView, holder.absoluteAdapterPosition)
             // The whole adapter list is handed over through an unchecked List<Any> cast.
-            popupView.oO0o = data as List<Any>
-            popupView.o0O0 = false
-            popupView.ooo0 = true
-            popupView.oo0O = -1
-            popupView.oo0o = -1
-            popupView.oo00 = -1
-            popupView.o0OO = true
-            popupView.o0oo = bgColor
-            popupView.ooOO = srcViewUpdater
-            popupView.oO00 = imageLoader
-            popupView.o0o0 = null
-            popupView.OoOO = dialogConfig
-            // This overrides the true set above, so o0OO is false when Oo00 runs.
-            popupView.o0OO = false
-            popupView.Oo00()
+            popupView.urls = data as List<Any>
+            popupView.isInfinite = false
+            popupView.isShowPlaceholder = true
+            popupView.placeholderColor = -1
+            popupView.placeholderStroke = -1
+            popupView.placeholderRadius = -1
+            popupView.isShowSaveButton = true
+            popupView.bgColor = bgColor
+            popupView.srcViewUpdateListener = srcViewUpdater
+            popupView.imageLoader = imageLoader
+            popupView.longPressListener = null
+            popupView.popupInfo = dialogConfig
+            // This overrides the true set above, so isShowSaveButton is false when show runs.
+            popupView.isShowSaveButton = false
+            popupView.show()
         }
     }
 }

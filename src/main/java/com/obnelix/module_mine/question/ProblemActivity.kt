@@ -1,19 +1,19 @@
 package com.obnelix.module_mine.question
 
-import barconfig.BarConfig
-import barmode.BarModeHelper
+import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.click
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActProblemLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.zackratos.ultimatebarx.ultimatebarx.UltimateBarXManager
-import com.zackratos.ultimatebarx.ultimatebarx.core.OOO0
-import com.zackratos.ultimatebarx.ultimatebarx.core.OOoo
-import com.zackratos.ultimatebarx.ultimatebarx.core.Ooo0
-import com.zackratos.ultimatebarx.ultimatebarx.core.OoO0
-import systembar.fitStatusBar
-import systembar.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.core.setSystemUiFlagWithLight
+import com.zackratos.ultimatebarx.ultimatebarx.core.ultimateBarXInitialization
+import com.zackratos.ultimatebarx.ultimatebarx.core.updateFitWindow
+import com.zackratos.ultimatebarx.ultimatebarx.core.updateNavigationBar
+import com.zackratos.ultimatebarx.ultimatebarx.core.updateNavigationBarBackground
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class ProblemActivity : BaseActivity<MineViewModel, ActProblemLayoutBinding>() {
     override val layoutResId2 = R.layout.act_problem_layout
@@ -21,34 +21,33 @@ class ProblemActivity : BaseActivity<MineViewModel, ActProblemLayoutBinding>() {
     override fun initView() {
         // Status bar without a title bar, dark flag on.
         statusBar {
-            showTitleBar = false
-            isDark = true
+            fitWindow = false
+            light = true
         }
 
         // navigation bar: start from the defaults, then apply this screen's settings
         val navigationConfig = BarConfig()
         navigationConfig.background.reset()
-        navigationConfig.lightBackground.reset()
+        navigationConfig.lvlBackground.reset()
         // The apply block below sets the same flag again; the value stays true.
-        navigationConfig.showTitleBar = true
-        navigationConfig.isDark = false
+        navigationConfig.fitWindow = true
+        navigationConfig.light = false
         navigationConfig.apply {
-            showTitleBar = true
+            fitWindow = true
         }
-        OoO0()
+        ultimateBarXInitialization()
         // Status bar darkness comes from the manager's state for this activity; the navigation
         // bar's comes from navigationConfig (false).
-        BarModeHelper.setLightBars(
-            this,
-            UltimateBarXManager.OOOO.OOOO.OoO0(this).isDark,
-            navigationConfig.isDark
+        setSystemUiFlagWithLight(
+            UltimateBarXManager.instance.getStatusBarConfig(this).light,
+            navigationConfig.light
         )
-        Ooo0(navigationConfig)
-        OOoo()
-        OOO0(false)
+        updateNavigationBar(navigationConfig)
+        updateNavigationBarBackground()
+        updateFitWindow(false)
 
         val llTop = mBinding.llTop
-        llTop.fitStatusBar()
+        llTop.addStatusBarTopPadding()
 
         // The back image closes this screen.
         mBinding.imgBack.click {

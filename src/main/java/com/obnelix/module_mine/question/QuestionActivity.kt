@@ -28,8 +28,8 @@ import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.ObserverDispatcher
 import com.obnelix.module_mine.mine.StateObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.ItemClickCallback
-import popup.DialogConfig
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 
 /**
@@ -38,7 +38,7 @@ import java.io.File
  */
 class QuestionActivity :
   BaseActivity<MineViewModel, ActivityQuestionBinding>(),
-  SendVideoAdapter.OnRemoveListener, ItemClickCallback, V2SendVideoDialog.OnDialogListener {
+  SendVideoAdapter.OnRemoveListener, OnItemClickListener, V2SendVideoDialog.OnDialogListener {
 
   private var questionId = 0
   private lateinit var adapter: SendVideoAdapter
@@ -198,7 +198,7 @@ class QuestionActivity :
         }, {
           // Prevents a second show while the dialog is already open.
           if (!dialog.isShow) {
-            val config = DialogConfig()
+            val config = PopupInfo()
             config.hasShadowBg = true
             dialog.popupInfo = config
             dialog.show()

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import com.bumptech.glide.Glide
 import com.obnelix.lib_common.dialog.ResultCallback
-import cache.CacheSettings
+import app.util4.CacheSettings
 import imagecache.MemoryCacheSizer
 import imagecache.Util
 import java.util.Objects
@@ -16,11 +16,11 @@ class ClearCacheConfirmListener(val activity: SettingActivity) :
     ResultCallback {
     override fun onResult(value: Any?) {
         // Creates the shared instance when absent, so requireNonNull below does not throw.
-        if (CacheSettings.instance == null) {
-            CacheSettings.instance = CacheSettings()
+        if (CacheSettings.sInstance == null) {
+            CacheSettings.sInstance = CacheSettings
         }
         val cacheSettings = Objects.requireNonNull(
-            CacheSettings.instance
+            CacheSettings.sInstance
         )
         val context: Context = activity
         // The disk cache is cleared off the main thread
@@ -47,7 +47,7 @@ class ClearCacheConfirmListener(val activity: SettingActivity) :
         }
         // Deletes the folder under externalCacheDir, while initData measures the one under
         // cacheDir.
-        cacheSettings.deleteFolderFile("${context.externalCacheDir}/image_manager_disk_cache", true)
+        CacheSettings.deleteRecursively("${context.externalCacheDir}/image_manager_disk_cache", true)
         // Set directly instead of re-measured, because the disk clear may still be running on its
         // own thread.
         activity.binding.cacheText.text = "0.0B"

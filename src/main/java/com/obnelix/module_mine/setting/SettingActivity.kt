@@ -18,8 +18,8 @@ import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.mine.StateObserver
 import com.obnelix.module_mine.question.SwitchingObserver2
 import app.teldevo.fragment.MultiCaseObserver
-import cache.CacheSettings
-import popup.DialogConfig
+import app.util4.CacheSettings
+import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 import java.util.Objects
 
@@ -45,16 +45,16 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
     override fun initData() {
         // The shared CacheSettings instance is created here when absent, so requireNonNull below
         // does not throw.
-        if (CacheSettings.instance == null) {
-            CacheSettings.instance = CacheSettings()
+        if (CacheSettings.sInstance == null) {
+            CacheSettings.sInstance = CacheSettings
         }
         val cacheSettings = Objects.requireNonNull(
-            CacheSettings.instance
+            CacheSettings.sInstance
         )
         // Any failure while measuring the image disk cache leaves the size text empty instead of
         // ending the screen.
         val diskCacheSize = try {
-            CacheSettings.formatSize(cacheSettings.getFolderSize(File("$cacheDir/image_manager_disk_cache")))
+            CacheSettings.formatBytes(CacheSettings.calculateFileSize(File("$cacheDir/image_manager_disk_cache")).toDouble())
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -81,8 +81,8 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
                 return@onSafeClick
             }
             InviteDialog(this).apply {
-                config = DialogConfig()
-                showDialog()
+                popupInfo = PopupInfo()
+                show()
                 setOnInviteClickListener(InviteCodeListener(this@SettingActivity))
             }
         }

@@ -16,19 +16,19 @@ class CenterVideoDialog(context: Context) : CenterPopupView(context) {
     }
 
     /**
-     * Both views are bound in Ooo0; reading either before that throws
+     * Both views are bound in onCreate; reading either before that throws
      * UninitializedPropertyAccessException.
      */
     lateinit var img_close: ImageView
     lateinit var player: JzvdStd
 
     // Stops playback when the popup goes away.
-    override fun OOO0() {
-        super.OOO0()
+    override fun dismiss() {
+        super.dismiss()
         Jzvd.releaseAllVideos()
     }
 
-    override fun Ooo0() {
+    override fun onCreate() {
         img_close = findViewById(R.id.img_close)
         player = findViewById(R.id.player)
         player.setUp(OOOO00_2.O00O, "")
@@ -36,7 +36,7 @@ class CenterVideoDialog(context: Context) : CenterPopupView(context) {
         img_close.onClick {
             // Routed through the override above, so closing with the icon also calls
             // Jzvd.releaseAllVideos().
-            OOO0()
+            dismiss()
         }
     }
 

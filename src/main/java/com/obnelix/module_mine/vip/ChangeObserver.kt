@@ -51,9 +51,9 @@ import com.obnelix.module_shortvideo.video.item.VideoListItemFragment
 import com.obnelix.module_shortvideo.video.item.VideoListItemVpAdapter
 import com.obnelix.module_shortvideo.video.main.VideoMainListItemFragment
 import com.obnelix.module_shortvideo.web.WebActivity
-import com.drake.brv.utils.OOO0
-import com.drake.brv.utils.OOOO
-import com.drake.brv.utils.OOo0
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.addModels
+import com.drake.brv.utils.models
 import com.norbenix.linfder.SplashActivity
 import com.google.android.material.tabs.TabLayoutMediator
 import com.sf.module_navigation.NavigationFragment
@@ -62,7 +62,7 @@ import com.sf.module_navigation.databinding.FragmentNavigationItemBinding
 import com.sf.module_navigation.detail.NavigationDetailActivity
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 import jsbridge.JsAccessImpl
 import kotlinx.coroutines.OOOO00_2
 
@@ -127,13 +127,13 @@ class ChangeObserver(
                 (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.`O0oo`(valueValue.dataList.size < 10)
                 // Page 1 replaces the list, and later pages append to it.
                 if (targetObj.page == 1) {
-                    (targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.`OOo0`(valueValue.dataList)
+                    (targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.models = valueValue.dataList
                 } else {
-                    (targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.`OOOO`(valueValue.dataList)
+                    (targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.addModels(valueValue.dataList)
                 }
                 // Empty state is decided from the adapter's total after the merge, not from this
                 // page alone. A later empty page therefore keeps earlier rows visible.
-                if ((targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.`OOO0`().`OO0O`() < 1) {
+                if ((targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.bindingAdapter.modelCount < 1) {
                     (targetObj.binding as ActIncomeDetailLayoutBinding).icEmpty.visibility = View.VISIBLE
                     (targetObj.binding as ActIncomeDetailLayoutBinding).rv.visibility = View.GONE
                 } else {
@@ -157,7 +157,7 @@ class ChangeObserver(
                 // The new item is stored before the event is posted and setData runs, so both
                 // happen after the field holds the new value.
                 targetObj.videoItem = valueValue
-                EventHub.getInstance().post(RefreshVideoEvent(valueValue))
+                EventBus.getDefault().post(RefreshVideoEvent(valueValue))
                 targetObj.setData()
 
                 (targetObj.binding as ActivityVideoDetailBinding).videoDetailAdView.bindPayType(
@@ -189,7 +189,7 @@ class ChangeObserver(
                     1 -> SPUtils.getInstance().getInt("inADNub", 10)
                     else -> 10
                 }
-                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.OoO0(
+                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.finishLoadMore(
                     0,
                     true,
                     pageSize > valueValue.dataList.size
@@ -252,9 +252,9 @@ class ChangeObserver(
                 (targetObj.binding as ActivitySearchBinding).refresh.`OOOO`()
                 // The first page replaces the results, and later pages append.
                 if (targetObj.pageNum == 1) {
-                    (targetObj.binding as ActivitySearchBinding).`rv`.`OOo0`(valueValue)
+                    (targetObj.binding as ActivitySearchBinding).`rv`.models = valueValue
                 } else {
-                    (targetObj.binding as ActivitySearchBinding).`rv`.`OOOO`(valueValue)
+                    (targetObj.binding as ActivitySearchBinding).`rv`.addModels(valueValue)
                 }
             }
             10 -> {
@@ -264,13 +264,13 @@ class ChangeObserver(
                 (targetObj.binding as FragmentSearchShortVideoListItemBinding).refresh.`OOOO`()
                 // Page 1 replaces the list, and other pages append.
                 if (targetObj.pageNum == 1) {
-                    (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.`OOo0`(valueValue.dataList)
+                    (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.models = valueValue.dataList
                 } else {
-                    (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.`OOOO`(valueValue.dataList)
+                    (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.addModels(valueValue.dataList)
                 }
                 // Emptiness is read from the adapter's contents after the merge, not from the page
                 // just delivered.
-                if ((targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.`OOO0`().`OO0o`().size == 0) {
+                if ((targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.bindingAdapter.mutable.size == 0) {
                     (targetObj.binding as FragmentSearchShortVideoListItemBinding).icEmpty.visibility = View.VISIBLE
                 } else {
                     (targetObj.binding as FragmentSearchShortVideoListItemBinding).icEmpty.visibility = View.GONE
@@ -435,7 +435,7 @@ class ChangeObserver(
                 val targetObj = target as NavigationItemFragment
                 val valueValue = value as PageData<Navigation>
                 (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.`OOOO`()
-                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.OoO0(
+                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.finishLoadMore(
                     0,
                     true,
                     valueValue.dataList.size < 50

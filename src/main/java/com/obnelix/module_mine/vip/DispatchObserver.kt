@@ -44,7 +44,7 @@ import com.sf.module_navigation.detail.NavigationDetailActivity
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import app.floating.FloatingViewManager
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.OOOO00_2
 
 /**
@@ -102,16 +102,16 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 activity.toast(it.msg)
                 // Same error handling as branch 3: show the message, call both refresh-layout
                 // methods, then attach the empty view.
-                activity.mBinding.refreshLayout.OoOo()
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.finishLoadMore()
+                activity.mBinding.refreshLayout.finishRefresh()
                 activity.adapter.oOO0(activity.emptyViews)
             }
             3 -> {
                 val activity = target as IncomeFragment
                 val it = t as APIException
                 activity.toast(it.msg)
-                activity.mBinding.refreshLayout.OoOo()
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.finishLoadMore()
+                activity.mBinding.refreshLayout.finishRefresh()
                 activity.adapter.oOO0(activity.emptyViews)
             }
             4 -> {
@@ -163,7 +163,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 // Ignores the emitted value. If currentItem is null, the posted event carries the
                 // string "null".
                 val currentItem = activity.currentItem
-                O0OO0_2.OOOo().OOo0(
+                EventBus.getDefault().post(
                     DynamicDeleteEvent(
                         currentItem?.mediaId.toString()
                     )
@@ -214,17 +214,17 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 // than it sets the flag passed below; for example, 7 items with the default gives
                 // true.
                 val inADNub = SPUtils.getInstance().getInt("inADNub", 10)
-                activity.mBinding.refreshLayout.OoO0(
+                activity.mBinding.refreshLayout.finishLoadMore(
                     0,
                     true,
                     it.dataList.size < inADNub
                 )
-                activity.mBinding.refreshLayout.O0oo(it.dataList.size < inADNub)
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.setNoMoreData(it.dataList.size < inADNub)
+                activity.mBinding.refreshLayout.finishRefresh()
                 // Page 1 replaces the adapter data and posts FinishRefreshEvent. Later pages
                 // append.
                 if (activity.page == 1) {
-                    O0OO0_2.OOOo().OOo0(FinishRefreshEvent())
+                    EventBus.getDefault().post(FinishRefreshEvent())
                     activity.adapter.oOoO(it.dataList)
                 } else {
                     activity.adapter.OO0O(it.dataList)
@@ -272,8 +272,8 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
             20 -> {
                 val activity = target as WinningRecordActivity
                 val it = t as PageData<Nothing>
-                activity.mBinding.refreshLayout.OOOO()
-                activity.mBinding.refreshLayout.OoOo()
+                activity.mBinding.refreshLayout.finishRefresh()
+                activity.mBinding.refreshLayout.finishLoadMore()
                 // pageNo 1 replaces the list; any other page appends.
                 if (activity.pageNo == 1) {
                     activity.adapter.oOoO(it.dataList)
@@ -320,8 +320,8 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 val it = t as APIException
                 activity.toast(it.msg)
                 activity.adapter.oOO0(activity.emptyViews)
-                activity.mBinding.refreshLayout.OOOO()
-                activity.mBinding.refreshLayout.OoOo()
+                activity.mBinding.refreshLayout.finishRefresh()
+                activity.mBinding.refreshLayout.finishLoadMore()
             }
             else -> {
                 val activity = target as NavigationDetailActivity

@@ -14,8 +14,8 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityPayResultBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import kotlinx.coroutines.OOOO00_2
-import popup.DialogConfig
-import OOoo0o.O0OO0_2
+import com.lxj.xpopup.core.PopupInfo
+import org.greenrobot.eventbus.EventBus
 
 class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>() {
     /**
@@ -108,20 +108,20 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
                 // finishes.
                 when (activity.type) {
                     0 -> {
-                        O0OO0_2.OOOo()
-                            .OOo0(MessageEvent(10029, true))
+                        EventBus.getDefault()
+                            .post(MessageEvent(10029, true))
                     }
 
                     1 -> {
-                        O0OO0_2.OOOo()
-                            .OOo0(MessageEvent(10030, true))
+                        EventBus.getDefault()
+                            .post(MessageEvent(10030, true))
                     }
                 }
                 activity.finish()
             } else {
                 // The config is set before show() so it applies to this showing. A dialog
                 // destroyed on dismiss is rebuilt on the next failed check.
-                val config = DialogConfig()
+                val config = PopupInfo()
                 config.isDestroyOnDismiss = true
                 activity.dialogs.popupInfo = config
                 activity.dialogs.show()

@@ -8,7 +8,7 @@ import com.obnelix.lib_common.click
 import com.obnelix.module_mine.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class PayTypeAdapter :
     BaseQuickAdapter<PayTypeVo, BaseViewHolder>(R.layout.item_pay_type) {
@@ -29,7 +29,7 @@ class PayTypeAdapter :
         // Each tap builds a new dialog that neither back nor an outside touch can dismiss.
         holder.getView<View>(R.id.tv_rmb) click {
             val dialog = CenterVideoDialog(context)
-            dialog.popupInfo = DialogConfig().apply {
+            dialog.popupInfo = PopupInfo().apply {
                 isDismissOnBackPressed = false
                 isDismissOnTouchOutside = false
             }

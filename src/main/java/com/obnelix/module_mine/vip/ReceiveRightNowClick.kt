@@ -4,7 +4,7 @@ import android.view.View
 import com.obnelix.lib_common.dialog.ReceiveRightNowDialog
 import com.obnelix.lib_common.entity.AvailableRecordResponse
 import com.obnelix.lib_common.onClick
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class ReceiveRightNowClick(
     private val response: AvailableRecordResponse,
@@ -17,7 +17,7 @@ class ReceiveRightNowClick(
         }
 
         val dialog = ReceiveRightNowDialog(activity)
-        dialog.config = DialogConfig()
+        dialog.popupInfo = PopupInfo()
         dialog.show()
         dialog.tv_title.text =
             if (activity.viewModel.availableRecord.value!!.giveType == "vip") activity.viewModel.availableRecord.value!!.shouldGetNum.toString() + "天VIP" else activity.viewModel.availableRecord.value!!.shouldGetNum.toString() + "金币"

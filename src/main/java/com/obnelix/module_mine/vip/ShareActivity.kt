@@ -11,8 +11,8 @@ import com.obnelix.module_mine.databinding.ActShareLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.wallet.IncomeFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import ktx.addStatusBarTopPadding
-import ktx.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import tab.TabConfigStrategy
 
 class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
@@ -32,10 +32,10 @@ class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
     override fun initView() {
 
         statusBar {
-            statusBarDarkFont = false
+            light = false
         }
 
-        addStatusBarTopPadding(mBinding.clTop)
+        mBinding.clTop.addStatusBarTopPadding()
         setOnClick(mBinding.imgBack) {
             finish()
         }

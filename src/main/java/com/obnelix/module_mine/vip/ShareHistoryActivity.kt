@@ -8,11 +8,11 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityShareHistoryBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.StateObserver
-import refreshlistener.LoadMoreListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ShareHistoryActivity : BaseActivity<MineViewModel, ActivityShareHistoryBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     private var pageNum = 1
     lateinit var adapter: ShareHistoryAdapter

@@ -11,11 +11,11 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityShareProxyHistoryBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.ObserverDispatcher
-import refreshlistener.LoadMoreListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ShareProxyHistoryActivity : BaseActivity<MineViewModel, ActivityShareProxyHistoryBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     private var pageNum = 1
     lateinit var adapter: ShareProxyHistoryAdapter

@@ -1,7 +1,7 @@
 package com.obnelix.module_mine.vip
 
 import android.view.View
-import anim.DialogAnimator
+import com.lxj.xpopup.core.PopupInfo
 import com.obnelix.lib_common.dialog.ReceiveRightNowDialog
 import com.obnelix.lib_common.entity.AvailableRecordResponse
 import com.obnelix.lib_common.setOnClick
@@ -16,9 +16,9 @@ class ShareVipRewardClick(
         }
         val receiveRightNowDialog = ReceiveRightNowDialog(fragment.requireContext()).apply {
             fragment.requireContext()
-            animator = DialogAnimator()
+            popupInfo = PopupInfo()
         }
-        receiveRightNowDialog.showDialog()
+        receiveRightNowDialog.show()
         receiveRightNowDialog.tv_title.text =
             if (fragment.mViewModel.availableRecordData.value!!.giveType == "vip") {
                 "${fragment.mViewModel.availableRecordData.value!!.shouldGetNum}天VIP"
@@ -28,7 +28,7 @@ class ShareVipRewardClick(
         setOnClick(receiveRightNowDialog.tv_do) {
             if (fragment.mViewModel.availableRecordData.value!!.shouldGetNum == 0) return@setOnClick
             fragment.mViewModel.receiveReward()
-            receiveRightNowDialog.dismissDialog()
+            receiveRightNowDialog.dismiss()
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import callback.CacheSettings
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.TimeLoadingDialog
@@ -24,7 +24,7 @@ import com.obnelix.module_mine.adapter.BecomeVipAdapter
 import com.obnelix.module_mine.databinding.ActivityV3BecomeVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.lxj.xpopup.core.BasePopupView
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class V3BecomeVipActivity :
     BaseActivity<MineViewModel, ActivityV3BecomeVipBinding>() {
@@ -119,7 +119,7 @@ class V3BecomeVipActivity :
                     showToast("暂无可用支付渠道，请尝试其他会员")
                     return@onClick
                 }
-                dialog.popupInfo = DialogConfig()
+                dialog.popupInfo = PopupInfo()
                 dialog.show()
                 // The channel group is matched by exact Double equality between its money and the
                 // plan's discountPrice.
@@ -144,8 +144,8 @@ class V3BecomeVipActivity :
                     }
                     if (curData?.payType == "card") {
                         val customDialog1 = RealNameDialog(this@V3BecomeVipActivity)
-                        val popupInfo1 = DialogConfig()
-                        popupInfo1.destroyOnDismiss = true
+                        val popupInfo1 = PopupInfo()
+                        popupInfo1.isDestroyOnDismiss = true
                         popupInfo1.navigationBarColor = resources.getColor(com.obnelix.lib_resource.R.color.color_1a2142)
                         customDialog1.popupInfo = popupInfo1
                         customDialog1.show()
@@ -164,12 +164,12 @@ class V3BecomeVipActivity :
                         val cacheExp = SPUtils.getInstance().getBoolean("showRmb", false)
                         if (!cacheExp) {
                             val videoDialog = CenterVideoDialog(this@V3BecomeVipActivity)
-                            val popupInfo1 = DialogConfig()
+                            val popupInfo1 = PopupInfo()
                             // The video dialog can't be closed by back or an outside touch, so its
                             // onDismiss callback is the only path to payment.
-                            popupInfo1.dismissOnBackPressed = false
-                            popupInfo1.dismissOnTouchOutside = false
-                            popupInfo1.callback = object : CacheSettings() {
+                            popupInfo1.isDismissOnBackPressed = false
+                            popupInfo1.isDismissOnTouchOutside = false
+                            popupInfo1.xPopupCallback = object : SimpleCallback() {
                                 override fun onDismiss(popupView: BasePopupView?) {
                                     // Set before paying, so the video is skipped even if this
                                     // payment fails.

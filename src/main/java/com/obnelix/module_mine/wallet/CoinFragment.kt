@@ -6,10 +6,10 @@ import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigateTo
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentCoinBinding
-import layout.RefreshLayout
-import listener.LoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), LoadMoreListener {
+class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnRefreshLoadMoreListener {
 
     private var page: Int = 1
     lateinit var adapter: CoinListAdapter

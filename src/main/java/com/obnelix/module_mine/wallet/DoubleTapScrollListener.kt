@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.obnelix.lib_utils.event.ScrollMessageEvent
 import com.google.android.material.tabs.TabLayout
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 class DoubleTapScrollListener(
     val tabView: View,

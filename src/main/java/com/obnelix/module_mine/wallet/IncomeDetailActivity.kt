@@ -10,7 +10,7 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActIncomeDetailLayoutBinding
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import listener.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class IncomeDetailActivity : BaseActivity<MyWalletViewModel, ActIncomeDetailLayoutBinding>() {
 
@@ -32,7 +32,7 @@ class IncomeDetailActivity : BaseActivity<MyWalletViewModel, ActIncomeDetailLayo
             ToastUtils.showShort("时间参数异常")
             finish()
         }
-        binding.refreshLayout.refreshListener = RefreshListener { //刷新回调
+        binding.refreshLayout.setOnRefreshListener { //刷新回调
             page = 1
             fetchIncomeDetails()
         }

@@ -11,12 +11,12 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentIncomeBinding
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import eventbus.EventBus
-import eventbus.Subscribe
-import layout.RefreshLayout
-import listener.LoadMoreListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(), LoadMoreListener {
+class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(), OnRefreshLoadMoreListener {
 
     private var page: Int = 1
     lateinit var adapter: CoinListAdapter

@@ -3,8 +3,8 @@ package com.obnelix.module_mine.wallet
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
-import listener.OnRefreshListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * type 0 expects an IncomeDetailActivity and any other type expects a VideoDetailActivity. The

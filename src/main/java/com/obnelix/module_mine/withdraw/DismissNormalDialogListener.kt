@@ -4,10 +4,10 @@ import android.view.View
 import com.obnelix.lib_common.dialog.NormalDialog
 
 /**
- * Click handler that calls OOO0 on the held dialog, whichever view was clicked.
+ * Click handler that calls dismiss on the held dialog, whichever view was clicked.
  */
 internal class DismissNormalDialogListener(private val normalDialog: NormalDialog) : (View) -> Unit {
     override fun invoke(it: View) {
-        normalDialog.OOO0()
+        normalDialog.dismiss()
     }
 }

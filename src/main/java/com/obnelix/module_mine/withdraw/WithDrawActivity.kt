@@ -19,7 +19,7 @@ import com.obnelix.module_mine.databinding.ActivityWithDrawBinding
 import com.lxj.xpopup.util.KeyboardUtils
 import java.io.File
 import app.crypto.SelectionListener
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 import util.UriPathConverter
 
 class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding>(), SelectionListener {
@@ -110,16 +110,16 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
             }
 
             constraint.singleClick {
-                KeyboardUtils.OOO0(mBinding.etNum)
+                KeyboardUtils.hideSoftInput(mBinding.etNum)
             }
 
             llBankCardRight.singleClick {
                 // 显示绑定弹窗：禁止返回键和点击外部关闭
-                val config = DialogConfig()
-                config.dismissOnBackPressed = false
-                config.dismissOnTouchOutside = false
-                bindBankDialog.OoOO = config
-                bindBankDialog.Oo00()
+                val config = PopupInfo()
+                config.isDismissOnBackPressed = false
+                config.isDismissOnTouchOutside = false
+                bindBankDialog.popupInfo = config
+                bindBankDialog.show()
 
                 // When a wallet list exists, the dialog switches to "修改" and prefills from the
                 // first bank entry.
@@ -143,11 +143,11 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
             llUsdtRight.singleClick {
                 // Same non-dismissable setup as the bank dialog.
-                val config = DialogConfig()
-                config.dismissOnBackPressed = false
-                config.dismissOnTouchOutside = false
-                bindUSDTDialog.OoOO = config
-                bindUSDTDialog.Oo00()
+                val config = PopupInfo()
+                config.isDismissOnBackPressed = false
+                config.isDismissOnTouchOutside = false
+                bindUSDTDialog.popupInfo = config
+                bindUSDTDialog.show()
                 bindUSDTDialog.setOnBindClickListener(UsdtBindClickListener(this@WithDrawActivity))
 
                 // Falls back to "" when there is no address, so prefill happens only for a real
@@ -166,10 +166,10 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
             llAlipayRight.singleClick {
                 // Alipay and WeChat dialogs set only the dark theme and keep default dismiss
                 // behaviour.
-                val config = DialogConfig()
+                val config = PopupInfo()
                 config.isDarkTheme = true
-                bindAlipayDialog.OoOO = config
-                bindAlipayDialog.Oo00()
+                bindAlipayDialog.popupInfo = config
+                bindAlipayDialog.show()
                 bindAlipayDialog.setOnBindClickListener(AlipayBindClickListener(this@WithDrawActivity))
 
                 val aliAccount = walletList?.filter {
@@ -193,10 +193,10 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
             }
 
             llWxRight.singleClick {
-                val config = DialogConfig()
+                val config = PopupInfo()
                 config.isDarkTheme = true
-                bindWxDialog.OoOO = config
-                bindWxDialog.Oo00()
+                bindWxDialog.popupInfo = config
+                bindWxDialog.show()
                 bindWxDialog.setOnBindClickListener(WxBindClickListener(this@WithDrawActivity))
 
                 bindWxDialog.setPrice(wechatPrice)

@@ -11,8 +11,8 @@ import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.vip.DispatchObserver
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.OnRefreshLoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Paged withdrawal history. pageNum starts at FIRST_PAGE and goes back to it on pull-to-refresh.

@@ -8,8 +8,8 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.userInfo
 import com.obnelix.lib_resource.R
 import com.obnelix.lib_utils.event.RefreshInComeEvent
-import eventbus.EventBus
-import popup.DialogConfig
+import org.greenrobot.eventbus.EventBus
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * type 0 gets the bank withdrawal amount as a String. Any other type gets the withdrawal result as
@@ -34,9 +34,9 @@ class WithDrawResultObserver(val activity: WithDrawActivity, val type: Int) : Ob
                         EventBus.getDefault().post(RefreshInComeEvent())
                         //弹窗
                         val normalDialog = NormalDialog(withDrawActivity)
-                        normalDialog.config =
-                            DialogConfig().apply {
-                                cancelable = true
+                        normalDialog.popupInfo =
+                            PopupInfo().apply {
+                                isDismissOnBackPressed = true
                             }
                         normalDialog.show()
                         normalDialog.tv_cancel.visibility = View.GONE

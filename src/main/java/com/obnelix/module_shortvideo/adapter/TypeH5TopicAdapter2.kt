@@ -13,7 +13,7 @@ import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.makeramen.roundedimageview.RoundedImageView
-import format.DurationFormatter
+import util.DurationFormatter
 
 class TypeH5TopicAdapter2 :
     BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_h5) {

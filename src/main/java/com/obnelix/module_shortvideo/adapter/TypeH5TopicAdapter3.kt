@@ -13,7 +13,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import format.DurationFormatter
+import util.DurationFormatter
 
 /**
  * Grid adapter for topic items: a row shows either a banner or a video, decided by whether

@@ -10,7 +10,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import format.DurationFormatter
+import util.DurationFormatter
 
 class TypeH6TopicAdapter :
     BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_h6) {

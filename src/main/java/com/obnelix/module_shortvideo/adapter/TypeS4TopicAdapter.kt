@@ -10,7 +10,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import format.DurationFormatter
+import util.DurationFormatter
 
 /**
  * activity is needed only for banner clicks. If it is left null, tapping a banner does nothing.

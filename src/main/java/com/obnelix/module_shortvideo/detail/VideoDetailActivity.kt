@@ -60,12 +60,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import oo0Oo.OO0OO0O
+import com.lxj.xpopup.core.PopupInfo
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import statusbar.statusBar
-import statusbar.statusBarPadding
-import util.formatPlayTime
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import util.DurationFormatter
 import com.obnelix.lib_common.R as CommonR
 import com.obnelix.lib_resource.R as ResR
 
@@ -92,7 +92,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
     override fun initView() {
         statusBar {
             fitWindow = false
-            darkText = true
+            light = true
         }
         EventBus.getDefault().register(this)
         speedPopupView = SpeedPopupView(this)
@@ -103,9 +103,9 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
         videoId = intent.getStringExtra("id").toString()
         isUpVideo = intent.getBooleanExtra("upVideo", false)
         if (isUpVideo) {
-            binding.clUpTop.statusBarPadding()
+            binding.clUpTop.addStatusBarTopPadding()
         } else {
-            binding.clTop.statusBarPadding()
+            binding.clTop.addStatusBarTopPadding()
 
         }
         // Any player still active from another screen is released before this one is set up.
@@ -121,7 +121,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
         binding.imgPayBlur.layoutParams = layoutParams
 
 
-        binding.refresh.onRefreshListener = RefreshListener(this, 1)
+        binding.refresh.setOnRefreshListener(com.obnelix.module_mine.wallet.RefreshListener(this, 1))
         binding.refreshRv.setOnLoadMoreListener(O0O0_2(this, 1))
         binding.refreshRv.onRefreshListener = DetailRefreshListener(this, 0)
         commonNavigator = CommonNavigator(this)
@@ -147,7 +147,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             if (!shareDialog.isShow) {
                 // The dialog is shown only if it is not already up, but the cover and title are
                 // refreshed on every tap.
-                shareDialog.popupInfo = OO0OO0O().apply { OooO = true }
+                shareDialog.popupInfo = PopupInfo().apply { hasShadowBg = true }
                 shareDialog.show()
             }
             videoItem?.let {
@@ -167,7 +167,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                             val unit = it.goldPayUnit
                             // A gold price of zero shows no purchase dialog.
                             if (unit==0){return@onClick}
-                            dialog.popupInfo = OO0OO0O()
+                            dialog.popupInfo = PopupInfo()
                             dialog.show()
                             val balance = "支付${unit}金币购买完整版"
                             dialog.tv_title.text = "温馨提示"
@@ -257,9 +257,9 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
 
         binding.llMsg.onClick {
 
-                val dialog = OO0OO0O()
-                dialog.OoOo = false
-                dialog.OO0O = false
+                val dialog = PopupInfo()
+                dialog.isDismissOnBackPressed = false
+                dialog.enableDrag = false
                 commentDialog.popupInfo = dialog
                 commentDialog.show()
                 videoItem?.let {
@@ -312,10 +312,10 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
     fun setData() {
         videoItem?.let {
             binding.player.tvSpeed.onClick {
-                val dialog = OO0OO0O()
-                dialog.OooO = true
+                val dialog = PopupInfo()
+                dialog.hasShadowBg = true
 
-                dialog.OO0o = PopupPosition.Right
+                dialog.popupPosition = PopupPosition.Right
                 speedPopupView.popupInfo = dialog
                 speedPopupView.show()
                 if (binding.player.mediaInterface is JZMediaNoCacheExo) {
@@ -343,7 +343,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             binding.tvCoin.text = it.commentCount.formatCount()
             binding.tvType.removeAllViews()
             binding.tvVideoTime.text =
-                "影片时长：${it.video?.videoDuration?.formatPlayTime()}${"\n购买价格："}${it.goldPayUnit}${ "金币"}"
+                "影片时长：${it.video?.videoDuration?.let(DurationFormatter::formatDuration)}${"\n购买价格："}${it.goldPayUnit}${ "金币"}"
             binding.imgLike.setImageResource(if (it.hasFavor) ResR.drawable.ic_iconliked_1 else ResR.drawable.ic_icon_like_24)
             if (it.tagList != null) {
                 val selectList = it.tagList?.indices?.map { i ->
@@ -376,7 +376,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             }
             binding.tvViewCount.text = (it.viewCount + it.fakeViewCount).formatCount()
             it.video?.let { video ->
-                val duration = video.videoDuration.formatPlayTime()
+                val duration = DurationFormatter.formatDuration(video.videoDuration)
                 binding.tvDuration.text = "时长：$duration"
             }
             binding.tvCoin.text = it.commentCount.formatCount()
@@ -547,7 +547,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             }else if (short?.payType==2) {
                 // payType 2 shows the purchase overlay and rewrites the duration and price text.
                 binding.rlNoPay.visibility = View.VISIBLE
-                binding.tvVideoTime.text = "影片时长：${short.video?.videoDuration?.formatPlayTime()}${"\n购买价格："}${short.goldPayUnit}${"金币"}"
+                binding.tvVideoTime.text = "影片时长：${short.video?.videoDuration?.let(DurationFormatter::formatDuration)}${"\n购买价格："}${short.goldPayUnit}${"金币"}"
             }
         }
     }
@@ -558,7 +558,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             val dialog = CoinPayDialog(this)
             when (payType) {
                 4 -> {//vip
-                    dialog.popupInfo = OO0OO0O()
+                    dialog.popupInfo = PopupInfo()
                     dialog.show()
                     dialog.tv_title.text = "温馨提示"
                     dialog.tv_balance.text ="试看已结束\n购买VIP观看精彩完整版"
@@ -585,7 +585,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                     if (needPlay == 0) {
                         return
                     }
-                    dialog.popupInfo = OO0OO0O()
+                    dialog.popupInfo = PopupInfo()
                     dialog.show()
                    val balance = "试看已结束\n购买视频观看精彩完整版"
                     dialog.tv_title.text = "温馨提示"

@@ -1,8 +1,8 @@
 package com.obnelix.module_shortvideo.detail
 
 import com.obnelix.module_shortvideo.up.UpListFragment
-import o0o0O.O00OO_2
-import o0o00.OOO0O_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 刷新监听：
@@ -12,9 +12,9 @@ import o0o00.OOO0O_2
 class VideoDetailRefreshListener(
     private val owner: Any,
     private val caseId: Int,
-) : OOO0O_2 {
+) : OnRefreshListener {
 
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         when (caseId) {
             0 -> {
                 val activity = owner as VideoDetailActivity

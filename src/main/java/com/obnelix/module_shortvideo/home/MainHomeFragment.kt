@@ -1,7 +1,7 @@
 package com.obnelix.module_shortvideo.home
 
-import OOoo0o.O0OO0_2
-import OOoo0o.OOOOO0_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.camera.core.impl.O0O0_2
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
@@ -24,13 +24,13 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
 
     val fragmentList = ArrayList<Fragment>()
     lateinit var adapter: ShortTagAdapter
-    private val categories = OOOO00_2.OOoO("推荐")
+    private val categories = arrayListOf("推荐")
 
     override fun getLayoutResId() = R.layout.fragment_main_home
 
     override fun initView() {
         // This registration is paired with the OoO0 call in onDestroy.
-        O0OO0_2.OOOo().OoOO(this)
+        EventBus.getDefault().register(this)
 
         adapter = ShortTagAdapter()
         mBinding.rvTag.setAdapter(adapter)
@@ -62,7 +62,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
         viewModel.mediaListAllByParentId(2, OOOO00_2.O0Oo)
     }
 
-    @OOOOO0_2
+    @Subscribe
     fun refreshVideo(data: RefreshShortVideoEvent) {
         try {
             // Guards against currentItem pointing past fragmentList, for example before the list
@@ -89,6 +89,6 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
 
     override fun onDestroy() {
         super.onDestroy()
-        O0OO0_2.OOOo().OoO0(this)
+        EventBus.getDefault().unregister(this)
     }
 }

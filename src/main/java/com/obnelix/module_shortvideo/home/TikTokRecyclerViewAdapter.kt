@@ -17,7 +17,7 @@ import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.controller.ShortController
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import timeformat.formatDuration
+import util.DurationFormatter
 
 /**
  * Items are typed Any, but convert casts each one to ShortVideoItem, so adding any other type
@@ -89,7 +89,7 @@ class TikTokRecyclerViewAdapter :
             }
 
             controller.tvTime.text =
-                "${0.formatDuration()}/${(itemType.video?.videoDuration ?: 0).formatDuration()}"
+                "${DurationFormatter.formatDuration(0)}/${DurationFormatter.formatDuration(itemType.video?.videoDuration ?: 0)}"
             controller.seekBar.progress = 0
             // The listener is replaced on every bind, so a recycled seek bar always refers to the
             // current item and player.
@@ -103,7 +103,7 @@ class TikTokRecyclerViewAdapter :
                     // Only user drags away from 0 update the label. Programmatic changes and
                     // progress 0 leave the previous text.
                     if (fromUser && progress != 0) controller.tvTime.text =
-                        "${progress.formatDuration()}/${(itemType.video?.videoDuration?.formatDuration() ?: "")}"
+                        "${DurationFormatter.formatDuration(progress)}/${(itemType.video?.videoDuration?.let(DurationFormatter::formatDuration) ?: "")}"
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar?) {

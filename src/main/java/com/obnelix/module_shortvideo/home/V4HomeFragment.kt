@@ -17,7 +17,7 @@ import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.RefreshVideoEvent
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.entity.StopVpEvent
-import com.obnelix.lib_common.repository.MineRepositoryKt
+import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
 import com.obnelix.lib_utils.event.CommentEvent
@@ -29,16 +29,16 @@ import com.obnelix.module_shortvideo.search.SearchViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import events.EventCenter
-import events.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import pagerlistener.ViewPagerListener
-import popupconfig.DialogConfig
-import refreshlayout.RefreshLayout
-import refreshlistener.LoadMoreListener
+import com.lxj.xpopup.core.PopupInfo
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import java.util.ArrayList
 
 class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     var minPosition = 0
     var maxPosition = 0
@@ -60,7 +60,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     private var adInterval = 10
 
     override fun startObserve() {
-        mBinding.refresh.O00O(this)
+        mBinding.refresh.setOnRefreshLoadMoreListener(this)
         mViewPagerLayoutManager.setOnViewPagerListener(object:  ViewPagerListener{
             override fun onInit() {
                 autoPlayVideo()
@@ -171,17 +171,17 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                 }
                 ExKt.setOnClick(player.tvSpeed) {
                     this@V4HomeFragment.context
-                    val config = DialogConfig()
-                    config.enabled = true
+                    val config = PopupInfo()
+                    config.hasShadowBg = true
                     config.popupPosition = PopupPosition.Right
                     val popup: BasePopupView = speedPopup!!
-                    popup.OoOO = config
-                    popup.Oo00()
+                    popup.popupInfo = config
+                    popup.show()
                 }
                 // Runs after setUp, which attaches the source and the ExoPlayer-backed media class
                 // this start needs.
                 player.startVideoAfterPreloading()
-                EventCenter.getInstance().post(RefreshVideoEvent(it))
+                EventBus.getDefault().post(RefreshVideoEvent(it))
                 player.setOnPositionListener(object : JzvdStdTikTok.OnPositionListener {
                     override fun onPosition(current: Long, duration: Long) {
                         activity?.runOnUiThread {
@@ -297,7 +297,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     override fun initView() {
         // Ad spacing comes from preferences and falls back to 10 when nothing is stored.
         adInterval = SPUtils.getInstance().getInt("inADNubS",10)
-        EventCenter.getInstance().register(this)
+        EventBus.getDefault().register(this)
         adapter = TikTokRecyclerViewAdapter()
         adapter.activity = activity
         mViewPagerLayoutManager = ViewPagerLayoutManager(this.context, RecyclerView.VERTICAL)
@@ -313,8 +313,8 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             // A missing key gives the text "null" here, not an empty string.
             searchKey = bundle.getString("searchKey").toString()
             if (type == 6) {
-                mBinding.refresh.O0oO(false)
-                mBinding.refresh.O0O0(false)
+                mBinding.refresh.setEnableRefresh(false)
+                mBinding.refresh.setEnableLoadMore(false)
             }
             val json = bundle.getString("json","")
             // A passed list is shown as-is and scrolled to the start page without a request; with
@@ -352,7 +352,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                     // Types 2 and 10 first look up labels and use the first label's category; an
                     // empty label list sends no request.
                     val MediaTagsList =
-                        MineRepositoryKt.getMineRepository().getMediaLabels(
+                        getMineRepository().getMediaLabels(
                             3,
                             searchKey
                         )
@@ -369,7 +369,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             10 ->{
                 ExKt.launchTask {
                     val MediaTagsList =
-                        MineRepositoryKt.getMineRepository().getMediaLabels(
+                        getMineRepository().getMediaLabels(
                             3,
                             searchKey
                         )
@@ -418,7 +418,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     override fun onDestroy() {
         super.onDestroy()
         Jzvd.releaseAllVideos()
-        EventCenter.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
 
 
     }
@@ -531,7 +531,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         }
     }
 
-    @EventSubscriber
+    @Subscribe
     fun refreshCommentNum(data: CommentEvent){
         if(adapter.data.size==0) return
 
@@ -547,7 +547,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     }
 
 
-    @EventSubscriber
+    @Subscribe
     fun stopVp(data: StopVpEvent){
         if(data.stop){
             // Paging is turned off while the event asks for it and back on otherwise.

@@ -9,8 +9,8 @@ import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActivityMyLikeBinding
 import com.obnelix.module_shortvideo.video.VideoViewModel
 import com.google.android.material.tabs.TabLayoutMediator
-import statusbar.addStatusBarPadding
-import statusbar.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 /**
  * 收藏夹分类
@@ -24,9 +24,9 @@ class MyLikeActivity : BaseActivity<VideoViewModel, ActivityMyLikeBinding>() {
 
     override fun initView() {
         statusBar {
-            darkFont = false
+            light = false
         }
-        mBinding.rlToolbar.addStatusBarPadding()
+        mBinding.rlToolbar.addStatusBarTopPadding()
         //1:我的喜欢 2：浏览记录 3：我的购买
         pageType = intent.getIntExtra("type", 1)
         showIndex = intent.getIntExtra("showIndex", 0)

@@ -1,6 +1,6 @@
 package com.obnelix.module_shortvideo.like
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -25,9 +25,9 @@ class TabGestureListener(private val tabView: View, private val tabIndex: Int) :
         tabView as TabLayout.TabView
         // Tab 0 posts the long-video search event, and every other tab posts the short-video one.
         if (tabIndex == 0) {
-            O0OO0_2.OOOo().OOo0(LongSearchVideoEvent())
+            EventBus.getDefault().post(LongSearchVideoEvent())
         } else {
-            O0OO0_2.OOOo().OOo0(ShortSearchVideoEvent())
+            EventBus.getDefault().post(ShortSearchVideoEvent())
         }
 
         return true

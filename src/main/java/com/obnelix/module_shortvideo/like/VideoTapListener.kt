@@ -1,6 +1,6 @@
 package com.obnelix.module_shortvideo.like
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -26,9 +26,9 @@ class VideoTapListener(val view:View, val type:Int): GestureDetector.SimpleOnGes
         view as TabLayout.TabView
         // Double tap on the tab asks the matching list to search again
         if (type==0)
-            O0OO0_2.OOOo().OOo0(LongSearchVideoEvent());
+            EventBus.getDefault().post(LongSearchVideoEvent());
         else
-            O0OO0_2.OOOo().OOo0(ShortSearchVideoEvent());
+            EventBus.getDefault().post(ShortSearchVideoEvent());
         return true
     }
 }

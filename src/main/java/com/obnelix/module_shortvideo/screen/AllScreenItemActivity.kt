@@ -26,9 +26,9 @@ import com.obnelix.module_shortvideo.video.item.VideoListItemViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import o0o00.OOO00_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * "type" picks the layout: 0 is a three-column grid, 1 a two-column grid, anything else a
@@ -36,7 +36,7 @@ import o0o0O.O00OO_2
  */
 class AllScreenItemActivity :
     BaseActivity<VideoListItemViewModel, ActivityAllScreenItemBinding>(),
-    OOO00_2 {
+    OnRefreshLoadMoreListener {
 
     private var type = 0
     private var topicId: String? = null
@@ -138,7 +138,7 @@ class AllScreenItemActivity :
         viewModel.uiState.observe(this, Observer {
 
         })
-        mBinding.refreshLayout.O00O(this)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mBinding.toolBar.imgBack.onClick{finish()}
 
         viewModel.bannerList.observe(this, Observer {
@@ -199,7 +199,7 @@ class AllScreenItemActivity :
     /**
      * Pull-to-refresh resets paging and reloads banners, which in turn reloads the videos.
      */
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
         pageOffset = 0
         viewModel.getBanner("movie_list")
@@ -214,7 +214,7 @@ class AllScreenItemActivity :
         }
     }
 
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // A non-zero pageOffset makes the next result append instead of replace.
         pageNum++
         pageOffset++

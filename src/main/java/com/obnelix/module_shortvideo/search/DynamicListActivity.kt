@@ -1,8 +1,8 @@
 package com.obnelix.module_shortvideo.search
 
 import pager.ViewPagerListener
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.OrientationHelper
@@ -36,7 +36,7 @@ import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.controller.DynamicController
 import com.obnelix.module_shortvideo.databinding.ActivityPlaySearchListBinding
 import com.lxj.xpopup.enums.PopupPosition
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchListBinding>() {
 
@@ -227,11 +227,11 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                 activity.speedPopupView.setOnCheckSpeedClickListener(SpeedSelectListener(jzvdStd))
                 jzvdStd.tvSpeed.singleClick {
                     // The dialog config is rebuilt on each tap.
-                    activity.speedPopupView.OoOO = DialogConfig().apply {
-                        isAutoDismiss = true
+                    activity.speedPopupView.popupInfo = PopupInfo().apply {
+                        autoDismiss = true
                         popupPosition = PopupPosition.Right
                     }
-                    activity.speedPopupView.Oo00()
+                    activity.speedPopupView.show()
                 }
                 // A new position listener is attached for each item, holding that item and this
                 // page's player and controller.

@@ -78,7 +78,7 @@ class DynamicTikTokAdapter : BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.
 
         // Starts at 0 elapsed against the full duration, for example "00:00/02:05" if formatTime
         // renders 125 that way.
-        controller.tvTime.text = "${DurationFormatter.formatTime(0)}/${DurationFormatter.formatTime(item.article?.articleVideoDuration?:0)}"
+        controller.tvTime.text = "${DurationFormatter.formatDuration(0)}/${DurationFormatter.formatDuration(item.article?.articleVideoDuration?:0)}"
         controller.seekBar.progress = 0 // 重置进度
         // A new listener is made on every bind, so it always holds this item, player and holder,
         // not those of an earlier bind.

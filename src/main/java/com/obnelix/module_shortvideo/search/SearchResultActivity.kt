@@ -1,6 +1,6 @@
 package com.obnelix.module_shortvideo.search
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.getSearchHistory

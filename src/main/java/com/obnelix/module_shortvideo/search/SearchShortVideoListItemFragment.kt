@@ -1,9 +1,9 @@
 package com.obnelix.module_shortvideo.search
 
-import eventbus.Subscribe
-import eventbus.EventBus
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView

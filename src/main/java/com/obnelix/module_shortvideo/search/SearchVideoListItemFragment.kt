@@ -1,7 +1,7 @@
 package com.obnelix.module_shortvideo.search
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -27,8 +27,8 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.blankj.utilcode.util.GsonUtils
 import com.makeramen.roundedimageview.RoundedImageView
-import refreshlistener.OnRefreshLoadMoreListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.ThreadMode
 
 /**

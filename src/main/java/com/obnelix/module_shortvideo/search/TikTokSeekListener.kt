@@ -38,13 +38,13 @@ class TikTokSeekListener(
                 duration.toInt().toFloat() * controller.seekBar.progress / controller.seekBar.max
             holder.setText(
                 R.id.tv_start_time,
-                DurationFormatter.formatTime(totalTimeInSeconds.toInt())
+                DurationFormatter.formatDuration(totalTimeInSeconds.toInt())
             )
-            holder.setText(R.id.tv_end_time, DurationFormatter.formatTime(duration.toInt()))
+            holder.setText(R.id.tv_end_time, DurationFormatter.formatDuration(duration.toInt()))
             controller.tvTime.text =
                 "${
-                    DurationFormatter.formatTime(totalTimeInSeconds.toInt())
-                }/${DurationFormatter.formatTime(duration.toInt())}"
+                    DurationFormatter.formatDuration(totalTimeInSeconds.toInt())
+                }/${DurationFormatter.formatDuration(duration.toInt())}"
         }
     }
 

@@ -13,11 +13,11 @@ import com.obnelix.module_shortvideo.adapter.MyTaskAdapter
 import com.obnelix.module_shortvideo.databinding.ActivityMyTaskBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import refreshlistener.LoadMoreListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyTaskActivity : BaseActivity<MyTaskViewModel, ActivityMyTaskBinding>(),
-    LoadMoreListener, OnItemChildClickListener {
+    OnRefreshLoadMoreListener, OnItemChildClickListener {
 
 
     lateinit var taskAdapter: MyTaskAdapter

@@ -12,8 +12,8 @@ import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActUpFocusListLayoutBinding
 import com.drake.brv.utils.setup
-import statusbar.fitStatusBar
-import statusbar.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBinding>() {
 
@@ -30,9 +30,9 @@ class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBindin
             // The window does not fit the status bar, so the toolbar is padded for it on the next
             // line instead.
             fitWindow = false
-            darkFont = true
+            light = true
         }
-        mBinding.rlToolbar.fitStatusBar()
+        mBinding.rlToolbar.addStatusBarTopPadding()
         mBinding.imgBack.onViewClick {
             finish()
         }

@@ -10,9 +10,9 @@ import com.obnelix.module_mine.mine.StateObserver
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmUpHomeLayoutBinding
 import com.obnelix.module_shortvideo.detail.TabSwitchClickListener
-import indicator.NavigatorAdapter
-import indicator.PagerIndicator
-import indicator.PagerTitle
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
@@ -55,22 +55,22 @@ class UpHomeFragment : BaseFragment<UpViewModel, FgmUpHomeLayoutBinding>() {
         // With adjust mode off, each title keeps its own width instead of splitting the bar
         // evenly.
         commonNavigator.isAdjustMode = false
-        commonNavigator.adapter = object : NavigatorAdapter() {
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int = tabs.size
 
-            override fun getTitleView(context: Context, index: Int): PagerTitle {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView: SimplePagerTitleView =
                     object : SimplePagerTitleView(context) {
                         // The two overrides switch between bold 16sp and normal 14sp text.
-                        override fun OOO0(index: Int, totalCount: Int) {
-                            this.setTextColor(OoOO)
+                        override fun onSelected(index: Int, totalCount: Int) {
+                            this.setTextColor(mSelectedColor)
                             setTypeface(Typeface.DEFAULT, Typeface.BOLD)
                             textSize = 16f
                         }
 
-                        override fun OOOO(index: Int, totalCount: Int) {
-                            this.setTextColor(OoOo)
+                        override fun onDeselected(index: Int, totalCount: Int) {
+                            this.setTextColor(mNormalColor)
                             setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
                             textSize = 14f
                         }
@@ -94,7 +94,7 @@ class UpHomeFragment : BaseFragment<UpViewModel, FgmUpHomeLayoutBinding>() {
                 return titleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator? {
+            override fun getIndicator(context: Context): IPagerIndicator? {
                 // Returning null draws no indicator under the titles.
                 return null
             }

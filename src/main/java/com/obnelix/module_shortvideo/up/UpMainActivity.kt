@@ -18,8 +18,8 @@ import com.obnelix.module_shortvideo.databinding.ActUpMainLayoutBinding
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
 import com.google.android.material.tabs.TabLayoutMediator
-import statusbar.statusBar
-import statusbar.statusBarHeight
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 
 class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
     
@@ -40,7 +40,7 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             fitWindow = false
             light = true
         }
-        mBinding.llTop.statusBarHeight()
+        mBinding.llTop.addStatusBarTopPadding()
         mBinding.imgBack.singleClick { finish() }
         mBinding.tvFocus.singleClick {
             // Taps are ignored until an info with an upInfoId is known.

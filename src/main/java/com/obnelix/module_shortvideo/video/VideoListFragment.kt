@@ -1,7 +1,7 @@
 package com.obnelix.module_shortvideo.video
 
-import OOoo0o.O0OO0_2
-import OOoo0o.OOOOO0_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.launch
@@ -25,7 +25,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
 
     override fun initView() {
         // onDestroy makes the matching OoO0 call with this same fragment.
-        O0OO0_2.OOOo().OoOO(this)
+        EventBus.getDefault().register(this)
 
         mBinding.vp.isUserInputEnabled = false//设置viewpager不可滑动
 
@@ -83,10 +83,10 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
 
     override fun onDestroy() {
         super.onDestroy()
-        O0OO0_2.OOOo().OoO0(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @OOOOO0_2
+    @Subscribe
     fun showHideBtn(data: ShowHideProxyEvent) {
         // Show returns to full alpha at the dp_0 offset; hide moves right by dp_50 and dims to
         // half alpha over 500 ms, so the button stays partly on screen.

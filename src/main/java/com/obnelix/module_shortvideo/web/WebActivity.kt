@@ -103,7 +103,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
             } else {
                 data.data?.apply {
                     this.toString().apply {
-                        ImageHelper.getImage(this@WebActivity, OOOO00_2.OOoO(arrayOf(this))) {
+                        ImageHelper.getImage(this@WebActivity, arrayListOf(this)) {
                             it.apply {
                                 if (this.size > 0) {
                                     viewModel.run {
@@ -181,7 +181,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
                 .asImageViewer(
                     null,
                     0,
-                    OOOO00_2.OOoO(arrayOf(url)),
+                    arrayListOf(url),
                     false,
                     true,
                     -1,

@@ -18,11 +18,11 @@ import com.obnelix.lib_common.playVideo
 import com.obnelix.lib_common.runOnMain
 import com.obnelix.lib_common.styleText
 import com.obnelix.lib_common.userInfo
-import com.obnelix.lib_common.repository.createVideoRepository
+import com.obnelix.lib_common.repository.getVideoRepository
 import com.sf.module_navigation.NavigationViewModel
 import com.sf.module_navigation.R
 import com.sf.module_navigation.databinding.ActivityNavigationDetailBinding
-import popup.DialogConfig
+import com.lxj.xpopup.core.PopupInfo
 
 /**
  * Shows one item's product details and download count, and routes the action button to download or
@@ -106,7 +106,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                             // item.
                             val mediaId = data.mediaId
                             val dialog = coinPayDialog
-                            dialog.dialogConfig = DialogConfig()
+                            dialog.popupInfo = PopupInfo()
                             dialog.show()
                             dialog.setVip2(
                                 "温馨提示",
@@ -117,7 +117,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                                 // Pay with coins, then reload the detail to refresh the unlock state
                                 launchTryCatch({
                                     runOnMain { setLoadingVisible(true) }
-                                    createVideoRepository().buyVideo(mediaId, MediaType.APP.code, this@NavigationDetailActivity)
+                                    getVideoRepository().buyVideo(mediaId, MediaType.APP.code, this@NavigationDetailActivity)
                                     // Reloading the detail emits a new value, which rebinds the
                                     // label and the click handler with the new unlock state.
                                     runOnMain { viewModel.getDetail(mediaId) }
@@ -141,7 +141,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                             // Missing user info counts as level 0, so the prompt shows.
                             if ((userInfo()?.expLevel ?: 0) < data.userLevel) {
                                 val dialog = coinPayDialog
-                                dialog.dialogConfig = DialogConfig()
+                                dialog.popupInfo = PopupInfo()
                                 dialog.show()
                                 dialog.setVip(
                                     "升级用户等级${data.userLevel}可解锁",
@@ -155,7 +155,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                             // user info, the click does nothing.
                             if (userInfo()?.vipFlag == false) {
                                 val dialog = coinPayDialog
-                                dialog.dialogConfig = DialogConfig()
+                                dialog.popupInfo = PopupInfo()
                                 dialog.show()
                                 dialog.setVip(
                                     "充值VIP即可解锁",

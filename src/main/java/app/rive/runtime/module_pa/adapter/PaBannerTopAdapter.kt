@@ -12,7 +12,7 @@ import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.util.O0O0_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.youth.banner.adapter.BannerAdapter
 import java.util.ArrayList
 
@@ -39,7 +39,7 @@ class PaBannerTopAdapter(
                 XPopup.Builder(activity).isDestroyOnDismiss(false)
                     .asImageViewer(
                         holder.image, position, mDatas as List<Any>, { _, _ ->
-                        }, O0O0_2()
+                        }, SmartGlideImageLoader()
                     )
                     .isShowSaveButton(false)
                     .show()

@@ -1,8 +1,8 @@
 package com.obnelix.module_main.square.detail
 
-import format.DurationFormatter
-import OOoo0o.O0OO0_2
-import OOoo0o.OOOOO0_2
+import util.DurationFormatter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -44,16 +44,16 @@ import com.obnelix.module_main.adapter.BaoInfoRecommendAdapter
 import com.obnelix.module_main.adapter.PicListAdapter
 import com.obnelix.module_main.databinding.ActivityBaoInfoBinding
 import com.obnelix.module_main.square.item.createChooseView
-import o0o00.OOO0O_2
-import o0o0O.O00OO_2
-import oo0Oo.OO0OO0O
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.lxj.xpopup.core.PopupInfo
 import org.json.JSONObject
 
 /**
  * Describe:作品详情
  */
 class BaoInfoActivity :
-    BaseActivity<DynamicInfoViewModel, ActivityBaoInfoBinding>(), OOO0O_2 {
+    BaseActivity<DynamicInfoViewModel, ActivityBaoInfoBinding>(), OnRefreshListener {
 
     companion object {
         const val ZERO_VALUE = 0
@@ -70,7 +70,7 @@ class BaoInfoActivity :
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.layoutToolbar)
 
         // 注册事件总线
-        O0OO0_2.OOOo().OoOO(this)
+        EventBus.getDefault().register(this)
 
         Jzvd.setVideoImageDisplayType(0)
 
@@ -120,13 +120,13 @@ class BaoInfoActivity :
             // Comments open only for synced items (isSync == 1). For isSync == 0 the sync label is
             // shown, and head clicks and likes are ignored.
             if (dynamicItem != null && dynamicItem!!.isSync == 1) {
-                val aDefault = OO0OO0O().apply {
-                    OoOo = false
-                    OO0O = false
+                val aDefault = PopupInfo().apply {
+                    isDismissOnBackPressed = false
+                    enableDrag = false
                 }
-                // The dialog options are assigned before Oo00() is called on the same dialog.
-                commentDialog!!.OoOO = aDefault
-                commentDialog?.Oo00()
+                // The dialog options are assigned before show() is called on the same dialog.
+                commentDialog!!.popupInfo = aDefault
+                commentDialog?.show()
                 dynamicItem?.let {
                     val commentCount = it.commentCount
                     commentDialog?.let { dialog ->
@@ -146,14 +146,14 @@ class BaoInfoActivity :
         viewModel.favorState.observe(this, ObserverDispatcher(this, 19))
     }
 
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadDynamic(dynamicId)
     }
 
     fun setData(data: ShortVideoItem?) {
         // This runs before the null checks, so it happens on every emission, even when data or its
         // article is null.
-        mBinding.refreshLayout.OOOO()
+        mBinding.refreshLayout.finishRefresh()
         // dynamicItem is replaced even when nothing below is rendered. Click handlers read
         // dynamicItem when clicked, not the captured data, so they always act on the latest item.
         dynamicItem = data
@@ -228,8 +228,8 @@ class BaoInfoActivity :
                 mBinding.imgGift.onClick {
                     val id = dynamicItem!!.userInfoPo!!.userId
                     val rewardDialog = RewardDialog(this, id)
-                    rewardDialog.OoOO = OO0OO0O()
-                    rewardDialog.Oo00()
+                    rewardDialog.popupInfo = PopupInfo()
+                    rewardDialog.show()
                     // 打赏
                     rewardDialog.setOnRewardClickListener(object :
                         RewardDialog.OnRewardClickListener {
@@ -244,7 +244,7 @@ class BaoInfoActivity :
                                 )
                                 runDelayed {
                                     ToastUtils.showShort("打赏成功")
-                                    rewardDialog.OOO0()
+                                    rewardDialog.dismiss()
                                 }
                             }, {
                                 // On failure the reward button becomes clickable again so the user
@@ -260,10 +260,10 @@ class BaoInfoActivity :
                     if (checkLogin(false)) {
                         if (currentUserId() == dynamicItem!!.userInfoPo!!.userId) {
                             val commentDialog = NormalDialog(this)
-                            commentDialog.OoOO = OO0OO0O().apply {
-                                OooO = true
+                            commentDialog.popupInfo = PopupInfo().apply {
+                                hasShadowBg = true
                             }
-                            commentDialog.Oo00()
+                            commentDialog.show()
                             commentDialog.tv_confirm.onClick {
                                 // deleteSquare runs inside launchIo. UI work and finish() are
                                 // posted to the main looper. The delete event carries mediaId so
@@ -274,8 +274,8 @@ class BaoInfoActivity :
                                         dynamicItem!!.isSync
                                     )
                                     Handler(Looper.getMainLooper()).post {
-                                        O0OO0_2.OOOo()
-                                            .OOo0(DynamicDeleteEvent(dynamicItem!!.mediaId))
+                                        EventBus.getDefault()
+                                            .post(DynamicDeleteEvent(dynamicItem!!.mediaId))
                                         ToastUtils.showShort("删除成功")
                                         finish()
                                     }
@@ -325,8 +325,8 @@ class BaoInfoActivity :
                                     jsonObject.put("like", dynamicItem!!.hasFavor)
                                     // This activity is registered too, so updateLikeNum also
                                     // receives this event and re-applies the same values.
-                                    O0OO0_2.OOOo()
-                                        .OOo0(MessageEvent(10023, jsonObject))
+                                    EventBus.getDefault()
+                                        .post(MessageEvent(10023, jsonObject))
 
                                     //是否点赞
                                     ImageLoader.load(
@@ -406,10 +406,10 @@ class BaoInfoActivity :
                 // 转发
                 mBinding.tvShare.onClick {
                     val shareDialog = ShareDynamicDialog(this)
-                    shareDialog.OoOO = OO0OO0O().apply {
-                        OooO = true
+                    shareDialog.popupInfo = PopupInfo().apply {
+                        hasShadowBg = true
                     }
-                    shareDialog.Oo00()
+                    shareDialog.show()
                     shareDialog.setData(dynamicItem!!)
                 }
             }
@@ -425,7 +425,7 @@ class BaoInfoActivity :
         super.onDestroy()
         // This unregisters the bus subscription made in initView, so events stop arriving after
         // destroy.
-        O0OO0_2.OOOo().OoO0(this)
+        EventBus.getDefault().unregister(this)
         try {
             // Any exception from releasing players is ignored so onDestroy always completes.
             Jzvd.releaseAllVideos()
@@ -433,7 +433,7 @@ class BaoInfoActivity :
         }
     }
 
-    @OOOOO0_2
+    @Subscribe
     fun refreshDynamicCommentNum(data: DynamicCommentEvent) {
         // The event applies only to the shown item. num replaces the count instead of adding to
         // it.
@@ -445,7 +445,7 @@ class BaoInfoActivity :
     }
 
 
-    @OOOOO0_2
+    @Subscribe
     fun updateLikeNum(data: MessageEvent) {
         when (data.code) {
             10023 -> {

@@ -1,6 +1,6 @@
 package com.obnelix.module_main.square.item
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.Observer
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_utils.event.FinishRefresh
@@ -14,7 +14,7 @@ class FragmentRefreshObserver(
       OoOo()
       OOOO()
     }
-    O0OO0_2.OOOo().OOo0(FinishRefresh())
+    EventBus.getDefault().post(FinishRefresh())
     fragment.adapterV.oOO0(fragment.emptyViews)
   }
 }

@@ -10,10 +10,10 @@ import com.obnelix.module_main.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
-import oo0Oo.OO0OO0O
-import oo0oO.OO0O000
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 class PreviewImgAdapter(
   val isMe: Boolean,
@@ -56,32 +56,31 @@ class PreviewImgAdapter(
       if (isMe && getLoginUser()?.userId != userId && !checkPay(context, levelLimit, 1)) {
         return@onSingleClick
       }
-      val popupInfo = OO0OO0O()
-      popupInfo.OO00 = false
+      val popupInfo = PopupInfo()
+      popupInfo.isDestroyOnDismiss = false
       // keeps the viewer's source view in sync with the picture shown
-      val srcViewUpdateListener = OO0O000 { popupView, position ->
+      val srcViewUpdateListener = OnSrcViewUpdateListener { popupView, position ->
         val view = recyclerView
           .getChildAt(position).findViewById<View>(R.id.ivContent) as RoundedImageView
-        popupView.O0oO(view, popupView.ooOo)
-        popupView.O0O0()
+        popupView.updateSrcView(view)
       }
       // full-screen viewer over all pictures, starting at the clicked one
       val imageViewer = ImageViewerPopupView(context)
-      imageViewer.O0oO(imageView, holder.absoluteAdapterPosition)
-      imageViewer.oO0o = data as List<Any>
-      imageViewer.o0O0 = false
-      imageViewer.ooo0 = true
-      imageViewer.oo0O = -1
-      imageViewer.oo0o = -1
-      imageViewer.oo00 = -1
-      imageViewer.o0OO = true
-      imageViewer.o0oo = Color.rgb(32, 36, 46)
-      imageViewer.ooOO = srcViewUpdateListener
-      imageViewer.oO00 = O0O0_2()
-      imageViewer.o0o0 = null
-      imageViewer.OoOO = popupInfo
-      imageViewer.o0OO = false
-      imageViewer.Oo00()
+      imageViewer.setSrcView(imageView, holder.absoluteAdapterPosition)
+      imageViewer.urls = data as List<Any>
+      imageViewer.isInfinite = false
+      imageViewer.isShowPlaceholder = true
+      imageViewer.placeholderColor = -1
+      imageViewer.placeholderStroke = -1
+      imageViewer.placeholderRadius = -1
+      imageViewer.isShowSaveButton = true
+      imageViewer.bgColor = Color.rgb(32, 36, 46)
+      imageViewer.srcViewUpdateListener = srcViewUpdateListener
+      imageViewer.imageLoader = SmartGlideImageLoader()
+      imageViewer.longPressListener = null
+      imageViewer.popupInfo = popupInfo
+      imageViewer.isShowSaveButton = false
+      imageViewer.show()
     }
   }
 }

@@ -14,10 +14,10 @@ import com.obnelix.module_main.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.O0O0_2
+import com.lxj.xpopup.util.SmartGlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
-import popup.DialogConfig
-import viewer.SourceViewListener
+import com.lxj.xpopup.core.PopupInfo
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener
 
 class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any, BaseViewHolder>(
     R.layout.item_preview_img_bao, null){
@@ -78,7 +78,7 @@ class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any,
                     }
                     return@onClick
                 }
-                val popupInfo = DialogConfig()
+                val popupInfo = PopupInfo()
                 popupInfo.hasShadowBg = false
                 // A single image is passed as the whole list. Otherwise only the first two are
                 // passed, matching the cells that can open the viewer.
@@ -91,25 +91,24 @@ class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any,
                 }
                 // Image viewer set up field by field, then shown
                 val popupView = ImageViewerPopupView(context)
-                popupView.O0oO(imgContent, holder.absoluteAdapterPosition)
-                popupView.oO0o = imageUrls
-                popupView.o0O0 = false
-                popupView.ooo0 = true
-                popupView.oo0O = -1
-                popupView.oo0o = -1
-                popupView.oo00 = -1
-                popupView.o0OO = true
-                popupView.o0oo = Color.rgb(32, 36, 46)
-                popupView.ooOO = SourceViewListener { mPopupView, position ->
+                popupView.setSrcView(imgContent, holder.absoluteAdapterPosition)
+                popupView.urls = imageUrls
+                popupView.isInfinite = false
+                popupView.isShowPlaceholder = true
+                popupView.placeholderColor = -1
+                popupView.placeholderStroke = -1
+                popupView.placeholderRadius = -1
+                popupView.isShowSaveButton = true
+                popupView.bgColor = Color.rgb(32, 36, 46)
+                popupView.srcViewUpdateListener = OnSrcViewUpdateListener { mPopupView, position ->
                     val iv = recyclerView.getChildAt(position).findViewById<View>(R.id.ivContent) as RoundedImageView
-                    mPopupView.O0oO(iv, mPopupView.ooOo)
-                    mPopupView.O0O0()
+                    mPopupView.updateSrcView(iv)
                 }
-                popupView.oO00 = O0O0_2()
-                popupView.o0o0 = null
-                popupView.OoOO = popupInfo
-                popupView.o0OO = false
-                popupView.Oo00()
+                popupView.imageLoader = SmartGlideImageLoader()
+                popupView.longPressListener = null
+                popupView.popupInfo = popupInfo
+                popupView.isShowSaveButton = false
+                popupView.show()
             }
         }
     }

@@ -19,13 +19,13 @@ import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentVideoListHomeItemBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
-import o0o00.OOO0O_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentVideoListHomeItemBinding>(),
-    OOO0O_2 {
+    OnRefreshListener {
 
 
     /**
@@ -47,7 +47,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
             toast(it)
         }
         viewModel.uiState.observe(this@VideoListHomeItemFragment) {
-            mBinding.refresh.OOOO()
+            mBinding.refresh.finishRefresh()
         }
         viewModel.bottomBannerList.observe(this@VideoListHomeItemFragment) { list ->
             if (list.size > 0){
@@ -136,14 +136,14 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
      * The two early returns cover a label list that is not loaded yet or is empty. Without them,
      * vp.currentItem would index into null or an empty list.
      */
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.getBannerTop()
         if (viewModel.specialAreaList.value == null) {
-            refreshLayout.OOOO()
+            refreshLayout.finishRefresh()
             return
         }
         if (viewModel.specialAreaList.value!!.isEmpty()) {
-            refreshLayout.OOOO()
+            refreshLayout.finishRefresh()
             return
         }
         // This fragment does not reload videos itself. The child page whose category id and name
@@ -249,7 +249,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
 
     @Subscribe
     fun finishRefresh(data: FinishRefreshEvent) {
-        mBinding.refresh.OOOO()
+        mBinding.refresh.finishRefresh()
     }
 
     override fun onDestroy() {

@@ -14,14 +14,14 @@ import com.obnelix.lib_utils.event.VideoSearchTypeEvent
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.adapter.TypeH5TopicAdapter
 import com.obnelix.module_shortvideo.databinding.FragmentVideoListHomeItemItemBinding
-import o0o00.OOOO0_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class VideoListHomeItemItemFragment :
     BaseFragment<VideoListItemViewModel, FragmentVideoListHomeItemItemBinding>(),
-    OOOO0_2 {
+    OnLoadMoreListener {
 
     /**
      * 0 means the first page, whose result ends the loading overlay. Above 0 means load-more,
@@ -111,7 +111,7 @@ class VideoListHomeItemItemFragment :
         EventBus.getDefault().register(this)
         thirdCategoryName = arguments?.getString("thirdCategoryName", "").toString()
         thirdCategoryId = arguments?.getString("thirdCategoryId", "").toString()
-        mBinding.refreshLayout.O0o0(this)
+        mBinding.refreshLayout.setOnLoadMoreListener(this)
         mBinding.recyclerView.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)
         mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -136,7 +136,7 @@ class VideoListHomeItemItemFragment :
     }
 
 
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is raised before loading so the request asks for the next page.
         ++page
         refreshCount++

@@ -1,7 +1,7 @@
 package com.obnelix.module_shortvideo.video.item
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,12 +14,12 @@ import com.obnelix.module_mine.vip.ChangeObserver
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentVideoListItemBinding
 
-import refreshlistener.LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VideoListItemFragment : BaseFragment<VideoListItemViewModel, FragmentVideoListItemBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     lateinit var adapter: VideoItemAdapter
 

@@ -1,7 +1,7 @@
 package com.obnelix.module_shortvideo.video.main
 
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -32,11 +32,11 @@ import com.obnelix.module_shortvideo.databinding.FragmentSearchVideoListItemBind
 import com.obnelix.module_shortvideo.video.item.VideoListItemViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import listener.LoadMoreListener
-import api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentSearchVideoListItemBinding>(),
-    LoadMoreListener {
+    OnRefreshLoadMoreListener {
 
     private val argKey = "param1"
 

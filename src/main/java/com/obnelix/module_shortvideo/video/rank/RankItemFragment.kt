@@ -10,12 +10,12 @@ import com.obnelix.lib_utils.event.ShowHideTitleEvent
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentRankItemBinding
 import com.obnelix.module_shortvideo.video.item.VideoItemAdapter
-import o0o00.OOO00_2
-import o0o0O.O00OO_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 
 class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding>(),
-    OOO00_2 {
+    OnRefreshLoadMoreListener {
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -36,7 +36,7 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
     override fun initView() {
         adapter = VideoItemAdapter(activity, true)
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.O00O(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.isRank = true
 
         arguments?.let {
@@ -90,13 +90,13 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
         viewModel.getVideo(pageNo, type)
     }
 
-    override fun OOoO(refreshLayout: O00OO_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Starts over from the first page.
         pageNo = 1
         viewModel.getVideo(pageNo, type)
     }
 
-    override fun OooO(refreshLayout: O00OO_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the next call asks for the following page.
         pageNo++
         viewModel.getVideo(pageNo, type)

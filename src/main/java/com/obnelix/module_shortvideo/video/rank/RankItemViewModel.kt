@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.video.rank
 import androidx.lifecycle.MutableLiveData
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.repository.squareRepository
+import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_http.PageData
 
 class RankItemViewModel : BaseViewModel() {
@@ -13,7 +13,7 @@ class RankItemViewModel : BaseViewModel() {
     fun getVideo(pageNo: Int, type: Int) {
         launch {
             videos.value =
-                squareRepository().getVideoList(
+                getSquareRepository().getVideoList(
                     videoType = 1,
                     pageNo = pageNo,
                     sort = if (type == 0) "SORT_VIEW" else "SORT_FAVOR"

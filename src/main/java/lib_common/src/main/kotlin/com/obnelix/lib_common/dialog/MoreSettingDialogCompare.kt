@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.dialog
 
-import OOoo0o.O0OO0_2
+import org.greenrobot.eventbus.EventBus
 import android.os.Handler
 import android.os.Looper
 import com.obnelix.lib_common.repository.getCommentRepository
@@ -10,7 +10,7 @@ class MoreSettingDialogCompare {
     var dialog: MoreSettingDialog? = null
 
     private fun refreshEvents(selectedDialog: MoreSettingDialog?) {
-        O0OO0_2.OOOo()
+        EventBus.getDefault()
         Objects.requireNonNull(selectedDialog)
     }
 

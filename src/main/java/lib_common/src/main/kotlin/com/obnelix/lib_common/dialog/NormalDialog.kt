@@ -9,20 +9,20 @@ import com.lxj.xpopup.core.CenterPopupView
 class NormalDialog(context: Context) : CenterPopupView(context) {
 
     /**
-     * Assigned in Ooo0; reading any of them earlier throws UninitializedPropertyAccessException.
+     * Assigned in onCreate; reading any of them earlier throws UninitializedPropertyAccessException.
      */
     lateinit var tv_title: TextView
     lateinit var tv_content: TextView
     lateinit var tv_cancel: TextView
     lateinit var tv_confirm: TextView
 
-    override fun Ooo0() {
+    override fun onCreate() {
         tv_title = this.findViewById(R.id.tv_title)
         tv_content = this.findViewById(R.id.tv_content)
         tv_cancel = this.findViewById(R.id.tv_cancel)
         tv_confirm = this.findViewById(R.id.tv_confirm)
         tv_cancel.setOnViewClick {
-            OOO0()
+            dismiss()
         }
     }
 

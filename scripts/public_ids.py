@@ -1,0 +1,41 @@
+#!/usr/bin/env python3
+"""Pins the ids of the six committed R.java files in the resource table.
+
+Writes <out>/values/public.xml: a <public> entry for each resource of those R files that
+src/main/res defines (every id is defined here too), so that aapt gives it the committed id.
+"""
+import glob, os, re, sys
+
+out = sys.argv[1]
+entries = {}
+for path in glob.glob('src/main/java/**/R.java', recursive=True):
+    kind = None
+    for line in open(path, encoding='utf-8'):
+        m = re.match(r'\s*public static final class (\w+)', line)
+        if m:
+            kind = m.group(1)
+        m = re.search(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+        if m and kind != 'styleable':
+            entries[(kind, m.group(1))] = int(m.group(2), 0)
+
+values = ''.join(open(f, encoding='utf-8').read() for f in glob.glob('src/main/res/values*/*.xml'))
+files = {(os.path.basename(os.path.dirname(f)).split('-')[0], os.path.basename(f).split('.')[0])
+         for f in glob.glob('src/main/res/*/*') if not os.path.basename(os.path.dirname(f)).startswith('values')}
+
+
+def defined(kind, name):
+    if kind == 'id' or (kind, name) in files:
+        return True
+    tag = 'attr' if kind == 'attr' else '(?:item type="%s"|%s)' % (kind, kind)
+    return re.search(r'<%s[^>]* name="%s"' % (tag, re.escape(name)), values) is not None
+
+
+os.makedirs(os.path.join(out, 'values'), exist_ok=True)
+with open(os.path.join(out, 'values', 'public.xml'), 'w', encoding='utf-8') as f:
+    f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+    for (kind, name), value in sorted(entries.items()):
+        if kind == 'id':
+            f.write('    <item type="id" name="%s"/>\n' % name)
+        if defined(kind, name):
+            f.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, name, value))
+    f.write('</resources>\n')

@@ -1,0 +1,47 @@
+package app.ai.teldevo
+
+import android.util.Base64
+import com.blankj.utilcode.util.EncryptUtils
+import com.obnelix.lib_http.APIException
+import com.obnelix.lib_http.BaseResp
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import javax.crypto.Cipher
+
+object ResponseUnwrapper {
+
+    /**
+     * Returns data when code is 0, else throws APIException(code, msg). A null data of a
+     * successful call stays null until it is read.
+     */
+    fun <T> unwrap(resp: BaseResp<T>?): T & Any {
+        if (resp == null) throw APIException(500, "")
+        if (resp.code != 0) throw APIException(resp.code, resp.msg)
+        return cast(resp.data)
+    }
+
+    fun unwrapString(resp: BaseResp<*>?): String = (unwrap(resp) as Any?)?.toString() ?: ""
+
+    /**
+     * RSA (PKCS1) of text with a Base64 X.509 public key, as Base64; "" when it fails.
+     */
+    fun encryptRsa(text: String, publicKey: String): String = try {
+        val key = KeyFactory.getInstance("RSA")
+            .generatePublic(X509EncodedKeySpec(Base64.decode(publicKey, Base64.NO_WRAP)))
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, key)
+        Base64.encodeToString(cipher.doFinal(text.toByteArray()), Base64.NO_WRAP)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+
+    fun sign(text: String): String = EncryptUtils.encryptMD5ToString(text).lowercase()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <R> cast(value: Any?): R = value as R
+}
+
+fun <T> BaseResp<T>.unwrap(): T & Any = ResponseUnwrapper.unwrap(this)
+
+fun BaseResp<*>.unwrapResult(): Any? = ResponseUnwrapper.unwrap(this)

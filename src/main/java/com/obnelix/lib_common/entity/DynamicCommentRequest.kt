@@ -1,0 +1,5 @@
+package com.obnelix.lib_common.entity
+
+data class DynamicCommentRequest(
+    val dynamicId: String?,
+)

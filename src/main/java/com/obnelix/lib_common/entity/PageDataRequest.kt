@@ -1,0 +1,6 @@
+package com.obnelix.lib_common.entity
+
+data class PageDataRequest(
+    val pageNo: Int,
+    val pageSize: Int,
+)

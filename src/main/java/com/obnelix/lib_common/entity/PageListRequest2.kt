@@ -1,0 +1,6 @@
+package com.obnelix.lib_common.entity
+
+data class PageListRequest2(
+    val pageNo: String,
+    val pageSize: String,
+)

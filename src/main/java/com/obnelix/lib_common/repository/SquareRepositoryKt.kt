@@ -1,0 +1,5 @@
+package com.obnelix.lib_common.repository
+
+val squareRepository by lazy { SquareRepository() }
+
+fun getSquareRepository(): SquareRepository = squareRepository

@@ -1,0 +1,8 @@
+package com.obnelix.lib_http
+
+/**
+ * Log level of interceptor.LoggingInterceptor.
+ */
+enum class Level {
+    BASIC
+}
