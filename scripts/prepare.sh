@@ -18,6 +18,8 @@ else
   grep -vxFf $T/out.txt $T/all-sources.txt > $T/in-build.txt || true
 fi
 (cd src/main/java && xargs -a "$OLDPWD/$T/in-build.txt" cp --parents -t "$OLDPWD/$T/src")
+# aapt writes a whole R for the packages of the six committed R.java files, with their ids pinned
+find $T/src -name R.java -delete
 
 # 2. AARs: each unpacked in its own folder, its classes into target/classes.
 mkdir -p $T/aar
@@ -40,10 +42,10 @@ for aar in $T/aars/*.aar; do
 done
 
 # 3. Resources: one aapt call over the app's res and every AAR's res.
-# R is written for the app's package, each AAR's package and each package the code
-# takes R from, except the six whose R.java is committed with pinned ids.
+# R is written for the app's package, each AAR's package and each package the code takes R
+# from; for the six whose R.java is committed, public_ids.py pins the committed ids.
 COMMITTED=$(cd src/main/java && find . -name R.java | sed 's|^\./||; s|/R.java$||; s|/|.|g')
-python3 scripts/public_ids.py $T/public-res
+python3 scripts/public_ids.py pin $T/public-res
 RES_ARGS=(-S src/main/res -S $T/public-res)
 PKGS=()
 for dir in $T/aar/*/; do
@@ -58,9 +60,10 @@ for p in $(grep -rhoE '\b[a-z][a-z0-9_]*(\.[a-z][a-z0-9_]*)+\.R\b' src/main/java
   PKGS+=("$p")
 done
 APP=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
-EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vxF -e "$APP" $(printf -- '-e %s ' $COMMITTED) | grep -v '^android$' | paste -sd: -)
+EXTRA=$(printf '%s\n' "${PKGS[@]}" $COMMITTED | sort -u | grep -vxF -e "$APP" -e android | paste -sd: -)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 ASSETS=()
 [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FRAMEWORK \
   "${RES_ARGS[@]}" "${ASSETS[@]}" -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$EXTRA"
+python3 scripts/public_ids.py merge $T/generated-sources/r

@@ -129,20 +129,20 @@ interface ApiService {
      * 积分交易记录
      */
     @POST("activity/pointmall/userGetPointsTradRecordPage")
-    suspend fun getPointsTradeRecordPage(@Body request: RecordRequest): BaseResp<PageData<IntegralAndTaskRecordResponse?>?>
+    suspend fun getPointsTradeRecordPage(@Body request: RecordRequest): BaseResp<PageData<IntegralAndTaskRecordResponse>?>
 
 
     /**
      * 积分任务进度
      */
     @POST("activity/pointmall/getPointTaskProgress")
-    suspend fun getPointTaskProgress(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<TaskDayResponse?>?>
+    suspend fun getPointTaskProgress(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<TaskDayResponse>?>
 
     /**
      * 积分商城列表
      */
     @POST("activity/pointmall/goodsPage")
-    suspend fun getGoodsPage(@Body request: PageDataRequest): BaseResp<PageData<IntegralItemResponse?>?>
+    suspend fun getGoodsPage(@Body request: PageDataRequest): BaseResp<PageData<IntegralItemResponse>?>
 
     /**
      * 用户剩余积分
@@ -172,31 +172,31 @@ interface ApiService {
      * 获取奖池
      */
     @POST("activity/prizepool/getPrizePoolByMerchant")
-    suspend fun getPrizePoolByMerchant(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<PrizeResponse?>?>
+    suspend fun getPrizePoolByMerchant(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<PrizeResponse>?>
 
     /**
      * 用户中奖记录分页列表
      */
     @POST("activity/prizerecord/userGetPrizeRecord")
-    suspend fun getUserPrizeRecord(@Body request: PageListRequest<Any>): BaseResp<PageData<OpenPrizeResponse?>?>
+    suspend fun getUserPrizeRecord(@Body request: PageListRequest<Any>): BaseResp<PageData<OpenPrizeResponse>?>
 
     /**
      * 获取中奖榜
      */
     @POST("activity/prizerecord/getLeaderBoard")
-    suspend fun getLeaderBoard(@Body request: PrizeRankRequest): BaseResp<MutableList<OpenPrizeResponse?>?>
+    suspend fun getLeaderBoard(@Body request: PrizeRankRequest): BaseResp<MutableList<OpenPrizeResponse>?>
 
     /**
      * 全平台中奖记录分页列表
      */
     @POST("activity/prizerecord/getAllPrizeRecord")
-    suspend fun getAllPrizeRecord(@Body request: PageListRequest<Any>): BaseResp<PageData<OpenPrizeResponse?>?>
+    suspend fun getAllPrizeRecord(@Body request: PageListRequest<Any>): BaseResp<PageData<OpenPrizeResponse>?>
 
     /**
      * 开启盲盒
      */
     @POST("activity/prizerecord/opneBlindBox")
-    suspend fun openBlindBox(@Body request: OpenPrizeRequest): BaseResp<MutableList<OpenPrizeResponse?>>
+    suspend fun openBlindBox(@Body request: OpenPrizeRequest): BaseResp<MutableList<OpenPrizeResponse>>
 
     /**
      * 获取可用记录
@@ -209,13 +209,13 @@ interface ApiService {
      * AI记录
      */
     @POST("activity/getAiRecordPageList")
-    suspend fun getAiRecordPage(@Body request: AiRecordRequest): BaseResp<PageData<AiResponse?>?>
+    suspend fun getAiRecordPage(@Body request: AiRecordRequest): BaseResp<PageData<AiResponse>?>
 
     /**
      * AI换脸结果
      */
     @POST("activity/face/getAiFaceResult")
-    suspend fun getAiFaceResult(@Body request: AiRecordRequest): BaseResp<PageData<AiFaceResponse?>?>
+    suspend fun getAiFaceResult(@Body request: AiRecordRequest): BaseResp<PageData<AiFaceResponse>?>
 
     /**
      * 下载图片
@@ -227,7 +227,7 @@ interface ApiService {
      * 获取AI分类
      */
     @POST("activity/activity/face/getMerAiFaceCategoryPage")
-    suspend fun getAiFaceCategoryPage(@Body request: AiCategoryRequest): BaseResp<PageData<AiCategoryResponse?>?>
+    suspend fun getAiFaceCategoryPage(@Body request: AiCategoryRequest): BaseResp<PageData<AiCategoryResponse>?>
 
     /**
      * 获取AI模型
@@ -235,7 +235,7 @@ interface ApiService {
     @POST("activity/face/getFaceConfPageList")
     suspend fun getFaceConfPage(
         @Body request: AiRecordRequest,
-    ): BaseResp<PageData<AiConfigResponse?>?>
+    ): BaseResp<PageData<AiConfigResponse>?>
 
     /**
      * AI免费次数查询
@@ -277,7 +277,7 @@ interface ApiService {
      * 邀请配置列表
      */
     @POST("activity/userGetInviteConfig")
-    suspend fun getInviteConfig(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<GetInviteConfigResponse?>?>
+    suspend fun getInviteConfig(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<GetInviteConfigResponse>?>
 
     /**
      * 金币购买列表
@@ -289,7 +289,7 @@ interface ApiService {
      * 获取支付方式
      */
     @POST("system/paytype/getPayTypeByMerAcct")
-    suspend fun getPayTypeByMerAcct(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<PayTypeResponse?>?>
+    suspend fun getPayTypeByMerAcct(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<PayTypeResponse>?>
 
     /**
      * 获取充值记录
@@ -307,7 +307,7 @@ interface ApiService {
      * 收入明细
      */
     @POST("trans/detail/page")
-    suspend fun getIncomeDetailPage(@Body request: IncomeDetailRequest): BaseResp<PageData<IncomeDetailItemResponse?>?>
+    suspend fun getIncomeDetailPage(@Body request: IncomeDetailRequest): BaseResp<PageData<IncomeDetailItemResponse>?>
 
     /**
      * 推广收益汇总
@@ -319,13 +319,13 @@ interface ApiService {
      * 赚钱设置
      */
     @POST("trans/user/earning/setting/v1")
-    suspend fun getEarningSetting(): BaseResp<MutableList<EarningSettingResponse?>?>
+    suspend fun getEarningSetting(): BaseResp<MutableList<EarningSettingResponse>?>
 
     /**
      * 推广收益记录
      */
     @POST("cluser/c/invite/income/page")
-    suspend fun getInviteIncomePage(@Body request: WalletRequest): BaseResp<PageData<RecordInviteEarningResponse?>?>
+    suspend fun getInviteIncomePage(@Body request: WalletRequest): BaseResp<PageData<RecordInviteEarningResponse>?>
 
     /**
      * 邀请详情
@@ -367,7 +367,7 @@ interface ApiService {
      * 银行卡列表
      */
     @POST("trans/wallet/bank/cards/v1")
-    suspend fun getBankCards(): BaseResp<MutableList<BankResponse?>?>
+    suspend fun getBankCards(): BaseResp<MutableList<BankResponse>?>
 
     /**
      * 绑定提现账号
@@ -385,19 +385,19 @@ interface ApiService {
      * 提现记录
      */
     @POST("cluser/c/withdraw/page")
-    suspend fun getWithdrawPage(): BaseResp<PageData<WithDrawHistoryResponse?>?>
+    suspend fun getWithdrawPage(): BaseResp<PageData<WithDrawHistoryResponse>?>
 
     /**
      * 首页标签
      */
     @POST("media/category/listAllCategory")
-    suspend fun listAllCategory(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<MainTabEntity?>?>?
+    suspend fun listAllCategory(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<MainTabEntity>?>?
 
     /**
      * 分类列表
      */
     @POST("media/nude/listAllType")
-    suspend fun listAllNudeType(@Body request: MineRepository.EmptyRequest?): BaseResp<MutableList<PaLabelResponse?>?>
+    suspend fun listAllNudeType(@Body request: MineRepository.EmptyRequest?): BaseResp<MutableList<PaLabelResponse>?>
 
     /**
      * 视频分类
@@ -409,13 +409,13 @@ interface ApiService {
      * 视频分类tag
      */
     @POST("media/tagCategory/tree")
-    suspend fun getTagCategoryTree(@Body request: CategoryRequest): BaseResp<MutableList<CategoryTree?>?>
+    suspend fun getTagCategoryTree(@Body request: CategoryRequest): BaseResp<MutableList<CategoryTree>?>
 
     /**
      * 视频评论
      */
     @POST("media/listCommentByMediaId")
-    suspend fun listCommentByMediaId(@Body request: CommentRequest): BaseResp<PageData<CommentResponse?>?>
+    suspend fun listCommentByMediaId(@Body request: CommentRequest): BaseResp<PageData<CommentResponse>?>
 
     /**
      * 添加评论
@@ -475,7 +475,7 @@ interface ApiService {
      * 获取UP主列表
      */
     @POST("uploader/user/upInfoList")
-    suspend fun getUpInfoList(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<UpInfoResponse?>?>
+    suspend fun getUpInfoList(@Body request: MineRepository.EmptyRequest): BaseResp<MutableList<UpInfoResponse>?>
 
     /**
      * 关注
@@ -487,7 +487,7 @@ interface ApiService {
      * 每日余额汇总
      */
     @POST("cluser/c/balanceDayTotalPage")
-    suspend fun getBalanceDayTotalPage(@Body request: PageDataRequest): BaseResp<PageData<IncomeRecordResponse?>?>
+    suspend fun getBalanceDayTotalPage(@Body request: PageDataRequest): BaseResp<PageData<IncomeRecordResponse>?>
 
     /**
      * 看过我的人
@@ -499,13 +499,13 @@ interface ApiService {
      * 我关注List
      */
     @POST("cluser/c/follow/followed/page")
-    suspend fun getFollowedPage(@Body request: PageListRequest<Any>): BaseResp<PageData<IUserInfo?>?>
+    suspend fun getFollowedPage(@Body request: PageListRequest<Any>): BaseResp<PageData<IUserInfo>?>
 
     /**
      * 粉丝
      */
     @POST("cluser/c/follow/follower/page")
-    suspend fun getFollowerPage(@Body request: PageListRequest<Any>): BaseResp<PageData<IUserInfo?>?>
+    suspend fun getFollowerPage(@Body request: PageListRequest<Any>): BaseResp<PageData<IUserInfo>?>
 
     /**
      * 创作者信息
@@ -520,7 +520,7 @@ interface ApiService {
      * AppointmentRequest, not as query parameters.
      */
     @POST("uploader/user/userGetUpByPage")
-    suspend fun getUploaderPage(@Body request: AppointmentRequest): BaseResp<PageData<UpInfoResponse?>?>
+    suspend fun getUploaderPage(@Body request: AppointmentRequest): BaseResp<PageData<UpInfoResponse>?>
 
     /**
      * Sends FocusUpRequest as the body to uploader/user/userFocusUp. This is a separate endpoint
@@ -582,7 +582,7 @@ interface ApiService {
         @Query("pageNo") pageNo: String,
         @Query("pageSize") pageSize: String,
         @Query("subjectId") subjectId: String
-    ): BaseResp<PageData<NoticeListResponse?>>
+    ): BaseResp<PageData<NoticeListResponse>>
 
     /**
      * 导入腾讯账号
@@ -603,13 +603,13 @@ interface ApiService {
     suspend fun getWorkOrderListPage(
         @Query("pageNo") pageNo: String,
         @Query("maxResults") maxResults: String
-    ): BaseResp<PageData<QuestionResponse?>>
+    ): BaseResp<PageData<QuestionResponse>>
 
     /**
      * 意见反馈部分二级页面问题
      */
     @POST("data/work/order/v1")
-    suspend fun getWorkOrderList(@Query("parentId") parentId: Int): BaseResp<MutableList<QuestionDetailResponse?>?>
+    suspend fun getWorkOrderList(@Query("parentId") parentId: Int): BaseResp<MutableList<QuestionDetailResponse>?>
 
     /**
      * 反馈未读数
@@ -627,31 +627,31 @@ interface ApiService {
      * 全部作品
      */
     @POST("comic/listMediaByPageAndSortType")
-    suspend fun listComicMediaByPageAndSortType(@Body request: PageAndSortTypeComicRequest): BaseResp<PageData<ComicResponse.Comic?>?>
+    suspend fun listComicMediaByPageAndSortType(@Body request: PageAndSortTypeComicRequest): BaseResp<PageData<ComicResponse.Comic>?>
 
     /**
      * 分类页作品二级
      */
     @POST("comic/listAllBySecondCategoryId")
-    suspend fun listComicsBySecondCategory(@Body request: ComicRequest): BaseResp<MutableList<ComicResponse?>?>
+    suspend fun listComicsBySecondCategory(@Body request: ComicRequest): BaseResp<MutableList<ComicResponse>?>
 
     /**
      * 作品搜索
      */
     @POST("comic/search")
-    suspend fun searchComic(@Body request: ComicSearchTypeRequest): BaseResp<PageData<SearchResponse?>?>
+    suspend fun searchComic(@Body request: ComicSearchTypeRequest): BaseResp<PageData<SearchResponse>?>
 
     /**
      * 按搜索类型查询作品
      */
     @POST("comic/listMediaBySearchType")
-    suspend fun listComicMediaBySearchType(@Body request: ComicListMediaBySearchTypeRequest): BaseResp<PageData<ComicResponse.Comic?>>
+    suspend fun listComicMediaBySearchType(@Body request: ComicListMediaBySearchTypeRequest): BaseResp<PageData<ComicResponse.Comic>>
 
     /**
      * 作品章节分页
      */
     @POST("comic/pageChapterByComicId")
-    suspend fun getChapterPageByComicId(@Body request: PageChapterByComicRequest): BaseResp<PageData<ChapterResponse?>>
+    suspend fun getChapterPageByComicId(@Body request: PageChapterByComicRequest): BaseResp<PageData<ChapterResponse>>
 
     /**
      * 作品章节详情
@@ -670,13 +670,13 @@ interface ApiService {
      * 点赞视频列表
      */
     @POST("data/video/like/v1")
-    suspend fun getVideoLikePage(@Body request: PageListRequest<PostVideoLikeRequest?>): BaseResp<PageData<ShortVideoItem?>?>?
+    suspend fun getVideoLikePage(@Body request: PageListRequest<PostVideoLikeRequest?>): BaseResp<PageData<ShortVideoItem>?>?
 
     /**
      * 获取CDN线路
      */
     @POST("system/cdnline/getCdnLineByMerAcct")
-    suspend fun getCdnLineByMerAcct(@Body request: MineRepository.EmptyRequest): BaseResp<List<LineResponse?>?>
+    suspend fun getCdnLineByMerAcct(@Body request: MineRepository.EmptyRequest): BaseResp<List<LineResponse>?>
 
     /**
      * 聊天用户信息
@@ -742,7 +742,7 @@ interface ApiService {
      * 获取会员特权
      */
     @POST("system/vipsetting/getVipSettByMerchant")
-    suspend fun getVipSettByMerchant(@Body request: MineRepository.EmptyRequest?): BaseResp<MutableList<PremiumItem?>?>
+    suspend fun getVipSettByMerchant(@Body request: MineRepository.EmptyRequest?): BaseResp<MutableList<PremiumItem>?>
 
     /**
      * 打赏
@@ -790,5 +790,5 @@ interface ApiService {
      * 视频搜索
      */
     @POST("media/uploader/search")
-    suspend fun searchUploader(@Body request: UpSearchRequest): BaseResp<PageData<ShortVideoItem?>?>
+    suspend fun searchUploader(@Body request: UpSearchRequest): BaseResp<PageData<ShortVideoItem>?>
 }

@@ -6,25 +6,25 @@ import androidx.annotation.Nullable;
 
 import java.util.Map;
 
-import scan.BinaryImage;
-import scan.CodeReader;
-import scan.ImageSource;
-import scan.InvertedImageSource;
-import scan.ScanResult;
-import scan.YuvImageSource;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
-import binarize.FallbackBinarizer;
-import binarize.PrimaryBinarizer;
+import com.google.zxing.common.GlobalHistogramBinarizer;
+import com.google.zxing.common.HybridBinarizer;
 
-import config.DecodeConfig;
-import config.DecodeHints;
+import com.king.zxing.DecodeConfig;
+import com.king.zxing.DecodeFormatManager;
 
 /**
  * Decodes grey-level frames, by default from a centred square crop. With a null config it uses the
  * default hints, tries the second binarizer and crops to 0.8 of the short side.
  */
 public class BarcodeDecoder extends BaseImageDecoder {
-    public CodeReader reader;
+    public MultiFormatReader reader;
     public Map hints;
     public boolean tryHarder = true;
 
@@ -35,29 +35,29 @@ public class BarcodeDecoder extends BaseImageDecoder {
         this.config = config;
         if (this.config != null) {
             this.hints = this.config.hints;
-            this.tryHarder = this.config.tryHarder;
-            this.cropRatio = this.config.cropRatio;
+            this.tryHarder = this.config.multiDecode;
+            this.cropRatio = this.config.areaRectRatio;
         } else {
-            this.hints = DecodeHints.DEFAULT;
+            this.hints = DecodeFormatManager.DEFAULT_HINTS;
         }
-        this.reader = new CodeReader();
+        this.reader = new MultiFormatReader();
     }
 
 
     @Nullable
-    public ScanResult decodeWithTransforms(byte[] data, int width, int height, int cropLeft, int cropTop, int cropWidth, int cropHeight) {
-        ScanResult result = null;
+    public Result decodeWithTransforms(byte[] data, int width, int height, int cropLeft, int cropTop, int cropWidth, int cropHeight) {
+        Result result = null;
         try {
             long startTime = System.currentTimeMillis();
             reader.setHints(this.hints);
-            YuvImageSource source = new YuvImageSource(data, width, height, cropLeft, cropTop, cropWidth, cropHeight, false);
+            PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, width, height, cropLeft, cropTop, cropWidth, cropHeight, false);
             // Only this first pass uses tryHarder. The rotated and inverted retries below always
             // run the primary binarizer alone.
             result = decodeSource(source, this.tryHarder);
             if (result == null && this.config != null) {
 
                 // try again rotated
-                if (result == null && this.config.tryRotate) {
+                if (result == null && this.config.supportVerticalCode) {
                     // Rotates the luminance 90 degrees clockwise: pixel (x, y) lands at row x,
                     // column height-1-y of a buffer height wide. For width 4 and height 2, (0,0)
                     // goes to index 1. Only the first width*height bytes are read, and the rest
@@ -68,15 +68,15 @@ public class BarcodeDecoder extends BaseImageDecoder {
                             rotatedData[x * height + height - y - 1] = data[x + y * width];
                     }
                     // Width, height and crop values swap places to follow the rotated axes.
-                    YuvImageSource source2 = new YuvImageSource(rotatedData, height, width, cropTop, cropLeft, cropHeight, cropWidth, false);
+                    PlanarYUVLuminanceSource source2 = new PlanarYUVLuminanceSource(rotatedData, height, width, cropTop, cropLeft, cropHeight, cropWidth, false);
                     result = decodeSource(source2, false);
                 }
 
                 // try again inverted
-                if (result == null && this.config.tryInverted) {
+                if (result == null && this.config.supportLuminanceInvert) {
                     // Inversion wraps the unrotated source, so it never combines with the
                     // rotation.
-                    InvertedImageSource source2 = new InvertedImageSource(source);
+                    InvertedLuminanceSource source2 = new InvertedLuminanceSource(source);
                     result = decodeSource(source2, false);
                 }
 
@@ -97,8 +97,8 @@ public class BarcodeDecoder extends BaseImageDecoder {
 
 
     @Override
-    public ScanResult decodeBytes(byte[] bytes, int width, int height) {
-        if (this.config != null && this.config.fullArea) {
+    public Result decodeBytes(byte[] bytes, int width, int height) {
+        if (this.config != null && this.config.fullAreaScan) {
             return decodeWithTransforms(bytes, width, height, 0, 0, width, height);
         } else {
             // For 1080x1920 at 0.8 the crop is 864 square, with cropLeft 108 and cropTop 528.
@@ -112,25 +112,19 @@ public class BarcodeDecoder extends BaseImageDecoder {
     /**
      * Returns null when nothing decodes. Exceptions from either pass are swallowed.
      */
-    public final ScanResult decodeSource(ImageSource source, boolean tryHarder) {
-        ScanResult result = null;
+    public final Result decodeSource(LuminanceSource source, boolean tryHarder) {
+        Result result = null;
         try {
-            BinaryImage image = new BinaryImage(new PrimaryBinarizer(source));
-            if (reader.readers == null) {
-                reader.setHints(null);
-            }
-            result = reader.decode(image);
+            BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
+            result = reader.decodeWithState(image);
         } catch (Exception e) {
             // nothing
         }
         // fall back to the second binarizer only when asked to try harder
         if (tryHarder && result == null) {
             try {
-                BinaryImage image = new BinaryImage(new FallbackBinarizer(source));
-                if (reader.readers == null) {
-                    reader.setHints(null);
-                }
-                result = reader.decode(image);
+                BinaryBitmap image = new BinaryBitmap(new GlobalHistogramBinarizer(source));
+                result = reader.decodeWithState(image);
             } catch (Exception e) {
                 // nothing
             }

@@ -11,12 +11,12 @@ import androidx.camera.core.ImageProxy;
 
 import java.nio.ByteBuffer;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
 public abstract class BaseImageDecoder implements ImageDecoder2 {
 
     @Override
-    public ScanResult decode(@NonNull ImageProxy image, int rotationDegrees) {
+    public Result decode(@NonNull ImageProxy image, int rotationDegrees) {
 
         //noinspection IfCanBeSwitch
         if (image.getFormat() == ImageFormat.YUV_420_888) {
@@ -51,5 +51,5 @@ public abstract class BaseImageDecoder implements ImageDecoder2 {
 
 
     @Nullable
-    public abstract ScanResult decodeBytes(byte[] data, int width, int height);
+    public abstract Result decodeBytes(byte[] data, int width, int height);
 }

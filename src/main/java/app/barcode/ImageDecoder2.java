@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.camera.core.ImageProxy;
 
-import scan.ScanResult;
+import com.google.zxing.Result;
 
 /**
  * Returns null when the frame holds no readable code or cannot be used.
  */
 public interface ImageDecoder2 {
     @Nullable
-    ScanResult decode(@NonNull ImageProxy image,int rotationDegrees);
+    Result decode(@NonNull ImageProxy image,int rotationDegrees);
 }

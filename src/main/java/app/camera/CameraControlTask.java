@@ -18,11 +18,11 @@ public final class CameraControlTask implements Runnable {
     public final void run() {
         switch (this.mode) {
             default: {
-                Camera2CameraControl.OOOo(this.control, this.completer);
+                Camera2CameraControl.updateSession(this.control, this.completer);
                 return;
             }
             case 0:
         }
-        Camera2CameraControl.OOO0(this.control, this.completer);
+        Camera2CameraControl.updateSession(this.control, this.completer);
     }
 }

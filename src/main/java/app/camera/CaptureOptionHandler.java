@@ -51,6 +51,6 @@ public final class CaptureOptionHandler implements Config.OptionMatcher, ClickRe
     public boolean onOptionMatched(Config.Option option) {
         CaptureRequestOptions.Builder builder = (CaptureRequestOptions.Builder)this.target;
         Config config = (Config)this.argument;
-        return CaptureRequestOptions.Builder.OOOO(builder, config, option);
+        return CaptureRequestOptions.Builder.copyOption(builder, config, option);
     }
 }

@@ -1,6 +1,5 @@
 package app.camera
 
-import O0OO.O0OO_2
 import OooOO.O0O0O00
 import android.graphics.Bitmap
 import androidx.camera.camera2.interop.Camera2CameraControl
@@ -10,13 +9,14 @@ import com.obnelix.module_shortvideo.search.SearchActivity
 import com.google.android.exoplayer2.OO0OO_2
 import com.google.android.exoplayer2.OOO0O_2
 import com.google.android.exoplayer2.drm.OOO0_2
+import com.google.zxing.InvertedLuminanceSource
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.Result
+import com.king.zxing.DecodeFormatManager
+import com.king.zxing.util.CodeUtils
+import com.king.zxing.util.LogUtils
 import oOOOo.O0OO00OO
-import oOoOo.O00O00OO
-import oOoOo.O00O0O0O
-import oOoOo.O00O0OOO
-import oOoOo.O00OO00O
-import app.util3.OOOO000
-import oooO0.OO0O00O
 
 /**
  * One runnable serves several tasks. kind picks the task and fixes the types first and second must
@@ -30,40 +30,40 @@ class FrameTaskRunner(val first: Any, val second: Any, val kind: Int) : Runnable
                 val cameraControl = first as Camera2CameraControl
                 @Suppress("UNCHECKED_CAST")
                 val completer = second as CallbackToFutureAdapter.Completer<Void>
-                Camera2CameraControl.OOOO(cameraControl, completer)
+                Camera2CameraControl.updateSession(cameraControl, completer)
             }
 
             1 -> {
                 val bitmap = first as Bitmap
                 val activity = second as QRCodeActivity
-                val map = OO0O00O.OOOO
+                val map = DecodeFormatManager.ALL_HINTS
                 val w = bitmap.width
                 val h = bitmap.height
                 val pixels = IntArray(w * h)
                 // The stride equals the bitmap width, so pixels are packed row by row with no
                 // padding, w * h entries in all.
                 bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-                val source = O00O0O0O(w, h, pixels)
-                val reader = O00O0OOO()
-                var result: O00O00OO? = null
+                val source = RGBLuminanceSource(w, h, pixels)
+                val reader = MultiFormatReader()
+                var result: Result? = null
                 try {
-                    reader.OOO0(map)
-                    result = OOOO000.OOOo(reader, source)
+                    reader.setHints(map)
+                    result = CodeUtils.decode(reader, source)
                     if (result == null) {
-                        // If the plain source yields nothing, a second attempt reads an O00OO00O
-                        // wrapping the same pixels.
-                        result = OOOO000.OOOo(reader, O00OO00O(source))
+                        // If the plain source yields nothing, a second attempt reads an
+                        // InvertedLuminanceSource wrapping the same pixels.
+                        result = CodeUtils.decode(reader, InvertedLuminanceSource(source))
                     }
                 } catch (e: Exception) {
-                    // A decoding error is only logged; result stays null, and null is passed to
-                    // takeScanData.
-                    O0OO_2.OOoo0(e.message)
+                    // A decoding error is only logged; result stays null, and an empty code is passed
+                    // to takeScanData.
+                    LogUtils.w(e.message)
                 } finally {
                     // The reset is in finally so the reader keeps no state from this bitmap,
                     // whether decoding succeeded or threw.
                     reader.reset()
                 }
-                activity.takeScanData(result?.OOOO)
+                activity.takeScanData(result?.text.orEmpty())
             }
 
             2 -> {

@@ -18,7 +18,7 @@ import app.rive.runtime.module_pa.dialog.PaScreenItemAdapter
 
 import com.obnelix.lib_common.entity.MediaLabelResponse
 import com.obnelix.lib_common.entity.RecommendListResponse
-import com.obnelix.lib_common.styleTab
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.module_mine.coin.BuyCoinActivity
 import com.obnelix.module_mine.databinding.ActivityV3BecomeVipBinding
 import com.obnelix.module_mine.vip.V3BecomeVipActivity
@@ -209,7 +209,7 @@ class ListenerDispatcher(
         val tabBar = target as List<MediaLabelResponse>
 
         tab.text = tabBar[position].thirdCategoryName
-        tab.styleTab()
+        disableTabTooltip(tab)
         val tabView = tab.view
         val listener = TabGestureListener(tabView, tabBar, position)
         val detector = GestureDetectorCompat(tabView.context, listener)
@@ -225,12 +225,12 @@ class ListenerDispatcher(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
         return when (type) {
             0 -> {
-                Camera2CameraControl.OO0o(target as Camera2CameraControl, completer)
+                Camera2CameraControl.updateSession(target as Camera2CameraControl, completer)
 
             }
             else -> {
 
-                DeferrableSurface.OOOo(target as DeferrableSurface, completer)
+                DeferrableSurface.attachTerminationCompleter(target as DeferrableSurface, completer)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.rive.runtime.module_pa.RiveTouchListener
 import app.rive.runtime.module_pa.TabTouchDetector
 
 import com.obnelix.lib_common.entity.MediaLabelResponse
-import com.obnelix.lib_common.styleTab
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_resource.R
 import com.obnelix.module_main.TrimVideoActivity
 import com.obnelix.module_main.databinding.ActivityTrimVideoBinding
@@ -68,7 +68,7 @@ class ListenerSwitch(
                 val label = target as List<MediaLabelResponse>
 
                 tab.text = label[position].secondCategoryName
-                tab.styleTab()
+                disableTabTooltip(tab)
                 val item = tab.view
                 val listener = TabTouchDetector(item, label, position)
                 val detector = GestureDetectorCompat(item.context, listener)
@@ -78,7 +78,7 @@ class ListenerSwitch(
                 val activity = target as LotteryRankActivity
 
                 tab.text = activity.tabTitles[position]
-                tab.styleTab()
+                disableTabTooltip(tab)
             }
         }
 
@@ -98,7 +98,7 @@ class ListenerSwitch(
      * Ignores type; target must always be a Camera2CameraControl.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        return Camera2CameraControl.OOoo(target as Camera2CameraControl, completer)
+        return Camera2CameraControl.updateSession(target as Camera2CameraControl, completer)
     }
 
     override fun onRangeSeekChanged(

@@ -28,6 +28,6 @@ public final class SkipSilenceRunnable implements Runnable {
             }
             case 0:
         }
-        Camera2CameraControl.OO0O((Camera2CameraControl)this.target, this.enabled);
+        Camera2CameraControl.setActive((Camera2CameraControl)this.target, this.enabled);
     }
 }

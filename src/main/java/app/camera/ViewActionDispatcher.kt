@@ -20,7 +20,7 @@ import com.obnelix.module_shortvideo.search.SearchGestureTouchListener
 import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.king.zxing.OOO0_2
+import com.king.zxing.DefaultCameraScan
 import oOOO0.O00O00
 import oOOO0.O0O0O0
 import oOOOo.O0OOO0O0
@@ -46,7 +46,7 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
         val cameraControl = owner as Camera2CameraControl
-        return Camera2CameraControl.OOo0(cameraControl, completer)
+        return Camera2CameraControl.updateSession(cameraControl, completer)
     }
 
     override fun OOO0(emitter: O00O0_2<Any>) {
@@ -77,15 +77,16 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
     }
 
     override fun analyze(image: ImageProxy) {
-        val runner = owner as OOO0_2
-        // A frame is dropped unless OoOo is set and OoO0 is clear, but it must still be closed.
-        if (!runner.OoOo || runner.OoO0) {
+        val runner = owner as DefaultCameraScan
+        // A frame is dropped unless analyzeImage is set and resultPending is clear, but it must
+        // still be closed.
+        if (!runner.analyzeImage || runner.resultPending) {
             image.close()
             return
         }
-        runner.OoOO?.run {
-            val result = OOOO(image, runner.Oo00)
-            runner.Oooo.postValue(result)
+        runner.analyzer?.run {
+            val result = decode(image, runner.orientation)
+            runner.resultLiveData.postValue(result)
         }
         // The image is closed on every path, since CameraX delivers no further frames until the
         // current one is closed.

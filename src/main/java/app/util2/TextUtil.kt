@@ -99,5 +99,5 @@ object TextUtil : Function<Any?, Any?> {
     /**
      * Throws ClassCastException unless input is a CameraX.
      */
-    override fun apply(input: Any?): Any? = ProcessCameraProvider.OOOO(input as CameraX)
+    override fun apply(input: Any?): Any? = ProcessCameraProvider.from(input as CameraX)
 }

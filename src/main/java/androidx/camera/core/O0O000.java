@@ -29,7 +29,7 @@ public final class O0O000 implements Runnable {
     public final void run() {
         switch (this.OoOO) {
             case 0:
-                VideoCapture.OOOO((VideoCapture) this.OoOo, (VideoCapture.OutputFileOptions) this.OoO0, (Executor) this.OooO, (VideoCapture.OnVideoSavedCallback) this.Oooo);
+                ((VideoCapture) this.OoOo).startRecording((VideoCapture.OutputFileOptions) this.OoO0, (Executor) this.OooO, (VideoCapture.OnVideoSavedCallback) this.Oooo);
                 return;
             default:
                 // The fields are read as dispatcher, listener, period id and load data, in

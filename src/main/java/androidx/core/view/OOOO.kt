@@ -5,7 +5,7 @@ import android.content.Context
 import android.provider.MediaStore
 import androidx.core.util.Predicate
 import app.ai.teldevo.AiFragment
-import com.obnelix.lib_common.styleTab
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.module_mine.mine.EditInfoActivity
 import com.obnelix.module_mine.wallet.DoubleTapScrollListener
 import com.obnelix.module_mine.wallet.GestureTouchListener
@@ -117,11 +117,11 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
         if (OoOO == 1) {
             val fragmentActivity = OoOo as AiFragment
             tab.text = fragmentActivity.tabTitles[index]
-            styleTab(tab)
+            disableTabTooltip(tab)
         } else {
             val viewModel = OoOo as MyWalletActivity
             tab.text = viewModel.tabTitles[index]
-            styleTab(tab)
+            disableTabTooltip(tab)
             val tabViewChild = tab.view
             val listener = DoubleTapScrollListener(tabViewChild, index)
             val gestureDetector = GestureDetectorCompat(tabViewChild.context, listener)

@@ -3,11 +3,11 @@ package androidx.core.widget
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
-import callbacks.AnalyzerCallback
+import app.camera.ViewActionDispatcher
 import cn.jzvd.JZMediaSystem
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obnelix.lib_common.dialog.InputDialog
-import com.obnelix.lib_common.isValid
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
 import com.obnelix.module_shortvideo.search.SearchActivity
@@ -15,7 +15,7 @@ import com.drake.brv.BindingAdapter
 import com.google.android.exoplayer2.drm.DefaultDrmSession
 import com.google.android.exoplayer2.source.hls.OOO00_2
 import com.google.android.exoplayer2.ui.PlayerControlView
-import com.king.zxing.OOO0_2
+import com.king.zxing.DefaultCameraScan
 import util.ExceptionHandler
 import java.util.concurrent.Executors
 
@@ -36,7 +36,7 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
             3 -> JZMediaExo.runHandlerTask(OoOo as JZMediaExo)
             4 -> {
                 val caller = OoOo as VideoDetailActivity
-                if (!isValid(caller.videoItem)) {
+                if (!canWatchVideo(caller.videoItem)) {
                     caller.showNoTimeDialog()
                 }
             }
@@ -52,18 +52,18 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
             8 -> (OoOo as OOO00_2).oOO0()
             9 -> (OoOo as PlayerControlView).OooO()
             else -> {
-                val listener = OoOo as OOO0_2
+                val listener = OoOo as DefaultCameraScan
                 // Binds preview and image analysis to the lifecycle, unbinding any earlier camera first
                 try {
-                    val preview = listener.OO00.OOO0(Preview.Builder())
-                    val selector = listener.OO00.OOOO(CameraSelector.Builder())
-                    preview.setSurfaceProvider(listener.OOo0.surfaceProvider)
-                    val analysis = listener.OO00.OOOo(ImageAnalysis.Builder().setBackpressureStrategy(0))
-                    analysis.setAnalyzer(Executors.newSingleThreadExecutor(), AnalyzerCallback(listener, 8))
-                    if (listener.OO0o != null) {
-                        listener.OO0O.get().unbindAll()
+                    val preview = listener.cameraConfig.buildPreview(Preview.Builder())
+                    val selector = listener.cameraConfig.buildSelector(CameraSelector.Builder())
+                    preview.setSurfaceProvider(listener.previewView.surfaceProvider)
+                    val analysis = listener.cameraConfig.buildImageAnalysis(ImageAnalysis.Builder().setBackpressureStrategy(0))
+                    analysis.setAnalyzer(Executors.newSingleThreadExecutor(), ViewActionDispatcher(listener, 8))
+                    if (listener.camera != null) {
+                        listener.cameraProviderFuture.get().unbindAll()
                     }
-                    listener.OO0o = listener.OO0O.get().bindToLifecycle(listener.OOoo, selector, preview, analysis)
+                    listener.camera = listener.cameraProviderFuture.get().bindToLifecycle(listener.lifecycleOwner, selector, preview, analysis)
                 } catch (e: Exception) {
                     ExceptionHandler.handle(e)
                 }

@@ -198,7 +198,7 @@ class AIViewModel : BaseViewModel() {
     //再次提交Ai请求
     fun aiRetry(id: String?) {
         launch {
-            getCommentRepository().retryAi(id)
+            getCommentRepository().aiRetry(id.toString())
             // Ends the loading state with a wait message only after retryAi returns.
             updateUiState(false, msg = "请稍后")
         }

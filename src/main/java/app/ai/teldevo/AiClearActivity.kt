@@ -1,11 +1,12 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.navigate
 import android.graphics.Color
 import androidx.core.view.isVisible
 import app.a.teldevo.adapter.AiVpAdapter
 import app.a.teldevo.databinding.ActivityAiClearBinding
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.navigation
 
 class AiClearActivity : BaseActivity<AIViewModel, ActivityAiClearBinding>() {
@@ -15,29 +16,29 @@ class AiClearActivity : BaseActivity<AIViewModel, ActivityAiClearBinding>() {
     override fun getLayoutResId2(): Int = R.layout.activity_ai_clear
 
     override fun initView() {
-        mBinding.imgBack.click { finish() }
+        mBinding.imgBack.onClick { finish() }
         mBinding.tvTitle.text = "星语AI，满足您的性幻想！"
         mBinding.tvRight.text = "记录"
         mBinding.tvRight.isVisible = true
-        mBinding.tvRight.click {
-            "/ai/AiListActivity".navigation {
+        mBinding.tvRight.onClick {
+            navigate("/ai/AiListActivity") {
                 putInt("index", mBinding.viewPager.currentItem)
             }
         }
 
-        mBinding.vClear.click {
+        mBinding.vClear.onClick {
             selectTab(DEFAULT_TAB)
         }
 
-        mBinding.vVideo.click {
+        mBinding.vVideo.onClick {
             selectTab(1)
         }
 
-        mBinding.vPic.click {
+        mBinding.vPic.onClick {
             selectTab(2)
         }
 
-        mBinding.vDiy.click {
+        mBinding.vDiy.onClick {
             selectTab(3)
         }
     }

@@ -1,10 +1,11 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.navigate
 import app.a.teldevo.adapter.AiVpAdapter
 import app.a.teldevo.databinding.FragmentAiBinding
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.base.CustomViewModel
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.navigation
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -14,8 +15,8 @@ class AiFragment : BaseFragment<CustomViewModel, FragmentAiBinding>() {
     override fun getLayoutResId(): Int = R.layout.fragment_ai
 
     override fun initView() {
-        mBinding.tvRight.click {
-            "/ai/AiListActivity".navigation {
+        mBinding.tvRight.onClick {
+            navigate("/ai/AiListActivity") {
                 putInt("index", mBinding.viewPager.currentItem)
             }
         }

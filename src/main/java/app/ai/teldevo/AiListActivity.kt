@@ -7,7 +7,7 @@ import app.a.teldevo.databinding.ActivityAiListBinding
 import app.teldevo.fragment.AiListFragment
 import app.teldevo.fragment.AiListVideoPicFragment
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.google.android.material.tabs.TabLayoutMediator
 
 class AiListActivity : BaseActivity<AIViewModel, ActivityAiListBinding>() {
@@ -17,7 +17,7 @@ class AiListActivity : BaseActivity<AIViewModel, ActivityAiListBinding>() {
     override fun getLayoutResId2(): Int = R.layout.activity_ai_list
 
     override fun initView() {
-        mBinding.toolbar.imgBack.click {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
 

@@ -6,8 +6,8 @@ import app.a.teldevo.adapter.AiListAdapter
 import app.a.teldevo.databinding.FragmentAiListItemBinding
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.downloadBitmap
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.loadBitmap
+import com.obnelix.lib_common.resolveUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -65,7 +65,7 @@ class AiListItemFragment :
                 split.forEach {
                     // The file name is fixed when the loop runs, not when the download completes.
                     val fileName = "${System.currentTimeMillis()}" + "_pic.png"
-                    it.toImageUrl().downloadBitmap(this@AiListItemFragment.requireContext(), onError = {
+                    it.resolveUrl().loadBitmap(this@AiListItemFragment.requireContext(), onError = {
                         this@AiListItemFragment.showToast("下载失败")
                         setLoadingVisible(false)
                     }) {

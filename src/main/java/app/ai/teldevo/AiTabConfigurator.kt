@@ -1,8 +1,9 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.requestPermissions
 import android.Manifest
 import android.content.Intent
-import com.obnelix.lib_common.applyTabStyle
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.requestPermission
 import com.google.android.material.tabs.TabLayout
@@ -19,7 +20,7 @@ class AiTabConfigurator(private val host: BaseActivity<*, *>) : OnSelectListener
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         tab.text = (host as AiListActivity).tabTitles[position]
-        tab.applyTabStyle()
+        disableTabTooltip(tab)
     }
 
     /**
@@ -28,14 +29,14 @@ class AiTabConfigurator(private val host: BaseActivity<*, *>) : OnSelectListener
      */
     override fun onSelect(i: Int, s: String?) {
         val activity = host as AiUpActivity
-        activity.requestPermission(arrayOf(
+        requestPermissions(activity, arrayOf(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ), granted = {
+        ), onGranted = {
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
             activity.startActivityForResult(intent, 1001)
-        }, denied = {
+        }, onDenied = {
             activity.showToast("")
         })
     }

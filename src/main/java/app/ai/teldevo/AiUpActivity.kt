@@ -7,9 +7,9 @@ import app.a.teldevo.databinding.ActUpLoadPicLayoutBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.AiConfigResponse
-import com.obnelix.lib_common.loadRoundedImage
+import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 import com.lxj.xpopup.impl.BottomListPopupView
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
@@ -37,8 +37,8 @@ class AiUpActivity :
             ""
         }
 
-        binding.imgTemp.loadRoundedImage(
-            aiConfig?.aiCover.toImageUrl(),
+        binding.imgTemp.loadImage(
+            aiConfig?.aiCover.resolveUrl(),
             com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5),
             com.obnelix.lib_resource.R.drawable.ic_empty_long_l,

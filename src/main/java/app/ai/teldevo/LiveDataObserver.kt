@@ -395,8 +395,8 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 fragment.binding.refreshLayout.finishRefresh()
                 fragment.binding.headView.setAvatar(info.headUrl, info.vipFlag)
                 fragment.binding.nickText.text = info.nickName
-                fragment.binding.fansNumText.text = formatCount(info.followers)
-                fragment.binding.followNumText.text = formatCount(info.followed)
+                fragment.binding.fansNumText.text = info.followers.formatCount()
+                fragment.binding.followNumText.text = info.followed.formatCount()
                 fragment.binding.vipView.setVipLevel(info.expLevel)
                 fragment.binding.coinText.text = info.coinBalance
 
@@ -426,7 +426,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // ordered by ascending rate. The proportion is a fraction: 0.35 is shown as 35.
                 if (data.size > 0) {
                     fragment.binding.proxyText.text =
-                        "返利最高${data[data.size - 1].proportion?.let { formatNumber(it.toDouble() * 100) }}%！\n" +
+                        "返利最高${data[data.size - 1].proportion?.let { (it.toDouble() * 100).formatNumber() }}%！\n" +
                                 "零成本实现百万梦想"
 
                 }
@@ -450,7 +450,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                         buffer.append(
                             "大于${
                                 data[index].earningStart?.let {
-                                    formatNumber(it.toDouble())
+                                    (it.toDouble()).formatNumber()
                                 }
                             }"
                         )
@@ -458,11 +458,11 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                         buffer.append(
                             "${
                                 data[index].earningStart?.let {
-                                    formatNumber(it.toDouble())
+                                    (it.toDouble()).formatNumber()
                                 }
                             } - ${
                                 data[index].earningEnd?.let {
-                                    formatNumber(it.toDouble())
+                                    (it.toDouble()).formatNumber()
                                 }
                             }"
                         )
@@ -470,7 +470,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                     // The proportion is stored as a fraction and scaled by 100 for display; for
                     // example, 0.2 becomes 20%.
                     proportion.append(
-                        "${data[index].proportion?.let { formatNumber(it.toDouble() * 100) }}%"
+                        "${data[index].proportion?.let { (it.toDouble() * 100).formatNumber() }}%"
                     )
 
                     // Newlines go between rows but not after the last one, so row N of the range

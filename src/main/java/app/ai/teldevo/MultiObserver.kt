@@ -21,7 +21,7 @@ import app.rive.runtime.module_pa.QingLouDetailActivity
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.adapter.BannerImageVideoDetailAdapter
 import com.obnelix.lib_common.base.BaseViewModel
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.dialog.ConfirmDialog
 import com.obnelix.lib_common.entity.ActiveInfoEntity
 import com.obnelix.lib_common.entity.BlackListResponse
@@ -29,7 +29,7 @@ import com.obnelix.lib_common.entity.BlackUserResponse
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
 import com.obnelix.lib_utils.event.ActiveStatusEvent
@@ -121,7 +121,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                     t.updateState(t.STATE_DONE)
                     SPUtils.getInstance()
                         .put("upload_time", System.currentTimeMillis())
-                    navigateTo("/ai/AiListActivity", null)
+                    navigate("/ai/AiListActivity", null)
                     t.updateState(t.STATE_IDLE)
                 } else {
                     t.updateState(t.STATE_READY)
@@ -326,7 +326,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                     val find =
                         t.activeResponse!!.list.find {
                             it.userInfo.userId
-                                .toString() == currentUserInfo()?.userId.toString()
+                                .toString() == getUserInfo()?.userId.toString()
                         }
                     t.isShared = find != null
                 }

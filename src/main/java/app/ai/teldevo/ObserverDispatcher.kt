@@ -16,7 +16,7 @@ import app.rive.runtime.module_pa.PaItemFragment
 import app.rive.runtime.module_pa.QLChatDetailActivity
 import app.rive.runtime.module_pa.QingLouDetailActivity
 import com.obnelix.lib_common.base.BaseViewModel
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.entity.AiConfigResponse
 import com.obnelix.lib_common.entity.CommentMessageResponse
 import com.obnelix.lib_common.entity.CommentResponse
@@ -76,10 +76,10 @@ class ObserverDispatcher(
                 //上传成功，修改头像;
                 activity.setLoadingVisible(false)
                 // Nickname and signature come from the stored current user and are sent back
-                // unchanged, so only the head image changes. Both are null when currentUserInfo()
+                // unchanged, so only the head image changes. Both are null when getUserInfo()
                 // returns null.
-                val nickname = currentUserInfo()?.nickName
-                val signature = currentUserInfo()?.signature
+                val nickname = getUserInfo()?.nickName
+                val signature = getUserInfo()?.signature
                 // TextUtils.isEmpty is true for null as well as "", so updateUserInfo always gets
                 // a non-null avatar URL.
                 if (TextUtils.isEmpty(activity.avatarUrl)) {
@@ -286,7 +286,7 @@ class ObserverDispatcher(
                 // The comment count shown comes from the response total, not from the number of
                 // items loaded.
                 activity.commentCount = dataX.total
-                activity.mBinding.talkNum.setText(formatCount(activity.commentCount) + "条评论")
+                activity.mBinding.talkNum.setText(activity.commentCount.formatCount() + "条评论")
                 activity.mBinding.recyclerView.OOOO()
                 // Fewer than 10 comments is treated as the last page.
                 activity.mBinding.recyclerView.OoO0(0, true, dataX.dataList.size < 10)

@@ -404,7 +404,7 @@ class ObserverDispatcher2(
                 content.tvTitle.text = "提示"
                 content.tvDone.text = "确定"
                 // A null or empty message falls back to the generic network error title.
-                content.title = if (TextUtils.isEmpty(it)) "网络错误" else it
+                content.setTitle(if (TextUtils.isEmpty(it)) "网络错误" else it)
             }
             25 -> {
                 target as FansActivity

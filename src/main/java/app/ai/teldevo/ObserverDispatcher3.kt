@@ -17,7 +17,7 @@ import socket.WebSocketManager
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.adapter.BannerImageVideoDetailAdapter
 import com.obnelix.lib_common.base.BaseViewModel
-import com.obnelix.lib_common.currentUserId
+import com.obnelix.lib_common.getUserId
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.entity.MessageConfigBean
 import com.obnelix.lib_common.entity.PremiumItem
@@ -291,12 +291,12 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         // updated value. On another user's profile, following moves followers from
                         // 99 to 100.
                         userInfo?.let { user ->
-                            if (user.userId == currentUserId()) {
+                            if (user.userId == getUserId()) {
                                 user.followed += 1
-                                binding.headerBinding.followedText.setText(formatCount(user.followed))
+                                binding.headerBinding.followedText.setText(user.followed.formatCount())
                             }else{
                                 user.followers += 1
-                                binding.headerBinding.followersText.setText(formatCount(user.followers))
+                                binding.headerBinding.followersText.setText(user.followers.formatCount())
                             }
                         }
                     } else {
@@ -305,14 +305,14 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         binding.headerBinding.followButton.setTextColor(resources.getColor(R.color.colorAccent))
                         binding.headerBinding.followButton.setBackgroundResource(R.drawable.rec_12_stroke_accent)
                         userInfo?.let { user ->
-                            if (user.userId == currentUserId()) {
+                            if (user.userId == getUserId()) {
                                 user.followed += 1
-                                binding.headerBinding.followedText.setText(formatCount(user.followed))
+                                binding.headerBinding.followedText.setText(user.followed.formatCount())
                             }else{
                                 // Unfollowing another user lowers followers by one, for example
                                 // from 100 to 99.
                                 user.followers -= 1
-                                binding.headerBinding.followersText.setText(formatCount(user.followers))
+                                binding.headerBinding.followersText.setText(user.followers.formatCount())
                             }
                         }
                     }

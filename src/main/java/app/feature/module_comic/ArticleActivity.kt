@@ -1,5 +1,6 @@
 package app.feature.module_comic
 
+import com.obnelix.lib_common.manager.launchRequest
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -159,7 +160,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         // A count already at zero is left unchanged; the shown value is the real
                         // count plus the fake count.
                         item.viewCount -= 1
-                        mBinding.tvError.text = formatCount(item.viewCount + item.fakeViewCount)
+                        mBinding.tvError.text = (item.viewCount + item.fakeViewCount).formatCount()
                         mBinding.tvSTime.text = item.article?.articleTitle
                         mBinding.tvLTime.text = formatDate(item.article?.createTime)
                     }
@@ -185,23 +186,23 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
         // reset views and listeners rather than add to them.
         mBinding.refreshLayout.finishRefresh()
         currentItem = article
-        val urlList = parseUrls(article.article?.videoUrl)
+        val urlList = splitUrls(article.article?.videoUrl)
         // The player is shown only when videoUrl yields at least one URL, and only the first URL
         // is played.
         mBinding.player.visibility = if (urlList.isEmpty()) View.GONE else View.VISIBLE
         if (urlList.isNotEmpty()){
             mBinding.player.setSize(0, 210, 0, 0, 0, 0)
             mBinding.player.posterImageView.loadImage(article.article?.articleCoverImg)
-            val dataSource = JZDataSource(urlList[0].toAbsoluteUrl(), "")
+            val dataSource = JZDataSource(urlList[0].resolveUrl(), "")
             dataSource.looping = false // 关闭循环播放
             mBinding.player.setUp(dataSource, Jzvd.SCREEN_NORMAL, JZMediaNoCacheExo::class.java)
         }
 
-        mBinding.tvComment.text = formatCount(article.commentCount)
+        mBinding.tvComment.text = article.commentCount.formatCount()
         mBinding.tvSTime.text = article.article?.articleTitle
         mBinding.tvLTime.text = formatDate(article.article?.createTime)
-        mBinding.tvError.text = formatCount(article.viewCount+article.fakeViewCount)
-        mBinding.tvLikeCount.text = formatCount(article.favorCount+article.fakeFavorCount)
+        mBinding.tvError.text = (article.viewCount+article.fakeViewCount).formatCount()
+        mBinding.tvLikeCount.text = (article.favorCount+article.fakeFavorCount).formatCount()
 
         // currentItem was set to article just above, so the non-null assertion holds here.
         val drawableId = if (currentItem!!.hasFavor) {
@@ -217,7 +218,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             LayoutInflater.from(this).inflate(R.layout.item_choose_tag_article, null).apply {
                 tag = tagName
                 onClick {
-                    launch("/comic/SearchComicActivity") {
+                    navigate("/comic/SearchComicActivity") {
                         putString("searchData", tagName)
                         putInt("index", 3)
                     }
@@ -258,8 +259,8 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             }
             mBinding.tvLikeCount.setCompoundDrawables(null, null, null, null)
             ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
-            mBinding.tvLikeCount.text = formatCount(currentItem!!.favorCount+currentItem!!.fakeFavorCount)
-            launchIO {
+            mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
+            launchRequest {
                 getSquareRepository().toggleFavor(currentItem!!.mediaId)
             }
         }
@@ -271,10 +272,10 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             mBinding.rvPics.visibility = View.GONE
             mBinding.llPicCoin.visibility = View.VISIBLE
             mBinding.tvPicCoin.text = "支付" + article.goldPayUnit +"金币"
-            if (parseUrls(article.article!!.picUrl).isNotEmpty()){
+            if (splitUrls(article.article!!.picUrl).isNotEmpty()){
                 // Empty entries are dropped before the count, so a picUrl that parses to three
                 // entries with one empty gives "解锁2张图片".
-                val urlSet = parseUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.toAbsoluteUrl() } as MutableList<String>
+                val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() } as MutableList<String>
                 mBinding.picLockLayout.visibility = View.VISIBLE
                 urlSet[0]?.apply {
                     loadBitmap(this@ArticleActivity) {
@@ -288,10 +289,10 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             mBinding.llPicCoin.visibility = View.GONE
             mBinding.rvPics.visibility = View.GONE
             mBinding.picLockLayout.visibility = View.GONE
-            if (parseUrls(article.article!!.picUrl).isNotEmpty()) mBinding.rvPics.visibility = View.VISIBLE
+            if (splitUrls(article.article!!.picUrl).isNotEmpty()) mBinding.rvPics.visibility = View.VISIBLE
             val df = ComicPicListAdapter()
             mBinding.rvPics.setAdapter(df)
-            val urlSet = parseUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.toAbsoluteUrl() }
+            val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
             df.oOoO(urlSet as MutableList<String>)
 
         }
@@ -323,8 +324,8 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                 // appears only on success.
                 setLoadingVisible(true)
                 // 加载远程网页
-                launchIO {
-                    val data = UrlFetcher.fetchText(article.article?.content.toAbsoluteUrl(), 5000)
+                launchRequest {
+                    val data = UrlFetcher.fetchText(article.article?.content.resolveUrl(), 5000)
                     runDelayed {
                         mBinding.markdownView.apply {
                             visibility = View.VISIBLE
@@ -374,19 +375,19 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         mBinding.imgCover.loadImage(article.article!!.articleCoverImg)
                         mBinding.coverLayout.visibility = View.VISIBLE
                         mBinding.rlS.onClick {
-                            launch("/video/DynamicListActivity") {
+                            navigate("/video/DynamicListActivity") {
                                 putString("dynamicItem", GsonUtils.toJson(article))
                             }
                         }
                         mBinding.card.onClick {
-                            launch("/video/DynamicListActivity") {
+                            navigate("/video/DynamicListActivity") {
                                 putString("dynamicItem", GsonUtils.toJson(article))
                             }
                         }
-                        if (parseUrls(article.article!!.picUrl).isNotEmpty()) mBinding.rvPics.visibility = View.VISIBLE
+                        if (splitUrls(article.article!!.picUrl).isNotEmpty()) mBinding.rvPics.visibility = View.VISIBLE
                         val df = ComicPicListAdapter()
                         mBinding.rvPics.setAdapter(df)
-                        val urlSet = parseUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.toAbsoluteUrl() }
+                        val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
                         df.oOoO(urlSet as MutableList<String>)
 
                     }
@@ -395,7 +396,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         mBinding.rvPics.visibility = View.VISIBLE
                         val df = ComicPicListAdapter()
                         mBinding.rvPics.setAdapter(df)
-                        val urlSet = parseUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.toAbsoluteUrl() }
+                        val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
                         df.oOoO(urlSet as MutableList<String>)
 
                     }
@@ -408,7 +409,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
     @Subscribe
     fun refreshCommentNum(data: CommentEvent) {
         // Any CommentEvent overwrites the shown comment count.
-        mBinding.tvComment.text = formatCount(data.num)
+        mBinding.tvComment.text = data.num.formatCount()
     }
 
     @Subscribe
@@ -431,7 +432,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                             else
                                 com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_24
                         )
-                        mBinding.tvLikeCount.text = formatCount(item.favorCount+item.fakeFavorCount)
+                        mBinding.tvLikeCount.text = (item.favorCount+item.fakeFavorCount).formatCount()
                     }
                 }
             }

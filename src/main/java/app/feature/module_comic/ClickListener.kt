@@ -28,12 +28,12 @@ class ClickListener(
             else -> {
                 val fragment = target as CaptureFragment
                 // When this field is null the click does nothing.
-                fragment.OooO?.let { cameraScan ->
-                    val isTorchOn = (cameraScan as com.king.zxing.OOO0_2).OOoO()
-                    (fragment.OooO as com.king.zxing.OOO0_2).OOOO(!isTorchOn)
+                fragment.cameraScan?.let { cameraScan ->
+                    val isTorchOn = (cameraScan as com.king.zxing.DefaultCameraScan).isTorchEnabled()
+                    (fragment.cameraScan as com.king.zxing.DefaultCameraScan).enableTorch(!isTorchOn)
                     // The value read is negated, written back, and mirrored on the button's
                     // selected state.
-                    fragment.OoO0?.isSelected = !isTorchOn
+                    fragment.ivFlashlight?.isSelected = !isTorchOn
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.getSearchHistory
-import com.obnelix.lib_common.setOnSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.SearchEvent
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.EventBus
@@ -95,14 +95,14 @@ class SearchComicActivity : BaseActivity<SearchComicViewModel, ActSearchComicLay
 
         // 返回按钮点击
         val backBtn = mBinding.imgBack
-        backBtn.setOnSafeClickListener {
+        backBtn.onClick {
             finish()
         }
 
         // 搜索栏点击：回传关键词并关闭页面
         val searchBtn = mBinding.llSearch
         // The current key is posted on the default EventBus before the page closes.
-        searchBtn.setOnSafeClickListener {
+        searchBtn.onClick {
             EventBus.getDefault().post(
                 if (searchKey != null) SearchEvent(searchKey) else null
             )

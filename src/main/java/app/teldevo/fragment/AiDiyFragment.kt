@@ -1,5 +1,6 @@
 package app.teldevo.fragment
 
+import com.obnelix.lib_common.navigate
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -17,11 +18,10 @@ import app.a.teldevo.databinding.FgmDiyFaceLayoutBinding
 import app.crypto.SelectionListener
 import util.UriPathHelper
 import com.blankj.utilcode.util.SPUtils
-import com.obnelix.lib_common.askPermissions
-import com.obnelix.lib_common.currentUserInfo
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.onClickDebounced
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.dialog.AiDialog
 import com.obnelix.lib_common.dialog.CoinPayDialog
@@ -70,7 +70,7 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 setEditingMode(true)
                 showToast("上传成功")
                 // Index 2 is passed to the list screen after a successful submit.
-                launch("/ai/AiListActivity") {
+                navigate("/ai/AiListActivity") {
                     putInt("index", 2)
                 }
             }
@@ -108,7 +108,7 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
 
     override fun initListeners() {
         setEditingMode(true)
-        binding.vBg.onClickDebounced {
+        binding.vBg.onClick {
             // Taps on the background always pick the template (pickIndex 0); only imgExample picks
             // the face (1).
             pickIndex = defaultIndex
@@ -119,7 +119,7 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 val dialog = AiDialog(requireContext())
                 dialog.popupInfo = PopupInfo()
                 dialog.show()
-                dialog.tvPost.onClickDebounced {
+                dialog.tvPost.onClick {
                     dialog.dismiss()
                     pickFromGallery()
                 }
@@ -128,19 +128,19 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 pickFromGallery()
             }
         }
-        binding.imgDeleteModel.onClickDebounced {
+        binding.imgDeleteModel.onClick {
             modelPath = ""
             binding.imgDeleteModel.visibility = View.GONE
             binding.imgModel.setImageResource(0)
             binding.imgModel.visibility = View.GONE
         }
-        binding.imgExample.onClickDebounced {
+        binding.imgExample.onClick {
             pickIndex = 1
             if (stage == 1) {
                 val dialog = AiDialog(requireContext())
                 dialog.popupInfo = PopupInfo()
                 dialog.show()
-                dialog.tvPost.onClickDebounced {
+                dialog.tvPost.onClick {
                     dialog.dismiss()
                     pickFromGallery()
                 }
@@ -149,13 +149,13 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 pickFromGallery()
             }
         }
-        binding.imgDelete2.onClickDebounced {
+        binding.imgDelete2.onClick {
             // Clearing the face returns to the upload layout, so confirm will stop at the face
             // check.
             facePath = ""
             setEditingMode(true)
         }
-        binding.tvConfirm.onClickDebounced {
+        binding.tvConfirm.onClick {
             // Checked in order: template first, then face, then coins; each failure shows its own
             // message and stops.
             if (TextUtils.isEmpty(modelPath)) {
@@ -165,10 +165,10 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 dialog.tv_title.text = "温馨提示"
                 dialog.tv_content.text = "先上传模版，才可以使用哦"
                 dialog.tv_confirm.text = "确定"
-                dialog.tv_confirm.onClickDebounced {
+                dialog.tv_confirm.onClick {
                     dialog.dismiss()
                 }
-                return@onClickDebounced
+                return@onClick
             }
             if (TextUtils.isEmpty(facePath)) {
                 val dialog = NormalDialog(requireContext())
@@ -177,29 +177,29 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
                 dialog.tv_title.text = "温馨提示"
                 dialog.tv_content.text = "先上传人脸照片，才可以使用哦"
                 dialog.tv_confirm.text = "确定"
-                dialog.tv_confirm.onClickDebounced {
+                dialog.tv_confirm.onClick {
                     dialog.dismiss()
                 }
-                return@onClickDebounced
+                return@onClick
             }
             // The coin balance is only checked when coinMode is 0.
             if (coinMode == 0) {
                 // Needs user info to be present, since !! throws if it is null.
-                val coinBalance = currentUserInfo()!!.coinBalance
+                val coinBalance = getUserInfo()!!.coinBalance
                 if (coinBalance.toInt() < requiredCoins) {
                     showToast("余额不足")
                     val payDialog = CoinPayDialog(requireContext())
                     payDialog.popupInfo = PopupInfo().apply { isDismissOnTouchOutside = false }
                     payDialog.show()
                     payDialog.setNotEnoughCoin()
-                    return@onClickDebounced
+                    return@onClick
                 }
             }
             // Blocks a second upload while one is running; isUploading is cleared only in the
             // submitResult observer.
             if (isUploading) {
                 showToast("图片上传中，请稍后")
-                return@onClickDebounced
+                return@onClick
             }
             isUploading = true
             loadingDialog?.setTitle("模版上传中")
@@ -216,17 +216,16 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
     }
 
     private fun pickFromGallery() {
-        askPermissions(
+        requestPermissions(
             this,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.CAMERA,
-            onFailure = {
+            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            onDenied = {
                 showToast("")
             },
-            onSuccess = {
+            onGranted = {
                 val intent = Intent(Intent.ACTION_PICK).apply { type = "image/*" }
                 startActivityForResult(intent, 1001)
-            },
+            }
         )
     }
 

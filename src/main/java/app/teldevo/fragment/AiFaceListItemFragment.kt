@@ -1,5 +1,6 @@
 package app.teldevo.fragment
 
+import com.obnelix.lib_common.netLaunch
 import android.view.View
 import app.ai.teldevo.AIViewModel
 import app.ai.teldevo.LiveDataObserver
@@ -15,9 +16,9 @@ import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.AIRetryRequest
 import com.obnelix.lib_common.resolveUrl
-import com.obnelix.lib_common.launchCoroutine
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.runOnMain
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_utils.download.downloadFile
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -92,7 +93,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                         setLoadingVisible(false)
                     },
                     successAction = { b ->
-                        BitmapSaver.saveBitmap (b,requireContext(),storePath)
+                        BitmapSaver.saveToAlbum(b,requireContext(),storePath)
                         showToast("下载成功")
                         setLoadingVisible(false)
                     }
@@ -113,7 +114,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
             // A zero download count downloads straight after the retry call; any other count asks
             // for confirmation first, since a repeat download costs coins.
             if (response.downloadNum == 0) {
-                launchCoroutine {
+                netLaunch {
                     val result =
                         getCommentRepository().postAIRetry(
                             AIRetryRequest(
@@ -122,7 +123,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                         )
                     if (result.code == 0) {
                         // 下載邏輯
-                        runOnMain {
+                        runDelayed {
                             // The count is raised before the row redraws, so the next tap on this
                             // row takes the confirmation branch.
                             response.downloadNum = response.downloadNum + 1
@@ -136,7 +137,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                             }
                         }
                     } else {
-                        runOnMain { ToastUtils.showShort(result.msg) }
+                        runDelayed { ToastUtils.showShort(result.msg) }
                     }
                 }
             } else {
@@ -162,7 +163,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                         dismiss()
 
 
-                            launchCoroutine {
+                            netLaunch {
 
                                 val result = getCommentRepository().postAIRetry(
                                     AIRetryRequest(
@@ -172,7 +173,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                                 if (result.code == 0) {
                                     // 下載邏輯
 
-                                    runOnMain {
+                                    runDelayed {
                                         response.downloadNum = response.downloadNum + 1
                                         adapter.notifyItemChanged(position)
                                         activity?.let {
@@ -183,7 +184,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
 
                                     }
                                 } else {
-                                    runOnMain { ToastUtils.showShort(result.msg) }
+                                    runDelayed { ToastUtils.showShort(result.msg) }
                                 }
                             }
 

@@ -3,7 +3,7 @@ package app.teldevo.fragment
 import androidx.core.view.GestureDetectorCompat
 import app.a.module_comic.fragment.GestureTouchListener
 import app.a.module_comic.fragment.TabSingleTapListener
-import com.obnelix.lib_common.applyTabStyle
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_common.entity.AiCategoryResponse
 import com.obnelix.module_shortvideo.like.GestureDetectorTouchListener
 import com.obnelix.module_shortvideo.like.VideoTapListener
@@ -28,13 +28,13 @@ class AiTabConfigurator(val items: ArrayList<*>, val configKind: Int) : TabLayou
                 @Suppress("UNCHECKED_CAST")
                 val list = items as ArrayList<AiCategoryResponse>
                 tab.text = list[position].categoryName
-                applyTabStyle(tab)
+                disableTabTooltip(tab)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = items as ArrayList<String>
                 tab.text = list[position]
-                applyTabStyle(tab)
+                disableTabTooltip(tab)
                 // Tab 视图的手势识别
                 val tabView = tab.view
                 // setOnTouchListener replaces any touch listener set earlier on this tab view, so
@@ -46,7 +46,7 @@ class AiTabConfigurator(val items: ArrayList<*>, val configKind: Int) : TabLayou
                 @Suppress("UNCHECKED_CAST")
                 val list = items as ArrayList<String>
                 tab.text = list[position]
-                applyTabStyle(tab)
+                disableTabTooltip(tab)
                 // Tab 视图的手势识别
                 val tabView = tab.view
                 val detector = GestureDetectorCompat(tabView.context, VideoTapListener(tabView, position))

@@ -1,5 +1,6 @@
 package app.teldevo.fragment
 
+import com.obnelix.lib_common.navigate
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -17,8 +18,8 @@ import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.base.UiChange
-import com.obnelix.lib_common.checkPermissions
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.dialog.AiDialog
 import com.obnelix.lib_common.dialog.AiPicDialog
 import com.obnelix.lib_common.dialog.CoinPayDialog
@@ -28,7 +29,6 @@ import com.obnelix.lib_common.entity.AiTimeResponse
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.MessageList
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.net.HttpResponseException
 import com.obnelix.lib_common.preloadImage
 import com.obnelix.lib_utils.event.AiThirdTypeEvent
@@ -156,13 +156,15 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                     val dialog = AiDialog(requireContext())
                     dialog.popupInfo = PopupInfo()
                     dialog.show()
-                    dialog.tvPost.click {
+                    dialog.tvPost.onClick {
                         dialog.dismiss()
-                        checkPermissions(
+                        requestPermissions(
+                            this,
                             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
                             {
                                 showToast("")
                             }
+                        
                         ) {
 
                             val intent = Intent(Intent.ACTION_PICK) //使用系统带的相册
@@ -174,11 +176,13 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                     // so the dialog appears only on the first add even if dismissed.
                     faceStep++
                 }else{
-                    checkPermissions(
+                    requestPermissions(
+                        this,
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA),
                         {
                             showToast("")
                         }
+                    
                     ) {
 
                         val intent = Intent(Intent.ACTION_PICK) //使用系统带的相册
@@ -198,7 +202,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                     dialog.tv_title.text = "温馨提示"
                     dialog.tv_content.text = "先上传人脸照片，才可以使用哦"
                     dialog.tv_confirm.text = "确定"
-                    dialog.tv_confirm.click {
+                    dialog.tv_confirm.onClick {
                         dialog.dismiss()
                     }
                 } else {
@@ -347,7 +351,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         if (it!!) {
             viewModel.fetchUserAiFreePicTimes(type)
             showToast("上传成功")
-            launch("/ai/AiListActivity") {
+            navigate("/ai/AiListActivity") {
                 // Type 2 opens the list at index 1, every other type at index 2.
                 putInt("index", if (type == 2) 1 else 2)
             }

@@ -1,5 +1,6 @@
 package app.teldevo.fragment
 
+import com.obnelix.lib_common.navigate
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -19,10 +20,9 @@ import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.loadLocalUrl
+import com.obnelix.lib_common.preloadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.permission
+import com.obnelix.lib_common.requestPermissions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import fileutil.ContentUriResolver
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -96,7 +96,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                 viewModel.fetchUserAiFreePicTimes(picType)
                 binding.imageView.performClick()
                 showToast("上传成功")
-                launch(
+                navigate(
                     "/ai/AiListActivity"
                 ) {
                     putInt("index", if (picType == 2) 1 else 2)
@@ -135,8 +135,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                             show()
                             tvPost.onClick {
                                 dismiss()
-                                permission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                    Manifest.permission.CAMERA, onDenied = {
+                                requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), onDenied = {
                                         showToast("")
                                     }, onGranted = {
                                         val intent = Intent(Intent.ACTION_PICK)
@@ -150,7 +149,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
                         }
 
                     } else {
-                        permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, onDenied = {
+                        requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), onDenied = {
                             showToast("")
                         }, onGranted = {
                             val intent = Intent(Intent.ACTION_PICK)
@@ -247,7 +246,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         configAdapter.setSelectedIndex(position)
         videoPrice = configAdapter.data[position].aiVideoPrice
-        loadLocalUrl(configAdapter.data[position].aiCover)
+        preloadImage(configAdapter.data[position].aiCover)
         // Assigned in initView, so it is non-null once item clicks are possible.
         picDialog!!.run {
             popupInfo = PopupInfo().apply { isDismissOnTouchOutside = true }

@@ -10,10 +10,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.OpenPrizeResponse
 import com.obnelix.lib_common.entity.PrizeResponse
-import com.obnelix.lib_common.clickNoRepeat
-import com.obnelix.lib_common.gone
-import com.obnelix.lib_common.setSizeAndMargins
-import com.obnelix.lib_common.startActivity
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.visibleOrGone
+import com.obnelix.lib_common.setScaledLayout
+import com.obnelix.lib_common.navigate
 import com.cl.module_lottery.databinding.ActivityLotteryNewBinding
 import com.cl.module_lottery.dialog.LotteryListDialog
 import com.cl.module_lottery.dialog.NormalLotteryDialog
@@ -73,26 +73,26 @@ class LotteryNewActivity :
 
     override fun initView() {
         mBinding.toolbar.tvTitle.text = "开盲盒"
-        mBinding.toolbar.imgBack.clickNoRepeat { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.toolbarLayout)
-        mBinding.llBottom.setSizeAndMargins(0, 0, 0, 0, 0, 44)
-        mBinding.llMiddle.setSizeAndMargins(0, 0, 0, 0, 0, 79)
-        mBinding.ll.setSizeAndMargins(210, 207, 0, 0, 0, 0)
+        setScaledLayout(mBinding.llBottom, 0, 0, 0, 0, 0, 44)
+        setScaledLayout(mBinding.llMiddle, 0, 0, 0, 0, 0, 79)
+        setScaledLayout(mBinding.ll, 210, 207, 0, 0, 0, 0)
     }
 
     override fun initData() {
-        mBinding.viewBottom.gone()
+        mBinding.viewBottom.visibleOrGone(false)
         viewModel.updateUiState(true)
         viewModel.prizeList()
         viewModel.prizeNotice()
     }
 
     override fun startObserve() {
-        mBinding.imgRecord.clickNoRepeat { startActivity("/lottery/WinningRecordActivity") }
-        mBinding.imgRank.clickNoRepeat { startActivity("/lottery/LotteryRankActivity") }
-        mBinding.imgPrize.clickNoRepeat { startActivity("/lottery/PrizePoolActivity") }
-        mBinding.imgRight.clickNoRepeat {
-            if (prizeItems.size == 0) return@clickNoRepeat
+        mBinding.imgRecord.onClick { navigate("/lottery/WinningRecordActivity") }
+        mBinding.imgRank.onClick { navigate("/lottery/LotteryRankActivity") }
+        mBinding.imgPrize.onClick { navigate("/lottery/PrizePoolActivity") }
+        mBinding.imgRight.onClick {
+            if (prizeItems.size == 0) return@onClick
             // Wraps forward. With 3 pools, index 2 goes back to 0.
             currentIndex = if (currentIndex < prizeItems.size - 1) {
                 currentIndex + 1
@@ -112,8 +112,8 @@ class LotteryNewActivity :
                 0f, 1f
             )
         }
-        mBinding.imgLeft.clickNoRepeat {
-            if (prizeItems.size == 0) return@clickNoRepeat
+        mBinding.imgLeft.onClick {
+            if (prizeItems.size == 0) return@onClick
             // Wraps backward. With 3 pools, index 0 goes to 2.
             currentIndex = if (currentIndex > 0) {
                 currentIndex - 1
@@ -133,8 +133,8 @@ class LotteryNewActivity :
             )
         }
 
-        mBinding.tvOpen1.clickNoRepeat {
-            if (prizeItems.isEmpty()) return@clickNoRepeat
+        mBinding.tvOpen1.onClick {
+            if (prizeItems.isEmpty()) return@onClick
             // All three open buttons stay disabled from the request until the result chain ends,
             // an API error comes back, coins run short, or uiState turns false. This stops a
             // second draw from starting while dialogs are still queued.
@@ -145,15 +145,15 @@ class LotteryNewActivity :
             // tvOpen3.
             viewModel.openPrize(prizeItems[currentIndex].poolCode, 1)
         }
-        mBinding.tvOpen2.clickNoRepeat {
-            if (prizeItems.isEmpty()) return@clickNoRepeat
+        mBinding.tvOpen2.onClick {
+            if (prizeItems.isEmpty()) return@onClick
             mBinding.tvOpen1.isClickable = false
             mBinding.tvOpen2.isClickable = false
             mBinding.tvOpen3.isClickable = false
             viewModel.openPrize(prizeItems[currentIndex].poolCode, 10)
         }
-        mBinding.tvOpen3.clickNoRepeat {
-            if (prizeItems.isEmpty()) return@clickNoRepeat
+        mBinding.tvOpen3.onClick {
+            if (prizeItems.isEmpty()) return@onClick
             mBinding.tvOpen1.isClickable = false
             mBinding.tvOpen2.isClickable = false
             mBinding.tvOpen3.isClickable = false
@@ -260,21 +260,21 @@ class LotteryNewActivity :
             dialog.show()
             when (prize.prizeType) {
                 2 -> {
-                    dialog.img.setSizeAndMargins(208, 208, 0, 0, 0, 16)
+                    setScaledLayout(dialog.img, 208, 208, 0, 0, 0, 16)
                     dialog.img.setImageResource(com.obnelix.lib_resource.R.drawable.img_cash)
-                    dialog.tv_title.setSizeAndMargins(0, 0, 0, 164, 0, 0)
+                    setScaledLayout(dialog.tv_title, 0, 0, 0, 164, 0, 0)
                 }
 
                 3 -> {
-                    dialog.img.setSizeAndMargins(208, 150, 0, 0, 0, 16)
+                    setScaledLayout(dialog.img, 208, 150, 0, 0, 0, 16)
                     dialog.img.setImageResource(com.obnelix.lib_resource.R.drawable.img_gold)
-                    dialog.tv_title.setSizeAndMargins(0, 0, 0, 119, 0, 0)
+                    setScaledLayout(dialog.tv_title, 0, 0, 0, 119, 0, 0)
                 }
 
                 4 -> {
-                    dialog.img.setSizeAndMargins(180, 150, 0, 0, 0, 16)
+                    setScaledLayout(dialog.img, 180, 150, 0, 0, 0, 16)
                     dialog.img.setImageResource(com.obnelix.lib_resource.R.drawable.img_stone)
-                    dialog.tv_title.setSizeAndMargins(0, 0, 0, 119, 0, 0)
+                    setScaledLayout(dialog.tv_title, 0, 0, 0, 119, 0, 0)
                 }
             }
         }

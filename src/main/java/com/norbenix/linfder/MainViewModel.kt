@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.UrlFetcher
-import com.obnelix.lib_common.fromJson
-import com.obnelix.lib_common.runOnMainThread
+import com.obnelix.lib_common.fromJson2
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.getToken
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.BannerBean
@@ -44,13 +44,13 @@ class MainViewModel : BaseViewModel() {
             // The fetch runs on a plain thread, so LiveData must be set through runOnMainThread
             // rather than directly.
             Thread {
-                var response = UrlFetcher.fetchString(
+                var response = UrlFetcher.fetchText(
                     "https://mirror.example/sf02/domain/app.version",
                     10_000
                 )
                 // Falls back to the second source when the first one returns nothing
                 if (TextUtils.isEmpty(response) || response == "null") {
-                    response = UrlFetcher.fetchString(
+                    response = UrlFetcher.fetchText(
                         "https://updates.example/sf02/domain/app.version",
                         10_000
                     )
@@ -58,10 +58,10 @@ class MainViewModel : BaseViewModel() {
                 // If both sources come back empty, nothing is posted and version keeps its
                 // previous value.
                 if (!TextUtils.isEmpty(response)) {
-                    val versionEntity = fromJson(response, VersionEntity::class.java)
+                    val versionEntity = response.fromJson2(VersionEntity::class.java)
                     // Only code 0 publishes the data.
                     if (versionEntity.code == 0) {
-                        runOnMainThread {
+                        runDelayed {
                             version.value = versionEntity.data
                         }
                     }
@@ -168,14 +168,14 @@ class MainViewModel : BaseViewModel() {
                 if (randomInt < lineData.size) {
                     SPUtils.getInstance().put("currentUrl", lineData[randomInt].cdnLine)
                     SPUtils.getInstance().put("currentLineName", lineData[randomInt].cdnName)
-                    runOnMainThread {
+                    runDelayed {
                         // Set only after currentUrl and currentLineName are stored, so observers
                         // can read them.
                         lineAvailable.value = true
                     }
                 }
             } else {
-                runOnMainThread {
+                runDelayed {
                     lineAvailable.value = false
                 }
             }
@@ -329,7 +329,7 @@ class MainViewModel : BaseViewModel() {
         launch {
             val info = getMineRepository().loginV2(channel, isChannel)
             // The info is posted on the main thread, as LiveData value requires.
-            runOnMainThread {
+            runDelayed {
                 userInfo.value = info
             }
         }

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.SPUtils
-import com.obnelix.lib_common.JsonListParser
+import com.obnelix.lib_common.parseList
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.CdnLineDialog
 import com.obnelix.lib_common.dialog.NormalDialog
@@ -26,11 +26,11 @@ import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.RefreshBaseUrl
 import com.obnelix.lib_common.entity.VersionEvent
 import com.obnelix.lib_common.entity.VersionResponse
-import com.obnelix.lib_common.getAppToken
+import com.obnelix.lib_common.getToken
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.openBanner
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.mine.MineChatUserObserver
 import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.vip.ChangeObserver
@@ -107,17 +107,17 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
         viewModel.version.observe(this, DispatchObserver(this@SplashActivity, 22))
         viewModel.lineAvailable.observe(this@SplashActivity, SwitchingObserver(this@SplashActivity, 24))
         viewModel.uiState.observe(this@SplashActivity, ChangeObserver(this@SplashActivity, 17))
-        binding.imgAd.setOnClick {
-            currentBanner?.let { openBanner(this, it) }
+        binding.imgAd.onClick {
+            currentBanner?.let { bannerClick(this, it) }
         }
         viewModel.apiErrorEvent.observe(this, ErrorAndScanObserver(this@SplashActivity, 0))
         viewModel.banners.observe(this@SplashActivity, SplashDataObserver(this@SplashActivity, 1))
         viewModel.userInfo.observe(this@SplashActivity, MineChatUserObserver.INSTANCE)
         viewModel.loginSuccess.observe(this@SplashActivity, MultiStateObserver(this@SplashActivity, 1))
-        binding.tvSkip.setOnClick {
+        binding.tvSkip.onClick {
             // Skip does nothing until the countdown reaches 0.
             if (countdown == DEFAULT_FLAG) {
-                if (!TextUtils.isEmpty(getAppToken())) {
+                if (!TextUtils.isEmpty(getToken())) {
                     // Disabling the view blocks a second click from navigating twice before finish
                     // takes effect.
                     it.isClickable = false
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                         "版本:${AppUtils.getAppVersionName(lastPackageName)}" +
                         "，请删除老包避免影响新包使用"
                 tv_confirm.text = "确定"
-                tv_confirm.setOnClick {
+                tv_confirm.onClick {
                     dismiss()
                     AppUtils.uninstallApp(lastPackageName)
                     uninstallLastApp(currentIndex + 1)
@@ -280,7 +280,7 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                         tv_title.text = "温馨提示"
                         tv_content.text = "检测到旧包存在，请删除老包避免影响新包使用"
                         tv_confirm.text = "确定"
-                        tv_confirm.setOnClick {
+                        tv_confirm.onClick {
                             dismiss()
                             AppUtils.uninstallApp(response.appName)
                         }
@@ -309,7 +309,7 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                     // and the cache is cleared, so the next launch fetches fresh banners through
                     // getBannerSplash.
                     val currentIndex = SPUtils.getInstance().getInt("splash_index", DEFAULT_FLAG)
-                    val sourceBeans = JsonListParser.parseList(splashAdData, BannerBean::class.java)
+                    val sourceBeans = splashAdData.parseList(BannerBean::class.java)
                     bannerList.addAll(sourceBeans)
                     binding.imgAd.loadImage(sourceBeans[currentIndex].bannerImageUrl)
                     currentBanner = sourceBeans[currentIndex]

@@ -31,6 +31,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.BarUtils
@@ -65,6 +66,7 @@ import typetoken.TypeToken
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -188,39 +190,38 @@ fun getSearchSquareHistory(): ArrayList<String> {
  * Circle-cropped to the view's current size. The same drawable serves as placeholder and error
  * image.
  */
-fun loadDefaultAvatar(
-    view: ImageView,
+fun ImageView.loadAvatar(
     url: String?,
 ) {
-    Glide.with(view.context).asDrawable().load(url)
-        .apply(RequestOptions.circleCropTransform().override(view.width, view.height))
+    Glide.with(context).asDrawable().load(url)
+        .apply(RequestOptions.circleCropTransform().override(width, height))
         .error(R.drawable.img_default_avatar4)
         .placeholder(R.drawable.img_default_avatar4)
-        .into(view)
+        .into(this)
 }
 
-fun loadImageRounded(view: ImageView, url: String?, placeholderRes: Int = 0, roundRadius: Int = 0, errorRes: Int = 0) {
+fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, error: Int = 0) {
     // A radius of 0 skips the rounding transform entirely.
     if (roundRadius == 0) {
-        Glide.with(view.context).asDrawable().load(url)
+        Glide.with(context).asDrawable().load(url)
 
-            .placeholder(placeholderRes)
-            .error(errorRes)
-            .into(view)
+            .placeholder(placeHolder)
+            .error(error)
+            .into(this)
     } else {
         val round = RoundedCorners(roundRadius)
         val options: RequestOptions = RequestOptions.bitmapTransform(round)
-        Glide.with(view.context).asDrawable().load(url)
+        Glide.with(context).asDrawable().load(url)
             .apply(options)
 
-            .placeholder(placeholderRes)
-            .error(errorRes)
-            .into(view)
+            .placeholder(placeHolder)
+            .error(error)
+            .into(this)
     }
 
 }
 
-fun loadImageCroppedRounded(view: ImageView, url: String?, placeholderRes: Int, errorRes: Int, roundRadius: Int) {
+fun loadRoundImage(view: ImageView, url: String?, placeholderRes: Int, errorRes: Int, roundRadius: Int) {
     if (roundRadius == 0) {
         Glide.with(view.context).asDrawable().load(url)
             .placeholder(placeholderRes)
@@ -244,6 +245,15 @@ fun loadImageCroppedRounded(view: ImageView, url: String?, placeholderRes: Int, 
             .into(view)
     }
 
+}
+
+fun Fragment.preloadImage(url: String?) {
+    Glide.with(this).load(url).preload()
+}
+
+// 500 毫秒内只响应第一次点击
+fun View.onClick(action: (View) -> Unit) {
+    setOnClickListener(MultiClickListener(Ref.LongRef(), action, 0))
 }
 
 /**
@@ -276,11 +286,11 @@ suspend fun tryCatch(
 /**
  * 开启协程
  */
-fun netLaunchOnUITryCatch(
+fun launchRequest(
         tryBlock: suspend CoroutineScope.() -> Unit,
-        catchBlock: suspend CoroutineScope.(APIException) -> Unit,
-        finallyBlock: suspend CoroutineScope.() -> Unit,
-        handleCancellationExceptionManually: Boolean,
+        catchBlock: suspend CoroutineScope.(APIException) -> Unit = {},
+        finallyBlock: suspend CoroutineScope.() -> Unit = {},
+        handleCancellationExceptionManually: Boolean = true,
 ) {
     // The job belongs to GlobalScope on the main dispatcher, so it outlives whatever screen
     // started it. Its blocks may touch views directly.
@@ -489,12 +499,19 @@ fun <T> String.fromJson2(clazz: Class<T>): T {
 }
 
 /**
+ * Json数组字符串转换成对应类的列表
+ */
+fun <T> String.parseList(clazz: Class<T>): MutableList<T> {
+    return GsonUtils.fromJson(this, GsonUtils.getListType(clazz))
+}
+
+/**
  * Counts from 10000 up to 999999 are shown in units of 10000 with "W", and 1000000 and up with
  * "M". Examples: 12345 becomes "1.2W" and 1500000 becomes "1.5M". DecimalFormat rounds half-even,
  * so 99999 becomes "10W". Smaller and negative counts are printed as they are. The decimal
  * separator follows the default locale.
  */
-fun Int.formatCountInt(): String {
+fun Int.formatCount(): String {
     val count = this
     return if (10000 <= count && count < 1000000) {
         val df = DecimalFormat("##.#")
@@ -508,7 +525,7 @@ fun Int.formatCountInt(): String {
 }
 
 
-fun Long.formatCountLong(): String {
+fun Long.formatCount(): String {
     val count = this
     return if (10000L <= count && count < 1000000L) {
         val df = DecimalFormat("##.#")
@@ -608,6 +625,14 @@ fun String?.resolveUrl(): String {
     return url
 }
 
+/**
+ * Splits a comma-joined url list. Empty input gives an empty list; blank pieces are kept.
+ */
+fun splitUrls(urls: String?): MutableList<String> {
+    if (TextUtils.isEmpty(urls)) return ArrayList()
+    return urls!!.split(",").toMutableList()
+}
+
 fun String?.parseStringList(): ArrayList<String> {
     if (TextUtils.isEmpty(this)) {
         return ArrayList()
@@ -668,10 +693,10 @@ fun getVideoLookCount(): Int {
 /**
  * The extras bundle is always set, even when empty.
  */
-fun openRoute(activity: String, adjustExtras: ((Bundle) -> Unit)? = null) {
-    val postcard = ARouter.getInstance().build(activity)
+fun navigate(path: String, block: (Bundle.() -> Unit)? = null) {
+    val postcard = ARouter.getInstance().build(path)
     val bundle = Bundle()
-    adjustExtras?.invoke(bundle)
+    block?.invoke(bundle)
     postcard.with(bundle)
     postcard.navigation();
 }
@@ -717,10 +742,14 @@ fun saveChooseLabels(data: List<String>) {
  * Runs on the main thread. A new Handler is made per call and no reference is returned, so the
  * post cannot be removed later.
  */
-fun runDelayedAction(delayMillis: Long = 0, denied: () -> Unit) {
+fun runDelayed(delayMillis: Long = 0, block: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({
-        denied()
+        block()
     }, delayMillis)
+}
+
+fun View.visibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
 }
 
 // 记录点击时间后执行点击动作
@@ -803,7 +832,7 @@ fun checkVip(context: Context, budget: Int? = 0, type: Int, user_level: Int = 4,
         // when action is non-null.
         tipsDialog.tv_become_vip.setOnClickAction { v ->
             if (type == 1) {
-                netLaunchOnUITryCatch({
+                launchRequest({
                     val payModel =
                         getVideoRepository().payBlackGossip(id, 1).requireData(context);
                     val code = payModel.getCode()
@@ -937,7 +966,7 @@ fun showPayDialog(mContext: Context, isGossip: Boolean, payType: Int, userLevel:
             tipsDialog.tv_become_vip.setOnClickAction { v ->
                 tipsDialog.dismiss();
                 showLoading?.invoke(true);
-                netLaunchOnUITryCatch({
+                launchRequest({
                     val payModel =
                         getVideoRepository().postBuyMedia(mediaId, mediaType).requireData(mContext);
                     val code = payModel.getCode()
@@ -1073,28 +1102,28 @@ fun bannerClick(mContext: Activity, data: BannerBean) {
             if (!TextUtils.isEmpty(data.jumpUrl)) {
                 if (data.jumpUrl.toString() == "BECOME_LINK_VIP") {
                     if (checkLogin(false)) {
-                        openRoute("/mine/BecomeVipActivity");
+                        navigate("/mine/BecomeVipActivity");
                     }
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_PROXY") {
                     if (checkLogin(false)) {
-                        openRoute("/mine/ShareVipActivity");
+                        navigate("/mine/ShareVipActivity");
                     }
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_GOSSIP ") {
                     if (checkLogin(false)) {
-                        openRoute("/main/MainActivity");
+                        navigate("/main/MainActivity");
                         EventBus.getDefault().post(BaoliaoEvent());
                     }
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_MISSION") {
                     if (checkLogin(false)) {
-                        openRoute("/video/MyTaskActivity");
+                        navigate("/video/MyTaskActivity");
                     }
                 } else if (data.jumpUrl.toString() == "CHARGE_LINK_COIN") {
                     if (checkLogin(false)) {
-                        openRoute("/mine/BuyCoinActivity");
+                        navigate("/mine/BuyCoinActivity");
                     }
                 } else if (data.jumpUrl.toString() == "JUMP_LINK_AI") {
                     if (checkLogin(false)) {
-                        openRoute("/ai/AiClearActivity");
+                        navigate("/ai/AiClearActivity");
                     }
                 }
             }

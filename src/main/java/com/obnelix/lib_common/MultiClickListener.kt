@@ -1,5 +1,6 @@
 package com.obnelix.lib_common
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.adapter.BannerImageAdapter
@@ -31,7 +32,7 @@ class MultiClickListener(private val payload: Any, private val extra: Any, priva
             1 -> {
                 val bannerImageAdapter = payload as BannerImageAdapter
                 val data = extra as BannerBean
-                handleBannerClick(bannerImageAdapter.context, data)
+                bannerClick(bannerImageAdapter.context as Activity, data)
             }
             2 -> {
                 val videoDetailActivity = payload as VideoDetailActivity

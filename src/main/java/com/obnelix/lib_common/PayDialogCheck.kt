@@ -20,6 +20,6 @@ internal class PayDialogCheck(
     suspend fun invokeSuspend() {
         val isPurchased = getVideoRepository().buyVideo(mediaId, mediaType, context)
         // payResultAction decides from isPurchased what reaches runDelayed.
-        runDelayed(action = payResultAction(isPurchased, action, view))
+        runDelayed(block = payResultAction(isPurchased, action, view))
     }
 }

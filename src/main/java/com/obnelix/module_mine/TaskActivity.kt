@@ -1,14 +1,14 @@
 package com.obnelix.module_mine
 
+import com.obnelix.lib_common.navigate
 import android.widget.TextView
 import app.ai.teldevo.MultiObserver
 import app.ai.teldevo.ObserverDispatcher
 import app.ai.teldevo.ObserverDispatcher2
 import app.ai.teldevo.ViewModelObserver
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.TaskDayResponse
-import com.obnelix.lib_common.launch
 import com.obnelix.module_mine.databinding.ActTaskLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.drake.brv.utils.setup
@@ -69,14 +69,14 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
             }
         }
         val tvRecord = mBinding.tvRecord
-        tvRecord.click {
-            launch("/mine/RecordActivity") {
+        tvRecord.onClick {
+            navigate("/mine/RecordActivity") {
                 putInt("type", 0)
             }
         }
 
         val imgBack = mBinding.imgBack
-        imgBack.click { finish() }
+        imgBack.onClick { finish() }
     }
 
     override fun initData() {

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.delayedRun
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.launchIO
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.repository.mineRepository
 import com.obnelix.lib_common.repository.squareRepository
 import com.obnelix.module_mine.mine.ObserverDispatcher2
@@ -94,14 +94,14 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
      */
     fun getData() {
         if (TextUtils.isEmpty(thirdCategoryId)) {
-            launchIO {
+            launchRequest {
                 dataList = squareRepository.getSquareList(null,
                     6, 1, pageSize, null, "RECOMMEND",
                     "SORT_NEW").dataList
 
                 val mediaListAllByParentId = mineRepository.getMediaList(3, parentId)
                 if (mediaListAllByParentId.isNotEmpty()) {
-                    delayedRun {
+                    runDelayed {
                         headBanner.findViewById<RecyclerView>(R.id.rv_top)
                             .apply {
                                 // Layout 10 is shown as a vertical list, any other as a four-column grid
@@ -149,7 +149,7 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
                     // With no media for this parent, only the empty views are shown and the
                     // spinner from lazyLoad is hidden. thirdCategoryId stays empty, so the next
                     // call retries the header path.
-                    delayedRun {
+                    runDelayed {
                         adapter?.oOO0(emptyViews)
                         setLoadingVisible(false)
                     }

@@ -1,5 +1,6 @@
 package com.talnevik.uyyuipi
 
+import com.obnelix.lib_common.netLaunch
 import org.greenrobot.eventbus.EventBus
 import android.annotation.SuppressLint
 import android.app.Service
@@ -15,7 +16,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.entity.PublishVideoRequest
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.launchTask
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.repository.fileRepository
 import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
 import com.obnelix.lib_utils.event.CompressStatusEvent
@@ -63,13 +64,13 @@ class CompressAndUpdateService : Service() {
             //上传封面
             pendingEvent?.video = path
             EventBus.getDefault().post(CompressStatusEvent(2))
-            launchTask {
+            netLaunch {
                 // Cover upload progress goes out as status 2; a non-zero code sends status 6 and
                 // the video is never uploaded.
                 val coverResp = fileRepository.doUploadFileBase(File(videoCover), VideoProgressListener())
                 if (coverResp.code != 0) {
                     EventBus.getDefault().post(CompressStatusEvent(6))
-                    return@launchTask
+                    return@launchRequest
                 }
                 // Kept in the companion so the publish step below can read it.
                 uploadedCoverUrl = (coverResp.unwrap() as FileResponse).url
@@ -101,7 +102,7 @@ class CompressAndUpdateService : Service() {
                             // type is fixed at 1, so the flag passed to PublishVideoRequest is
                             // always 1.
                             val type = 1
-                            launchTask {
+                            netLaunch {
                                 val body = PublishVideoRequest(
                                     videoType,
                                     duration,

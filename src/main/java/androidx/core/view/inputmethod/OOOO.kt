@@ -7,8 +7,8 @@ import androidx.core.view.GestureDetectorCompat
 import app.callback.Callback
 import cn.jzvd.Jzvd
 import com.obnelix.lib_common.entity.MediaLabelResponse
-import com.obnelix.lib_common.isValid
-import com.obnelix.lib_common.styleTab
+import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
 import com.obnelix.module_main.VideoCameraActivity
 import com.obnelix.module_main.active.SendActiveShowActivity
@@ -59,7 +59,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
             activity.isPaused = true
         }
         // An invalid item also gets the no-time dialog and a refreshed pay hint.
-        if (!activity.videoItem.isValid()) {
+        if (!canWatchVideo(activity.videoItem)) {
             activity.showNoTimeDialog()
             activity.updatePayHint(activity.videoItem)
         }
@@ -71,11 +71,11 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
         if (OoOO == 4) {
             val viewModel = OoOo as UpAllActivity
             tab.text = viewModel.tabTitles[position]
-            styleTab(tab)
+            disableTabTooltip(tab)
         } else {
             val viewModel = OoOo as List<MediaLabelResponse>
             tab.text = viewModel[position].secondCategoryName
-            styleTab(tab)
+            disableTabTooltip(tab)
             val tabViewChild = tab.view
             val listener = TabDoubleTapListener(tabViewChild, viewModel, position)
             val gestureDetector = GestureDetectorCompat(tabViewChild.context, listener)

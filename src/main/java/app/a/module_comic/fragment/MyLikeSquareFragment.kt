@@ -1,5 +1,6 @@
 package app.a.module_comic.fragment
 
+import com.obnelix.lib_common.navigate
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -10,16 +11,15 @@ import app.feature.module_comic.ComicViewModel
 import app.feature.module_comic.R
 import app.a.module_comic.databinding.FragmentReaderListBinding
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.checkPayAccess
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.entity.ComicResponse
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.imageUrlOf
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.openBanner
-import com.obnelix.lib_common.setViewSize
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.setScaledLayout
 import com.obnelix.lib_common.splitUrls
 import com.obnelix.lib_resource.R as ResR
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
@@ -114,7 +114,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                         // first three URLs.
                         when (picUrlList.size) {
                             1 -> {
-                                setViewSize(llPic, 0, 193, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 193, 0, 16, 0, 0)
                                 card1.visibility = View.VISIBLE
                                 card2.visibility = View.GONE
                                 card3.visibility = View.GONE
@@ -125,7 +125,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                                 val lparams = card1.layoutParams as ViewGroup.MarginLayoutParams
                                 lparams.marginEnd = 0
                                 card1.layoutParams = lparams
-                                img1.loadImage(imageUrlOf(picUrlList[0]))
+                                img1.loadImage(picUrlList[0].resolveUrl())
 
                             }
                             2 -> {
@@ -133,28 +133,28 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                                 card2.visibility = View.VISIBLE
                                 card3.visibility = View.GONE
 
-                                setViewSize(llPic, 0, 94, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 94, 0, 16, 0, 0)
                                 val lparams = card1.layoutParams as ViewGroup.MarginLayoutParams
                                 lparams.marginEnd =
                                     context.resources.getDimensionPixelOffset(ResR.dimen.dp_4)
                                 card1.layoutParams = lparams
-                                img1.loadImage(imageUrlOf(picUrlList[0]))
-                                img2.loadImage(imageUrlOf(picUrlList[1]))
+                                img1.loadImage(picUrlList[0].resolveUrl())
+                                img2.loadImage(picUrlList[1].resolveUrl())
                             }
 
                             else -> {
                                 card1.visibility = View.VISIBLE
                                 card2.visibility = View.VISIBLE
                                 card3.visibility = View.VISIBLE
-                                setViewSize(llPic, 0, 61, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 61, 0, 16, 0, 0)
                                 val lparams = card1.layoutParams as ViewGroup.MarginLayoutParams
                                 lparams.marginEnd =
                                     context.resources.getDimensionPixelOffset(ResR.dimen.dp_4)
                                 card1.layoutParams = lparams
 
-                                img1.loadImage(imageUrlOf(picUrlList[0]))
-                                img2.loadImage(imageUrlOf(picUrlList[1]))
-                                img3.loadImage(imageUrlOf(picUrlList[2]))
+                                img1.loadImage(picUrlList[0].resolveUrl())
+                                img2.loadImage(picUrlList[1].resolveUrl())
+                                img3.loadImage(picUrlList[2].resolveUrl())
                             }
                         }
                     }
@@ -182,10 +182,10 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                 // When the fragment has no activity, a banner tap does nothing.
                 if (bean != null) {
                     this@MyLikeSquareFragment.activity?.also {
-                        openBanner(it, data.bannerBean!!)
+                        bannerClick(it, data.bannerBean!!)
                     }
                 } else {
-                    launch("/comic/ComicActivity") {
+                    navigate("/comic/ComicActivity") {
                         putString("id", data.mediaId)
                     }
                 }
@@ -200,7 +200,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                 // on payType: 3 passes userLevel, 2 passes goldPayUnit, and anything else passes
                 // 0.
                 if (getUserInfo()?.userId != data.userInfoPo?.userId) {
-                    val result = checkPayAccess(
+                    val result = checkVip(
                         context, if (data.payType == 3) data.userLevel else if (data.payType == 2) data.goldPayUnit else 0,
                         1, data.payType,
                         data.preview.not(),
@@ -214,7 +214,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
                         return@onClick
                     }
                 }
-                launch("/comic/ArticleActivity") {
+                navigate("/comic/ArticleActivity") {
                     putString("id", data.mediaId)
                 }
             }

@@ -1,5 +1,6 @@
 package app.a.module_comic.fragment
 
+import com.obnelix.lib_common.netLaunch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
@@ -15,22 +16,22 @@ import app.feature.module_comic.R
 import app.a.module_comic.databinding.FragmentReaderListBinding
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.checkMediaAccess
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.checkVip
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.dialog.V2CommentDialog
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
-import com.obnelix.lib_common.handleBannerClick
-import com.obnelix.lib_common.launchRoute
-import com.obnelix.lib_common.launchTask
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.repository.mineRepository
-import com.obnelix.lib_common.runOnMainDelayed
-import com.obnelix.lib_common.setOnClick
-import com.obnelix.lib_common.setViewMargins
-import com.obnelix.lib_common.toFullUrl
-import com.obnelix.lib_common.toUrlList
+import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.setScaledLayout
+import com.obnelix.lib_common.resolveUrl
+import com.obnelix.lib_common.splitUrls
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
 import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
@@ -126,7 +127,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         val id = arguments?.getString("id","")
         if (type == null || type != 0) {
             if (TextUtils.isEmpty(thirdCategoryId)) {
-                launchTask {
+                netLaunch {
                     val navigationList = mineRepository.getMediaLabelList(3, id)
 
                     if (navigationList.isNotEmpty()) {
@@ -145,7 +146,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                     }else {
                         // With no categories, the empty view is shown and loading stops, and no
                         // list request is made.
-                        runOnMainDelayed {
+                        runDelayed {
                             mBinding.emptyView.visibility = View.VISIBLE
                             setLoadingVisible(false)
                         }
@@ -208,7 +209,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                         addType<ShortVideoItem.Tag>(R.layout.item_flex_label_comic)
 
                         onClick(R.id.tv_tag_1){
-                            launchRoute("/comic/SearchComicActivity") {
+                            navigate("/comic/SearchComicActivity") {
                                 putString("searchData",(getModel<ShortVideoItem.Tag>().tagName))
                                 putInt("index",3)
                             }
@@ -217,14 +218,14 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                     }.models = item.tagList
 
                     //列表
-                    val list = item.article?.picUrl.toUrlList()
+                    val list = splitUrls(item.article?.picUrl)
                     if (list.isEmpty()) {
                         llPic.visibility = View.GONE
                     } else {
                         llPic.visibility = View.VISIBLE
                         when (list.size) {
                             1 -> {
-                                llPic.setViewMargins(0, 193, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 193, 0, 16, 0, 0)
                                 card1.visibility = View.VISIBLE
                                 card2.visibility = View.GONE
                                 card3.visibility = View.GONE
@@ -233,32 +234,32 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                                 card1.layoutParams = (card1.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                     marginEnd = 0
                                 }
-                                img1.loadImage(list[0].toFullUrl())
+                                img1.loadImage(list[0].resolveUrl())
                             }
 
                             2 -> {
                                 card1.visibility = View.VISIBLE
                                 card2.visibility = View.VISIBLE
                                 card3.visibility = View.GONE
-                                llPic.setViewMargins(0, 94, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 94, 0, 16, 0, 0)
                                 card1.layoutParams = (card1.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                     marginEnd = context.resources.getDimensionPixelOffset(LibR.dimen.dp_4)
                                 }
-                                img1.loadImage(list[0].toFullUrl())
-                                img2.loadImage(list[1].toFullUrl())
+                                img1.loadImage(list[0].resolveUrl())
+                                img2.loadImage(list[1].resolveUrl())
                             }
 
                             else -> {
                                 card1.visibility = View.VISIBLE
                                 card2.visibility = View.VISIBLE
                                 card3.visibility = View.VISIBLE
-                                llPic.setViewMargins(0, 61, 0, 16, 0, 0)
+                                setScaledLayout(llPic, 0, 61, 0, 16, 0, 0)
                                 card1.layoutParams = (card1.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                     marginEnd = context.resources.getDimensionPixelOffset(LibR.dimen.dp_4)
                                 }
-                                img1.loadImage(list[0].toFullUrl())
-                                img2.loadImage(list[1].toFullUrl())
-                                img3.loadImage(list[2].toFullUrl())
+                                img1.loadImage(list[0].resolveUrl())
+                                img2.loadImage(list[1].resolveUrl())
+                                img3.loadImage(list[2].resolveUrl())
                             }
                         }
                     }
@@ -271,10 +272,10 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                 // Only items with isSync == 1 open; any other value makes the click do nothing.
                 if (model.isSync == 1){
                     // The author of the item skips the access check.
-                    if (currentUserInfo()?.userId != model.userInfoPo?.userId){
+                    if (getUserInfo()?.userId != model.userInfoPo?.userId){
                         // The second argument is the price: goldPayUnit when payType is 2,
                         // userLevel when it is 3, otherwise 0. The callback clears preview.
-                        val isCharge = checkMediaAccess(
+                        val isCharge = checkVip(
                             context, when (model.payType) {
                                 2 -> {
                                     model.goldPayUnit
@@ -292,7 +293,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                         // A false result stops navigation.
                         if (!isCharge) return@onClick
                     }
-                    launchRoute("/comic/ArticleActivity") {
+                    navigate("/comic/ArticleActivity") {
                         putString("id", model.mediaId)
                         putInt("itemIndex", layoutPosition)
                     }
@@ -309,7 +310,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
             onClick(R.id.banner){
                 // bannerBean!! holds because only banner rows contain R.id.banner.
-                activity?.handleBannerClick(this@setup.getModel<ShortVideoItem>(layoutPosition).bannerBean!!)
+                activity?.let { bannerClick(it, this@setup.getModel<ShortVideoItem>(layoutPosition).bannerBean!!) }
             }
 
             onClick(R.id.tv_comment) {
@@ -350,7 +351,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
         // The sort bar is shown only when type is 1.
         mBinding.llReaderTop.visibility = if (type != 1) View.GONE else View.VISIBLE
-        mBinding.imgReset.setOnClick {
+        mBinding.imgReset.onClick {
             // SORT_NEW matches no branch in updateSortIcons, so all three icons stay in the normal
             // down state.
             sortType = "SORT_NEW"
@@ -359,19 +360,19 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         }
 
         //点赞量
-        mBinding.rlLikeNum.setOnClick {
+        mBinding.rlLikeNum.onClick {
             sortType = "SORT_FAVOR"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()
         }
         //观看量
-        mBinding.rlWatchNum.setOnClick {
+        mBinding.rlWatchNum.onClick {
             sortType = "SORT_VIEW"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()
         }
         //最新
-        mBinding.rlNew.setOnClick {
+        mBinding.rlNew.onClick {
             sortType = "SORT_PUBLISH"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()

@@ -11,8 +11,8 @@ import com.obnelix.lib_common.loadBitmap
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.loadRoundImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.openBanner
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.resolveUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -48,13 +48,13 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
             imgView.onClick {
                 val bean = item.bannerBean
                 if (activity != null) {
-                    openBanner(activity, bean!!)
+                    bannerClick(activity, bean!!)
                 }
             }
             return
         }
         holder.setText(R.id.tv_name, item.templateName)
-        imgView.loadImage(item.aiCover.toFullUrl())
+        imgView.loadImage(item.aiCover.resolveUrl())
         holder.setVisible(R.id.tv_hot, item.aiHot == 1)
         holder.setVisible(R.id.img_play, mode == 2)
         // Without a known cover size, fall back to a default aspect ratio that alternates per position
@@ -79,13 +79,13 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
             imgView.layoutParams = params
             loadRoundImage(
                 imgView,
-                item.aiCover.toFullUrl(),
+                item.aiCover.resolveUrl(),
                 com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
             )
         } else {
-            loadBitmap(item.aiCover.toFullUrl(), context) {
+            loadBitmap(item.aiCover.resolveUrl(), context) {
                 item.coverWidth = it.width
                 item.coverHeight = it.height
                 imgView.setImageBitmap(it)

@@ -1,12 +1,12 @@
 package app.a.teldevo.adapter
 
+import com.obnelix.lib_common.navigate
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import app.ai.teldevo.R
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.toDateString
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.getFirstWord
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.AiFaceResponse
@@ -39,8 +39,8 @@ class AiFaceListAdapter(val mode: Int) :
         // the generated content is the cover itself. In mode 2 the face image is the cover and the
         // generated content is the video URL.
         if (item.aiStatus == 2) {
-            cover = (if (mode == 1) item.generateContent else item.userFaceImg).toFullUrl()
-            url = item.generateContent.toFullUrl()
+            cover = (if (mode == 1) item.generateContent else item.userFaceImg).resolveUrl()
+            url = item.generateContent.resolveUrl()
             imgView.loadImage(cover)
             imgView.onClick {
                 if (mode == 1) {
@@ -69,7 +69,7 @@ class AiFaceListAdapter(val mode: Int) :
                     viewer.isShowSaveButton = false
                     viewer.show()
                 } else {
-                    launch("/square/PlayVideoActivity") {
+                    navigate("/square/PlayVideoActivity") {
                         putString("url", url)
                         putString("cover", cover)
                     }
@@ -78,13 +78,13 @@ class AiFaceListAdapter(val mode: Int) :
         } else {
             // Unfinished items in every mode show the uploaded face, and tapping opens it in the
             // viewer.
-            imgView.loadImage(item.userFaceImg.toFullUrl())
+            imgView.loadImage(item.userFaceImg.resolveUrl())
             imgView.onClick {
                 val config = PopupInfo()
                 config.hasShadowBg = false
                 val viewer = ImageViewerPopupView(context)
                 viewer.setSrcView(imgView, 0)
-                viewer.urls = arrayListOf<Any>(item.userFaceImg.toFullUrl())
+                viewer.urls = arrayListOf<Any>(item.userFaceImg.resolveUrl())
                 viewer.isInfinite = false
                 viewer.isShowPlaceholder = true
                 viewer.placeholderColor = -1
@@ -106,7 +106,7 @@ class AiFaceListAdapter(val mode: Int) :
                 viewer.show()
             }
         }
-        holder.setText(R.id.tv_time, item.createTime.toDateString())
+        holder.setText(R.id.tv_time, getFirstWord(item.createTime))
         holder.setGone(R.id.tv_download, item.aiStatus != 2)
         holder.setGone(R.id.tv_status, item.aiStatus == 2)
         // Retry is hidden for every status.
@@ -132,7 +132,7 @@ class AiFaceListAdapter(val mode: Int) :
         val preItem = data[holder.absoluteAdapterPosition - 1]
         holder.setGone(
             R.id.tv_time,
-            preItem.createTime.toDateString() == item.createTime.toDateString()
+            getFirstWord(preItem.createTime) == getFirstWord(item.createTime)
         )
     }
 }

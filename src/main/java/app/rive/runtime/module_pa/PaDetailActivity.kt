@@ -16,7 +16,7 @@ import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.runDelayed
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.setupView
 import com.chad.library.adapter.base.BaseQuickAdapter
 
@@ -39,7 +39,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
 
         mBinding.view.setupView()
 
-        mBinding.imgBack.setOnClick { finish() }
+        mBinding.imgBack.onClick { finish() }
 
         // A missing "id" extra becomes the text "null" here, not an empty string, and that text is
         // what the detail and comment requests then receive.
@@ -120,7 +120,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
             runDelayed {
                 commentCount++
                 adapter.notifyItemChanged(position)
-                mBinding.talkNumText.text = "${formatCount(commentCount)}条评论"
+                mBinding.talkNumText.text = "${commentCount.formatCount()}条评论"
             }
         }, {
             ToastUtils.showShort(it.msg)

@@ -9,7 +9,7 @@ import app.rive.runtime.module_pa.dialog.PaScreenDialog
 
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.entity.PaLabelResponse
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.PaItemScrollTopEvent
 import com.obnelix.lib_utils.event.PaScrollTopEvent
 import com.lxj.xpopup.core.BasePopupView
@@ -59,7 +59,7 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
     }
 
     override fun initData() {
-        mBinding.tvRight.setOnClick {
+        mBinding.tvRight.onClick {
             requireContext()
             // 弹出筛选弹窗
             val config = PopupInfo()
@@ -70,7 +70,7 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
             // arrived yet.
             paScreenDialog.setData(labelList)
 
-            paScreenDialog.tv_done.setOnClick {
+            paScreenDialog.tv_done.onClick {
                 // 收集所有选中标签的 code
                 val codes = labelList?.map { data -> data.itemList.filter { it.check }.map { it.code } }
                   ?.filter { it.isNotEmpty() }

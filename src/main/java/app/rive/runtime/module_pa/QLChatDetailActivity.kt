@@ -21,23 +21,23 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.AppBarStateChangeListener
 import com.obnelix.lib_common.adapter.CommentAdapter
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.commentCountText
-import com.obnelix.lib_common.currentUser
+import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.dialog.AppointmentDialog
 import com.obnelix.lib_common.dialog.BuyLLChatDialog
 import com.obnelix.lib_common.dialog.V2InputDialog
 import com.obnelix.lib_common.entity.CommentResponse
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
-import com.obnelix.lib_common.fullUrl
-import com.obnelix.lib_common.hide
-import com.obnelix.lib_common.launchIO
+import com.obnelix.lib_common.resolveUrl
+import com.obnelix.lib_common.visibleOrGone
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.postDelayedOnUi
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getSquareRepository
-import com.obnelix.lib_common.setOnSingleClickListener
-import com.obnelix.lib_common.splitImageUrls
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.splitUrls
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.appbar.AppBarLayout
 import com.lxj.xpopup.core.PopupInfo
@@ -64,21 +64,21 @@ class QLChatDetailActivity :
             // Blank entries are dropped before fullUrl(), so empty pieces never turn into banner
             // or video URLs.
             val picUrls =
-                splitImageUrls(
+                splitUrls(
                     actor?.actorPicUrl
                 ).filter {
                     !TextUtils.isEmpty(it)
                 }.map {
-                    it.fullUrl()
+                    it.resolveUrl()
 
                 }
             val videoUrls =
-                splitImageUrls(
+                splitUrls(
                     actor?.actorVideoUrl
                 ).filter {
                     !TextUtils.isEmpty(it)
                 }.map {
-                    it.fullUrl()
+                    it.resolveUrl()
 
                 }
             // Preview items keep replies locked; onItemChildClick reads this flag before opening
@@ -92,7 +92,7 @@ class QLChatDetailActivity :
                 // pictures: 3 pictures give 4 pages and a "1/4" counter.
                 add(
                     0,
-                    it.actor?.actorCoverImg.toString().fullUrl()
+                    it.actor?.actorCoverImg.toString().resolveUrl()
                 )
             }
             mBinding.topBanner.setAdapter(
@@ -132,7 +132,7 @@ class QLChatDetailActivity :
                         dialog.popupInfo = PopupInfo()
                         dialog.show()
                         dialog.tvContent.text = "是否支付${data.goldPayUnit}金币购买当前服务"
-                        dialog.tvConfirm.setOnSingleClickListener { _ ->
+                        dialog.tvConfirm.onClick { _ ->
                             dialog.dismiss()
 
                             val appointmentDialog =
@@ -171,7 +171,7 @@ class QLChatDetailActivity :
                         // after binding is still used.
                         if (data.payType == 2 && freeCount != 0) {
                             dialog.tvContent.text = "是否使用一次免费次数购买当前服务\n剩余次数:${freeCount}"
-                            dialog.tvConfirm.setOnSingleClickListener { _ ->
+                            dialog.tvConfirm.onClick { _ ->
                                 dialog.dismiss()
 
                                 val appointmentDialog =
@@ -199,7 +199,7 @@ class QLChatDetailActivity :
                             }
                         } else {
                             dialog.tvContent.text = "是否支付${data.goldPayUnit}金币购买当前服务"
-                            dialog.tvConfirm.setOnSingleClickListener { _ ->
+                            dialog.tvConfirm.onClick { _ ->
                                 dialog.dismiss()
 
                                 val appointmentDialog =
@@ -233,7 +233,7 @@ class QLChatDetailActivity :
             })
             // The favor flag, count and icon flip at once. The likeMedia result is not read here,
             // so the local state stays as toggled whatever the request returns.
-            mBinding.llLikeBottom.setOnSingleClickListener { _ ->
+            mBinding.llLikeBottom.onClick { _ ->
                 it.hasFavor = !it.hasFavor
                 if (it.hasFavor) {
                     it.favorCount++
@@ -244,7 +244,7 @@ class QLChatDetailActivity :
                     if (it.hasFavor) com.obnelix.lib_resource.R.drawable.ic_iconlike
                     else com.obnelix.lib_resource.R.drawable.ic_icon_like_24_white
                 )
-                launchIO {
+                launchRequest {
                     getSquareRepository().likeMedia(it.mediaId, mediaType)
 
                 }
@@ -266,8 +266,8 @@ class QLChatDetailActivity :
     private var itemId = ""
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
-        mBinding.view.hide()
-        mBinding.imgBack.setOnSingleClickListener {
+        mBinding.view.visibleOrGone(false)
+        mBinding.imgBack.onClick {
             finish()
         }
         itemId = intent.getStringExtra("id").toString()
@@ -327,7 +327,7 @@ class QLChatDetailActivity :
         viewModel.banners.observe(this, LiveDataObserver(this, 8))
 
 
-        mBinding.tvTalk.setOnSingleClickListener {
+        mBinding.tvTalk.onClick {
             val dialog = V2InputDialog(this)
             dialog.popupInfo = PopupInfo().apply {
                 isDismissOnBackPressed = true
@@ -335,12 +335,12 @@ class QLChatDetailActivity :
             }
             dialog.show()
             dialog.setCallback(
-                object : V2InputDialog.OnInputConfirmListener {
-                    override fun onInputConfirm(result: String) {
+                object : V2InputDialog.Callback {
+                    override fun onCompare(result: String) {
                         // After a top-level post, the page resets to 1 and the first page reloads
                         // so the new comment shows at the top. The count goes up only if
                         // postComment returns without error.
-                        launchRequest(request = {
+                        launchRequest(tryBlock = {
                             page = 1
                             // the comment and root comment ids keep their defaults for a top-level comment
                             getCommentRepository().postComment(
@@ -350,11 +350,11 @@ class QLChatDetailActivity :
                             )
                             commentCount++
                             viewModel.getComment(page, itemId, mediaType)
-                        }, error = {
+                        }, catchBlock = {
                             ToastUtils.showShort(it.msg)
-                        }, complete = {
+                        }, finallyBlock = {
 
-                        }, showLoading = true
+                        }, handleCancellationExceptionManually = true
                         )
 
                     }
@@ -415,24 +415,24 @@ class QLChatDetailActivity :
             "回复：" + item.userInfoPo.nickName
         )
         dialog.setCallback(
-            object : V2InputDialog.OnInputConfirmListener {
-                override fun onInputConfirm(result: String) {
+            object : V2InputDialog.Callback {
+                override fun onCompare(result: String) {
 
-                    launchRequest(request = {
+                    launchRequest(tryBlock = {
 
                         getCommentRepository().postComment(
                             itemId, result, item.commentId, item.rootCommentId, mediaType
                         )
-                        currentUser()?.let {
+                        getUserInfo()?.let {
                             // The reply is inserted at the head of the parent's children, so it
                             // appears without reloading the list. This happens only when
-                            // currentUser() is non-null.
+                            // getUserInfo() is non-null.
                             item.child.add(
                                 0, CommentResponse(
                                     "",
                                     "",
                                     result,
-                                    currentUser()?.userAcct.toString(),
+                                    getUserInfo()?.userAcct.toString(),
                                     TimeUtils.millis2String(
                                         System.currentTimeMillis()
                                     ),
@@ -443,21 +443,21 @@ class QLChatDetailActivity :
                                 )
                             )
                         }
-                        postDelayedOnUi {
+                        runDelayed {
                             // The counter, row redraw and count label change together, and only
                             // after postComment succeeded. Only the tapped row is redrawn.
                             commentCount++
                             commentAdapter.notifyItemChanged(position)
                             mBinding.talkNum.text =
-                                commentCountText(commentCount) + "条评论"
+                                commentCount.formatCount() + "条评论"
                         }
 
 
-                    }, error = {
+                    }, catchBlock = {
                         ToastUtils.showShort(it.msg)
-                    }, complete = {
+                    }, finallyBlock = {
 
-                    }, showLoading = true
+                    }, handleCancellationExceptionManually = true
                     )
 
 

@@ -18,15 +18,15 @@ import com.obnelix.lib_common.finishState
 import com.obnelix.lib_common.fitStatusBar
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launchIo
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.runOnMain
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.setEmpty
-import com.obnelix.lib_common.splitList
+import com.obnelix.lib_common.splitUrls
 import com.obnelix.lib_common.submitList
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.adapter.CommentAdapter
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.CoinPayDialog
@@ -65,15 +65,15 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
     @SuppressLint("SetTextI18n")
     private fun bindDetail(item: ShortVideoItem) = mBinding.head.run {
         val images: MutableList<String> =
-            item.actor?.actorPicUrl.splitList().filter { !TextUtils.isEmpty(it) }.map { it.toFullUrl() }
+            splitUrls(item.actor?.actorPicUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
                 .toMutableList()
 
         val videoFilter: List<String> =
-            item.actor?.actorVideoUrl.splitList().filter { !TextUtils.isEmpty(it) }.map { it.toFullUrl() }
+            splitUrls(item.actor?.actorVideoUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
         contactUnlocked = !item.preview
         serviceTimeText.text = item.actor?.actorServiceTime
         // 第一个
-        images.add(0, item.actor?.actorCoverImg.toString().toFullUrl())
+        images.add(0, item.actor?.actorCoverImg.toString().resolveUrl())
         banner.setAdapter(
             PaBannerTopAdapter(this@QingLouDetailActivity, videoFilter.getOrElse(0) { "" }, images)
         )
@@ -177,7 +177,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                             }
                             normalDialog.dialog_tv_cancel.onClick {
                                 if (checkLogin(false)) {
-                                    navigateTo("/mine/BuyCoinActivity")
+                                    navigate("/mine/BuyCoinActivity")
                                 }
                             }
                         }
@@ -306,7 +306,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
             favorCountText.text =
                 (item.fakeFavorCount + item.favorCount).formatCount() + "人喜欢"
             likeImage.setImageResource(if (item.hasFavor) R.drawable.ic_qinglou_icon_liked_40 else R.drawable.ic_qinglou_icon_like_40)
-            launchIo {
+            launchRequest {
                 getSquareRepository().toggleFavor(item.mediaId, 4)
             }
         }
@@ -368,7 +368,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
             if (it.first().isNotEmpty()) {
                 mBinding.head.adApplyImageView.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(it.first().getOrNull(0)?.urlLink.toString().toFullUrl())
+                    .load(it.first().getOrNull(0)?.urlLink.toString().resolveUrl())
                     .into(mBinding.head.adApplyImageView)
             }
         }
@@ -483,7 +483,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                             )
                         )
                     }
-                    runOnMain {
+                    runDelayed {
                         commentCount++
                         adapter.notifyItemChanged(position)
                         mBinding.talkNumText.text = commentCount.formatCount() + "条评论"

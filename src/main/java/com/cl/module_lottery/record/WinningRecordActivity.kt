@@ -2,7 +2,7 @@ package com.cl.module_lottery.record
 
 import com.blankj.utilcode.util.BarUtils
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.fitNavigationBar
+import com.obnelix.lib_common.adjustNavigationBarHeight
 import com.obnelix.lib_common.onClick
 import com.cl.module_lottery.R
 import com.cl.module_lottery.databinding.ActivityWinningRecordBinding
@@ -35,7 +35,7 @@ class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningReco
         adapter = WinningRecordAdapter()
         mBinding.recyclerView.adapter = adapter
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
-        mBinding.viewBottom.fitNavigationBar()
+        adjustNavigationBarHeight(mBinding.viewBottom)
 
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.dialog.TipsDialog
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -57,7 +57,7 @@ class SendVideoAdapter(
         // duration is divided by 1000 before formatting, e.g. 65000 becomes 65.
         holder.setText(R.id.tvTime, DurationFormatter.formatDuration((item.duration / 1000).toInt()))
 
-        holder.getView<View>(R.id.imgDelete).setOnClick {
+        holder.getView<View>(R.id.imgDelete).onClick {
             // The position is read at click time rather than bind time, so earlier inserts or
             // removals are taken into account.
             val position = holder.absoluteAdapterPosition
@@ -67,7 +67,7 @@ class SendVideoAdapter(
                     showTips()
                     setTitle(this@SendVideoAdapter.context.getString(com.obnelix.lib_resource.R.string.string_private_album_tips))
                 }
-                return@setOnClick
+                return@onClick
             }
             //已选满时，补回添加项
             if (this@SendVideoAdapter.data.filter {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.entity.UpInfoResponse
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_resource.R
 import com.drake.brv.annotaion.DividerOrientation
@@ -42,7 +42,7 @@ class UpBannerAdapterSix protected constructor() : BannerAdapter<Any, UpBannerAd
                 onBind {
                     val item = getModel<UpInfoResponse>()
                     val _img_head = findView<ImageView>(com.obnelix.lib_common.R.id.img_head)
-                    _img_head.loadImage(item.upAvatar.toImageUrl())
+                    _img_head.loadImage(item.upAvatar.resolveUrl())
                 }
                 onClick(com.obnelix.lib_common.R.id.tv_focus) {
                     val model = getModel<UpInfoResponse>()

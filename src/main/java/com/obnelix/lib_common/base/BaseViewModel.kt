@@ -11,10 +11,9 @@ import com.obnelix.lib_common.UrlFetcher
 import com.obnelix.lib_common.entity.RefreshBaseUrl
 import com.obnelix.lib_common.entity.VersionEvent
 import com.obnelix.lib_common.entity.VersionResponse
-import com.obnelix.lib_common.launchOnIO
 import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.manager.RetrofitClient
-import com.obnelix.lib_common.manager.launchCoroutine
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_http.APIException
 import api.upload.ApiHolder
@@ -58,7 +57,7 @@ open class BaseViewModel : ViewModel() {
                     6 -> {
                         SPUtils.getInstance().put("token", "")
                         // 重新获取登录状态后再次执行
-                        launchCoroutine {
+                        launchRequest {
                             getMineRepository().loginV2("")
                             tryCatch(tryBlock, catchBlock, finallyBlock, handleCancellationExceptionManually)
                         }
@@ -101,7 +100,7 @@ open class BaseViewModel : ViewModel() {
                     // and 0 allow five refreshes; the sixth failure sees -1 and only posts the
                     // error event.
                     if (--remainingRetries >= 0) {
-                        launchOnIO {
+                        launchRequest {
                             val urls = UrlFetcher.fetchLines(
                                 "https://cdn-a.example/domain/list",
                                 5000

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -36,7 +36,7 @@ class AiPayDialog(context: Context?, var callback: ResultCallback?): CenterPopup
             // setPayResult must match these strings exactly; any other label just dismisses.
             when(tv_go_pay.text) {
                 "去充值" -> {
-                    navigateTo("/mine/BuyCoinActivity")
+                    navigate("/mine/BuyCoinActivity")
                     dismiss()
                 }
                 "去支付","点击重试","免费上传" -> {

@@ -12,11 +12,11 @@ import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.fullUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.loadImageWithPlaceholder
-import com.obnelix.lib_common.onDebounceClick
+import com.obnelix.lib_common.loadImage
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.AiConfigResponse
 import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
 import com.obnelix.lib_jzvideo.ijk.JZMediaNoCacheExo
@@ -91,10 +91,10 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         rlPlayer.visibility = View.VISIBLE
         imgModel.visibility = View.GONE
         tvTitle.text = "模版-${data.templateName}"
-        player.posterImageView.loadImage(data.aiCover.fullUrl())
+        player.posterImageView.loadImage(data.aiCover.resolveUrl())
         // The video plays once and does not loop.
         player.setUp(
-            JZDataSource(data.aiVideoUrl.fullUrl(), "").apply { looping = false },
+            JZDataSource(data.aiVideoUrl.resolveUrl(), "").apply { looping = false },
             Jzvd.SCREEN_NORMAL, JZMediaNoCacheExo::class.java
         )
         updatePriceText(data.aiVideoPrice, freeCount)
@@ -114,8 +114,8 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         imgModel.visibility = View.VISIBLE
         imgModelDelete.visibility = View.VISIBLE
         //显示图片
-        imgModel.loadImageWithPlaceholder(
-            data.aiCover.fullUrl(),
+        imgModel.loadImage(
+            data.aiCover.resolveUrl(),
             com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5),
             com.obnelix.lib_resource.R.drawable.ic_empty_long_l
@@ -151,7 +151,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         speedPopupView = SpeedPopupView(context)
         player.setOnCompleteListener(VideoCompleteListener(this))
         speedPopupView.setOnCheckSpeedClickListener(SpeedChangeListener(this))
-        player.tvSpeed.onDebounceClick {
+        player.tvSpeed.onClick {
             //点击显示倍速
             val dialogConfig = PopupInfo().apply {
                 hasShadowBg = true
@@ -180,11 +180,11 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         }
         setExampleShow(true)
         //添加人脸
-        imgAdd.onDebounceClick {
+        imgAdd.onClick {
             listener?.onAddImage()
         }
         //立即提交
-        tvPost.onDebounceClick {
+        tvPost.onClick {
             // An empty imageUrl means no face photo is set, and this is checked before any price
             // rule.
             if (imageUrl.isEmpty()) {
@@ -197,7 +197,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
                     tv_content.text = "先上传人脸照片，才可以使用哦"
                     tv_confirm.text = "确定"
                 }
-                dia.tv_confirm.onDebounceClick {
+                dia.tv_confirm.onClick {
                     dia.dismiss()
                 }
             } else if (freeCount == 0 && getUserInfo()!!.coinBalance.toInt() < coinPrice) {
@@ -212,7 +212,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
             }
         }
         //删除视频或图片
-        imgModelDelete.onDebounceClick {
+        imgModelDelete.onClick {
             if (mediaType == 1) {
                 imgModel.setImageResource(0)
             } else {
@@ -222,13 +222,13 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         }
         // Clearing imageUrl makes submit prompt for a face photo again and turns the full-size
         // viewer below into a no-op.
-        imgDeletePic.onDebounceClick {
+        imgDeletePic.onClick {
             imageUrl = ""
             imgHead.loadImage(imageUrl)
             setExampleShow(true)
         }
         //查看原图
-        imgHead.onDebounceClick {
+        imgHead.onClick {
             if (imageUrl.isNotEmpty()) {
                 val dialogConfig = PopupInfo().apply {
                     isDismissOnBackPressed = false

@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.applyPadding
-import com.obnelix.lib_common.setHighlightText
-import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_common.setScaledLayout
+import com.obnelix.lib_common.highlightMatch
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -39,26 +39,26 @@ class AppointmentDialog(context: Context,val id:String): CenterPopupView(context
         et_price = findViewById(R.id.et_price)
         tv_cancel = findViewById(R.id.tv_cancel)
 
-        ll.applyPadding(268,0,0,72,0,72)
-        tv_btn.setSafeClickListener {
+        setScaledLayout(ll, 268,0,0,72,0,72)
+        tv_btn.onClick {
             KeyboardUtils.hideSoftInput(et_price)
             val s = et_price.text.toString()
             // Empty input shows a toast and leaves the button clickable so the user can retry.
             if (TextUtils.isEmpty(s)){
                 ToastUtils.showShort("请填写联系方式")
-                return@setSafeClickListener
+                return@onClick
             }
             // With no listener set, nothing is sent, but the button is still disabled below.
             onRewardClickListener?.onRewardClick(s,id)
             // Prevent submitting the same request twice
             it.isClickable = false
         }
-        tv_cancel.setSafeClickListener {
+        tv_cancel.onClick {
             dismiss()
         }
         // The first argument appears verbatim inside the second, so edit both together when
         // changing the hours.
-        tv_tips.setHighlightText("13: 00-03: 00","我们将在13: 00-03: 00时间内为您服务，请您稍后留意好友申请!", Color.rgb(217, 37, 20))
+        highlightMatch(tv_tips, "13: 00-03: 00","我们将在13: 00-03: 00时间内为您服务，请您稍后留意好友申请!", Color.rgb(217, 37, 20))
     }
 
     override fun getImplLayoutId(): Int {

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.BottomPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -34,12 +34,12 @@ class BindAlipayDialog(context: Context): BottomPopupView(context) {
         tv_bind = findViewById(R.id.tv_bind)
         tv_cancel = findViewById(R.id.tv_cancel)
 
-        tv_cancel.setSafeClickListener { dismiss() }
+        tv_cancel.onClick { dismiss() }
 
-        tv_bind.setSafeClickListener {
+        tv_bind.onClick {
             if (TextUtils.isEmpty(url)){
                 ToastUtils.showShort("请上传二维码")
-                return@setSafeClickListener
+                return@onClick
             }
             // The dialog dismisses only after a non-empty url has been passed to the listener.
             onBindClickListener?.onBind(2,url)
@@ -48,12 +48,12 @@ class BindAlipayDialog(context: Context): BottomPopupView(context) {
 
         // Clearing url blocks binding again until a new image is set, and restores the placeholder
         // picture.
-        img_delete.setSafeClickListener {
+        img_delete.onClick {
             img_delete.visibility = View.GONE
             url = ""
             img.setImageResource(com.obnelix.lib_resource.R.drawable.icon_add_picture_box)
         }
-        img_close.setSafeClickListener {
+        img_close.onClick {
             dismiss()
         }
     }

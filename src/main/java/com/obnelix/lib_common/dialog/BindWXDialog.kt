@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setSingleClick
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.BottomPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -44,13 +44,13 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
         tv_bind = findViewById<TextView>(R.id.tv_bind)
         tv_cancel = findViewById<TextView>(R.id.tv_cancel)
 
-        tv_cancel.setSingleClick {
+        tv_cancel.onClick {
             dismiss()
         }
-        tv_bind.setSingleClick {
+        tv_bind.onClick {
             if (TextUtils.isEmpty(url)) {
                 ToastUtils.showShort("请上传二维码")
-                return@setSingleClick
+                return@onClick
             }
             // The listener receives type 3 together with the url. Dismissal happens only after a
             // non-empty url has been handed over.
@@ -58,13 +58,13 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
             dismiss()
         }
 
-        img_delete.setSingleClick {
+        img_delete.onClick {
             img_delete.visibility = GONE
             // Clearing url blocks the bind button again until a new image sets it.
             url = ""
             img.setImageResource(com.obnelix.lib_resource.R.drawable.icon_add_picture_box)
         }
-        img_close.setSingleClick {
+        img_close.onClick {
             dismiss()
         }
 

@@ -3,7 +3,7 @@ package com.obnelix.lib_common.dialog
 import android.content.Context
 import android.widget.TextView
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setSingleClick
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -21,7 +21,7 @@ class BuyLLChatDialog(context: Context) : CenterPopupView(context) {
         tvConfirm = findViewById<TextView>(R.id.tv_confirm)
         tvCancel = findViewById<TextView>(R.id.tv_cancel)
 
-        tvCancel.setSingleClick {
+        tvCancel.onClick {
             dismiss()
         }
     }

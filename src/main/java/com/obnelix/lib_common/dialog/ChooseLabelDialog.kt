@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.entity.LabelResponse
-import com.obnelix.lib_common.setSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.FlowLayout
 import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.util.XPopupUtils
@@ -34,12 +34,12 @@ class ChooseLabelDialog(context: Context) : BottomPopupView(context) {
         tv_confirm = findViewById(R.id.tv_confirm)
 
 
-        tv_confirm.setSingleClick {
+        tv_confirm.onClick {
             // Taps may select more than three labels. The limit is enforced only here, with a
             // toast, and the dialog stays open.
             if (selectList.size > 3) {
                 ToastUtils.showShort(context.getString(com.obnelix.lib_resource.R.string.string_num_more))
-                return@setSingleClick
+                return@onClick
             }
             onConfirmClickListener?.onConfirm2(selectList)
             dismiss()

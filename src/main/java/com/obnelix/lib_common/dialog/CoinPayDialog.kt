@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.onSingleClick
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 class CoinPayDialog(context: Context) : CenterPopupView(context) {
@@ -37,7 +37,7 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
 
         tv_invite.visibility = View.GONE
 
-        tv_invite.onSingleClick {
+        tv_invite.onClick {
             navigate("/mine/BuyCoinActivity")
             dismiss()
         }
@@ -55,11 +55,11 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
         tv_become_vip.text = "充值"
         tv_invite.text = "取消"
         tv_invite.visibility = View.VISIBLE
-        tv_become_vip.onSingleClick {
+        tv_become_vip.onClick {
             navigate("/mine/BuyCoinActivity")
             dismiss()
         }
-        tv_invite.onSingleClick {
+        tv_invite.onClick {
 
             dismiss()
         }
@@ -71,11 +71,11 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
         tv_invite.visibility = View.GONE
         tv_become_vip.text = button
         tv_invite.text = "立即邀请"
-        tv_invite.onSingleClick {
+        tv_invite.onClick {
             navigate("/mine/ShareVipActivity")
             dismiss()
         }
-        tv_become_vip.onSingleClick {
+        tv_become_vip.onClick {
             navigate("/mine/BecomeVipActivity")
             dismiss()
         }
@@ -91,11 +91,11 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
         tv_balance.text = balance
         tv_become_vip.text = msg
         // The visibility of tv_invite is not set here, so it keeps whatever an earlier call chose.
-        tv_invite.onSingleClick {
+        tv_invite.onClick {
             navigate("/mine/ShareVipActivity")
             dismiss()
         }
-        tv_become_vip.onSingleClick {
+        tv_become_vip.onClick {
             navigate("/mine/BecomeVipActivity")
             dismiss()
         }
@@ -112,7 +112,7 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
         tv_become_vip = findViewById(R.id.tv_become_vip)
         tv_invite = findViewById(R.id.tv_invite)
 
-        img_close.onSingleClick {
+        img_close.onClick {
             dismiss()
         }
     }

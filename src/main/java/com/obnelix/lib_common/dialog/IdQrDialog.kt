@@ -10,9 +10,9 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.requestPermission
-import com.obnelix.lib_common.roundCorners
-import com.obnelix.lib_common.viewToBitmap
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.captureView
 import app.util3.QrCodeEncoder
 import com.lxj.xpopup.core.CenterPopupView
 import com.makeramen.roundedimageview.RoundedImageView
@@ -48,7 +48,7 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263)
         )
         // Corner radius is the dp_8 dimension in pixels, kept as a float rather than rounded.
-        val finalBitmap = roundCorners(
+        val finalBitmap = getRoundedCornerBitmap(
             qrBitmap,
             resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_8)
         )
@@ -56,7 +56,8 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
         tvSave.onClick {
 
             // Saving runs only in the second callback; the first is empty.
-            requestPermission(
+            requestPermissions(
+                this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 {
                 },
@@ -64,13 +65,14 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
                     // The name is the same on every save, so how a repeated name is handled is up
                     // to BitmapSaver.
                     val fileName = context.getString(com.obnelix.lib_resource.R.string.app_name) + "身份凭证_pic.png"
-                    BitmapSaver.saveBitmap(
-                        viewToBitmap(imgQr),
+                    BitmapSaver.saveToAlbum(
+                        captureView(imgQr),
                         context,
                         fileName
                     )
                     ToastUtils.showShort("保存成功")
                 }
+            
             )
         }
 

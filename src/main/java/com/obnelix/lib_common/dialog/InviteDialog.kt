@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.setViewParams
+import com.obnelix.lib_common.setScaledLayout
 import com.lxj.xpopup.core.CenterPopupView
 
 /**
@@ -34,7 +34,7 @@ class InviteDialog(context: Context): CenterPopupView(context) {
         tv_btn = findViewById(R.id.tv_btn)
         et_price = findViewById(R.id.et_price)
 
-        ll.setViewParams(240,0, 0, 72, 0, 72)
+        setScaledLayout(ll, 240,0, 0, 72, 0, 72)
         tv_btn.onClick {
             // Hidden before validation, so the keyboard also closes when the empty-code toast
             // appears.

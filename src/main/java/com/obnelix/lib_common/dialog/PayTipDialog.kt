@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.clickView
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 class PayTipDialog(context: Context) : CenterPopupView(context) {
@@ -20,7 +20,7 @@ class PayTipDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         imgClose = findViewById(R.id.img_close)
         tvPay = findViewById(R.id.tv_pay)
-        imgClose.clickView {
+        imgClose.onClick {
             dismiss()
         }
     }

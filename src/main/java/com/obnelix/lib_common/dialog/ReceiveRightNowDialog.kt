@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.clickView
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 class ReceiveRightNowDialog(context: Context) : CenterPopupView(context) {
@@ -23,7 +23,7 @@ class ReceiveRightNowDialog(context: Context) : CenterPopupView(context) {
         tv_content = findViewById(R.id.tv_content)
         tv_tips = findViewById(R.id.tv_tips)
 
-        tv_do.clickView {
+        tv_do.onClick {
             dismiss()
         }
     }

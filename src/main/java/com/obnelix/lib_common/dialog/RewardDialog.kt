@@ -9,8 +9,8 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.applyDialogPadding
-import com.obnelix.lib_common.clickView
+import com.obnelix.lib_common.setScaledLayout
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.getUserInfo
 import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -37,14 +37,14 @@ class RewardDialog(context: Context, private val id: String) : CenterPopupView(c
         val userInfo = getUserInfo()
         tv_balance.text = userInfo?.coinBalance
 
-        ll.applyDialogPadding(240,0,0,72,0,72)
-        tv_btn.clickView {
+        setScaledLayout(ll, 240,0,0,72,0,72)
+        tv_btn.onClick {
             // The keyboard is hidden first, on every path, including rejected input.
             KeyboardUtils.hideSoftInput(et_price)
             val trim = et_price.text.toString()
             if (TextUtils.isEmpty(trim)){
                 ToastUtils.showShort("请输入打赏金额")
-                return@clickView
+                return@onClick
             }
             val price = trim.toLong()
             // The limit is re-read from getUserInfo at tap time, not taken from the label.
@@ -57,7 +57,7 @@ class RewardDialog(context: Context, private val id: String) : CenterPopupView(c
                 dialog.show()
                 // setNotEnoughCoin is called only after show().
                 dialog.setNotEnoughCoin()
-                return@clickView
+                return@onClick
             }
             // Zero is checked after the balance test, so "0" passes that test and is then rejected
             // here.

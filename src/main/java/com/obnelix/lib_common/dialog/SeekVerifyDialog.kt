@@ -17,7 +17,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.obnelix.lib_common.ImageViewBitmapTarget
 import com.obnelix.lib_common.ImageViewBitmapTargetAlt
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.SwipeCaptchaView
 import com.norbenix.linfder.SplashActivity
 import com.lxj.xpopup.core.CenterPopupView
@@ -47,7 +47,7 @@ class SeekVerifyDialog(context: Context) : CenterPopupView(context) {
         resList.add(com.obnelix.lib_resource.R.drawable.block_2)
         resList.add(com.obnelix.lib_resource.R.drawable.block_3)
         resList.add(com.obnelix.lib_resource.R.drawable.block_4)
-        img_refresh.setOnClick {
+        img_refresh.onClick {
             refreshCaptcha()
         }
         swipe.swipeCaptchaListener = object : SwipeCaptchaView.SwipeCaptchaViewListener {

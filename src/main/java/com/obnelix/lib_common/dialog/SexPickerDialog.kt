@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.widget.TextView
-import com.obnelix.lib_common.clickView
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R
 
 /**
@@ -41,8 +41,8 @@ class SexPickerDialog(context: Context) : Dialog(context, R.style.SquareEntrance
         val tvMan = findViewById<TextView>(com.obnelix.lib_common.R.id.tvMan)
         val tvWoman = findViewById<TextView>(com.obnelix.lib_common.R.id.tvWoman)
 
-        tvMan.clickView { onSexSelectedListener?.onSexSelected(1) }
-        tvWoman.clickView { onSexSelectedListener?.onSexSelected(2) }
+        tvMan.onClick { onSexSelectedListener?.onSexSelected(1) }
+        tvWoman.onClick { onSexSelectedListener?.onSexSelected(2) }
     }
 
 }

@@ -13,10 +13,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.captureView
-import com.obnelix.lib_common.currentUser
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.requestPermissions
-import com.obnelix.lib_common.roundCorners
+import com.obnelix.lib_common.getRoundedCornerBitmap
 import com.lxj.xpopup.core.BottomPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 
@@ -47,16 +47,18 @@ class ShareDialog(context : Context) : BottomPopupView(context){
         imgDis = findViewById(R.id.img_close)
         tvSave.onClick {
             requestPermissions(
+                this,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
                 {}
+            
             ){
                 // The millisecond timestamp gives each save its own file name, unless two saves
                 // happen within the same millisecond.
                 val name = "${System.currentTimeMillis()}_pic.png"
                 // Only the ll layout is captured, as it looks when the permission callback runs.
-                BitmapSaver.save(captureView(ll), context, name)
+                BitmapSaver.saveToAlbum(captureView(ll), context, name)
                 ToastUtils.showShort("保存成功")
             }
         }
@@ -68,15 +70,15 @@ class ShareDialog(context : Context) : BottomPopupView(context){
         imgDis.onClick {
             dismiss()
         }
-        val user = currentUser()
+        val user = getUserInfo()
         // If there is no current user, the template writes the text "null" into both the URL and
         // the label.
-        val url = "${OOOO00_2.oOOO_2}?inviteCode=${currentUser()?.shareCode}"
+        val url = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
         tvApp.text = "邀请码： ${user?.shareCode}"
         tvNet.text = "官网：${OOOO00_2.oOoO}"
         // The QR size comes from the dp_68 dimension, converted to whole pixels.
         val bitmap = QrCodeEncoder.createQRCode(url, resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68))
-        imgQrCode.setImageBitmap(bitmap.roundCorners(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
+        imgQrCode.setImageBitmap(getRoundedCornerBitmap(bitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
     }
 
     override fun getImplLayoutId(): Int {

@@ -14,12 +14,12 @@ import com.obnelix.lib_common.R
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.requestPermission
-import com.obnelix.lib_common.roundedBitmap
-import com.obnelix.lib_common.saveToGallery
-import com.obnelix.lib_common.setViewSize
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.BitmapSaver
+import com.obnelix.lib_common.setScaledLayout
 import com.obnelix.lib_common.splitUrls
-import com.obnelix.lib_common.toBitmap
+import com.obnelix.lib_common.captureView
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.widget.FlowLayout
 import com.blankj.utilcode.util.ToastUtils
@@ -62,12 +62,13 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_64)
         )
         // QR side is dp_64 in pixels; its corners are rounded by dp_4.
-        img_qrcode.setImageBitmap(roundedBitmap(bitmap,resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
+        img_qrcode.setImageBitmap(getRoundedCornerBitmap(bitmap,resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
         tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${kotlinx.coroutines.OOOO00_2.oOoO}"
         tv_save.onClick {
             // Saving runs in the second callback. The first callback is empty, so nothing happens
             // in that case.
-            requestPermission(
+            requestPermissions(
+                this,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ),
@@ -77,10 +78,11 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
                     val name = "${System.currentTimeMillis()}_pic.png"
                     // Everything drawn inside rl ends up in the saved image: preview, text, QR
                     // code and invite line.
-                    val bitmap = rl.toBitmap()
-                    bitmap.saveToGallery(context, name)
+                    val bitmap = captureView(rl)
+                    BitmapSaver.saveToAlbum(bitmap, context, name)
                     ToastUtils.showShort("保存成功")
                 }
+            
             )
         }
         rll.onClick {

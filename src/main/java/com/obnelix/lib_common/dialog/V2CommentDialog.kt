@@ -17,11 +17,11 @@ import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.debounceClick
-import com.obnelix.lib_common.launchIO
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.runDelayed
-import com.obnelix.lib_common.runOnMainDelayed
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_utils.event.CommentEvent
 import com.obnelix.lib_utils.event.DynamicCommentEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -58,7 +58,7 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
         if (currentId != id) {
             currentId = id
             currentIndex = 1
-            tv_title.text = "${formatCount(currentNum)}条评论"
+            tv_title.text = "${currentNum.formatCount()}条评论"
             // A fresh adapter per id keeps items and click listeners from the previous id out of
             // the new list.
             adapter = CommentAdapter()
@@ -77,7 +77,7 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
         rv = findViewById(R.id.rv)
         tv_title = findViewById(R.id.tv_title)
         img_close = findViewById(R.id.img_close)
-        img_close.debounceClick {
+        img_close.onClick {
             dismiss()
         }
         refresh.setOnRefreshListener {
@@ -89,9 +89,9 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
             currentIndex++
             getData()
         }
-        tv.debounceClick {
+        tv.onClick {
             if (!context.checkLogin()) {
-                return@debounceClick
+                return@onClick
             }
             val dialog = V2InputDialog(context)
             dialog.popupInfo = PopupInfo().apply {
@@ -120,12 +120,12 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
 
     fun getData() {
         runDelayed(200) {
-            launchIO {
+            launchRequest {
                 // currentIndex and currentId are read when this IO block runs, about 200 ms after
                 // getData is called, not at the call itself.
                 val typeObject = getCommentRepository().getComment(currentIndex, currentId, currentType)
-                runOnMainDelayed {
-                    tv_title.text = "${formatCount(currentNum)}条评论"
+                runDelayed {
+                    tv_title.text = "${currentNum.formatCount()}条评论"
                     // Page 1 replaces the list and scrolls to the top; any later page is appended.
                     if (currentIndex == 1) {
                         adapter.oOoO(typeObject.dataList)
@@ -183,17 +183,17 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                     getCommentRepository().postComment(currentId, content, item.commentId, item.rootCommentId, currentType)
                     // The reply is inserted at the front of this item's child list locally rather
                     // than refetched, and only when a current user exists.
-                    currentUserInfo()?.let { userInfo ->
+                    getUserInfo()?.let { userInfo ->
                         item.child.add(
                             0,
                             CommentResponse(
-                                "", "", content, "${currentUserInfo()?.userAcct}",
+                                "", "", content, "${getUserInfo()?.userAcct}",
                                 TimeUtils.millis2String(System.currentTimeMillis()),
                                 "", "", ArrayList(), userInfo
                             )
                         )
                     }
-                    runOnMainDelayed {
+                    runDelayed {
                         // The count is raised on the main thread, which also rebuilds the title
                         // and event.
                         currentNum++
@@ -203,7 +203,7 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                         } else {
                             EventBus.getDefault().post(DynamicCommentEvent(currentNum, currentId))
                         }
-                        tv_title.text = "${formatCount(currentNum)}条评论"
+                        tv_title.text = "${currentNum.formatCount()}条评论"
                     }
                 }, {
                     ToastUtils.showShort(it.msg)

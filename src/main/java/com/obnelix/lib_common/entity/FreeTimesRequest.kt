@@ -5,5 +5,5 @@ package com.obnelix.lib_common.entity
  * type.
  */
 data class FreeTimesRequest(
-    val voucherType : String
+    val voucherType : String?
 )

@@ -1,7 +1,7 @@
 package com.obnelix.lib_common.entity
 
 import android.text.TextUtils
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 
 /**
  * Equality covers every constructor property, including mutable counters and token, so two
@@ -50,7 +50,7 @@ data class IUserInfo(
             } else {
 
                 // Conversion runs on every read; the stored field keeps the raw value.
-                field.toImageUrl()
+                field.resolveUrl()
             }
         }
 }

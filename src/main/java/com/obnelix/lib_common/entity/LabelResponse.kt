@@ -2,7 +2,7 @@ package com.obnelix.lib_common.entity
 
 import android.text.TextUtils
 import androidx.databinding.BaseObservable
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 
 /**
  * tagCoverImg is outside the constructor, so equals, hashCode and copy() ignore it; a copy starts
@@ -25,7 +25,7 @@ data class LabelResponse(
 
     //标签图片
     var tagCoverImg: String = ""
-        get() = if(TextUtils.isEmpty(field)) ""else field.toImageUrl()
+        get() = if(TextUtils.isEmpty(field)) ""else field.resolveUrl()
         set(value) {
             field = value
         }

@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.entity
 
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 
 data class MainTabEntity(
     val categoryCoverImg: String,
@@ -38,12 +38,12 @@ data class MainTabEntity(
             // all others go through toFullUrl on every read.
             return if(field.startsWith("http",true)){
                 field
-            }else field.toFullUrl()
+            }else field.resolveUrl()
         }
     var clickOutIcon: String = ""//未点击时候的Icon
         get() {
         return if(field.startsWith("http",true)){
             field
-        }else field.toFullUrl()
+        }else field.resolveUrl()
     }
 }

@@ -1,7 +1,7 @@
 package com.obnelix.lib_common.entity
 
 import android.text.TextUtils
-import com.obnelix.lib_common.resolveImageUrl
+import com.obnelix.lib_common.resolveUrl
 
 data class MediaLabelResponse(
     val bannerBean: BannerBean? = null,
@@ -33,5 +33,5 @@ data class MediaLabelResponse(
      * value reads back as empty; anything else goes through resolveImageUrl on every read.
      */
     var categoryCoverImg: String = ""
-        get() = if (TextUtils.isEmpty(field)) "" else resolveImageUrl(field)
+        get() = if (TextUtils.isEmpty(field)) "" else field.resolveUrl()
 }

@@ -1,7 +1,7 @@
 package com.obnelix.lib_common.entity
 
 import android.text.TextUtils
-import com.obnelix.lib_common.formatImageUrl
+import com.obnelix.lib_common.resolveUrl
 
 /**
  * check is a mutable constructor property, so toggling it changes equals and hashCode results.
@@ -33,7 +33,7 @@ data class PremiumItem(
         get() {
             // Empty stays empty instead of going through formatImageUrl; other values are
             // formatted on every read, not stored.
-            return  if (TextUtils.isEmpty(field)) "" else field.formatImageUrl()
+            return  if (TextUtils.isEmpty(field)) "" else field.resolveUrl()
         }
 
     data class RechargePackage(

@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.entity
 
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 
 data class QuestionDetailResponse(
     val customerId: Int,
@@ -17,7 +17,7 @@ data class QuestionDetailResponse(
      * list never reach the field.
      */
     var customerImages: MutableList<String> = ArrayList()
-        get() = field.map { it.toFullUrl() } as MutableList<String>
+        get() = field.map { it.resolveUrl() } as MutableList<String>
     var userImages: MutableList<String> = ArrayList()
-        get() = field.map { it.toFullUrl() } as MutableList<String>
+        get() = field.map { it.resolveUrl() } as MutableList<String>
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 
 /**
  * Extends BaseObservable so data-binding layouts can observe it. tagList has no default, so it is

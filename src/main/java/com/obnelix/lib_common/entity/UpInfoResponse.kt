@@ -4,9 +4,9 @@ import android.text.TextUtils
 import androidx.databinding.BaseObservable
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.postDelayed
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.repository.getCommentRepository
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
 import org.greenrobot.eventbus.EventBus
 
@@ -29,7 +29,7 @@ data class UpInfoResponse(
      * An empty stored value stays empty instead of being turned into an image URL.
      */
     var upAvatar: String = ""
-        get() = if (TextUtils.isEmpty(field)) "" else field.toImageUrl()
+        get() = if (TextUtils.isEmpty(field)) "" else field.resolveUrl()
 
     fun focusUpAction(position: Int, id: String, msg: String = "") {
         if (checkLogin(true)) {
@@ -43,7 +43,7 @@ data class UpInfoResponse(
                 }
                 // Posted after 400 ms whether or not the call succeeded; the boolean tells
                 // listeners which.
-                postDelayed(400L) {
+                runDelayed(400L) {
                     EventBus.getDefault()
                         .post(DismissLoadViewEvent(position, 0, id, s == "success", msg))
                 }

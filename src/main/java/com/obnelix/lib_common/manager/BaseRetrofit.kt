@@ -1,12 +1,13 @@
 package com.obnelix.lib_common.manager
 
+import com.obnelix.lib_common.launchRequest
 import android.os.Environment
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.getToken
-import com.obnelix.lib_common.parseJson
+import com.obnelix.lib_common.fromJson2
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_http.BaseResp
 import com.obnelix.lib_http.Level
@@ -52,7 +53,7 @@ open class BaseRetrofit {
             val tokenInterceptor = TokenInterceptor(object : TokenInterceptor.TokenListener {
                 override fun isTokenExpired(response: Response, bodyString: String): Boolean {
                     // Response code 6 marks an expired token; every other code passes through.
-                    val baseResp =bodyString.parseJson(BaseResp::class.java)
+                    val baseResp =bodyString.fromJson2(BaseResp::class.java)
 
                     // 6 表示token失效
                     if (baseResp.code == 6 ) {
@@ -71,7 +72,7 @@ open class BaseRetrofit {
                 // stored token is cleared and loginV2 returns.
                 override fun tryGetToken(latch: CountDownLatch) {
                     //同步方式请求，需要自己开启协程
-                    launchCoroutine {
+                    launchRequest {
                         SPUtils.getInstance().put("token","")
 
                         getMineRepository().loginV2("")
@@ -117,7 +118,7 @@ open class BaseRetrofit {
         override fun intercept(chain: Interceptor.Chain): Response {
             val originalRequest =chain.request()
             // header() replaces any existing value with the same name instead of appending.
-            val builder =Request.Builder(originalRequest)
+            val builder =originalRequest.newBuilder()
 
 
             builder.header("Content-Type", "application/json; charset=UTF-8")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-fun launchCoroutine(tryBlock: suspend CoroutineScope.() -> Unit) {
+fun launchRequest(tryBlock: suspend CoroutineScope.() -> Unit) {
     val catchBlock: suspend CoroutineScope.(APIException) -> Unit = {}
     val finallyBlock: suspend CoroutineScope.() -> Unit = {}
     val handleCancellationExceptionManually = true

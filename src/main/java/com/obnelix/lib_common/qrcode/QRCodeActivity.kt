@@ -16,33 +16,33 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.launchRequest
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.runDelayed
 import com.king.zxing.CaptureActivity
-import decode.DecodeConfig
-import decode.DecodeFormats
+import com.king.zxing.DecodeConfig
+import com.king.zxing.DecodeFormatManager
 import java.io.IOException
-import result.ScanResult
+import com.google.zxing.Result
 
 class QRCodeActivity : CaptureActivity() {
     /**
      * The flags are added before the layout is returned, so the content draws under translucent
      * status and navigation bars.
      */
-    override fun Oo0O(): Int {
+    override fun getLayoutId(): Int {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         return R.layout.activity_qrcode
     }
 
-    override fun Oo0o() {
-        OoO0 = com.king.zxing.OOO0_2(
+    override fun initCameraScan() {
+        mCameraScan = com.king.zxing.DefaultCameraScan(
             this,
-            OoOO,
+            previewView,
         )
-        (OoO0 as com.king.zxing.OOO0_2).Ooo0 = this
+        (mCameraScan as com.king.zxing.DefaultCameraScan).onScanResultCallback = this
         val ivFlashlight = findViewById<ImageView>(R.id.ivFlashlight)
 
         findViewById<ImageView>(R.id.img_back).run {
@@ -61,39 +61,39 @@ class QRCodeActivity : CaptureActivity() {
         // Only QR hints are used; vertical codes are off, inverted luminance is on, and the scan
         // area uses a 0.8 ratio instead of the full frame.
         val decodeConfig = DecodeConfig().apply {
-            hints = DecodeFormats.QR_CODE_HINTS
+            hints = DecodeFormatManager.QR_CODE_HINTS
             supportVerticalCode = false
             supportLuminanceInvert = true
             areaRectRatio = 0.8f
             fullAreaScan = false
         }
 
-        (OoO0 as com.king.zxing.OOO0_2).run {
-            Oo0O?.let {
+        (mCameraScan as com.king.zxing.DefaultCameraScan).run {
+            beepManager?.let {
                 it.playBeep = true
                 it.vibrate = true
             }
-            OO00 = TargetSizeCameraBuilder(this@QRCodeActivity)
+            cameraConfig = TargetSizeCameraBuilder(this@QRCodeActivity)
 
-            OOOO = true
-            OOOo = true
+            needAutoZoom = true
+            needTouchZoom = true
 
-            Oo0o?.let {
+            ambientLightManager?.let {
                 it.darkLightLux = 45f
                 it.brightLightLux = 100f
             }
-            OooO = ivFlashlight
+            flashlightView = ivFlashlight
             // The light sensor runs only when the flashlight view exists.
-            Oo0o?.lightSensorEnabled = OooO != null
-            Ooo0 = this@QRCodeActivity
+            ambientLightManager?.lightSensorEnabled = flashlightView != null
+            onScanResultCallback = this@QRCodeActivity
             // The decoder reads decodeConfig, so the config must be complete before this line.
-            OoOO = BarcodeDecoder(decodeConfig)
-            OoOo = true
+            analyzer = BarcodeDecoder(decodeConfig)
+            analyzeImage = true
 
         }
     }
 
-    override fun OO00(result: ScanResult): Boolean {
+    override fun onScanResultCallback(result: Result): Boolean {
         // Empty results are ignored, and analysis keeps running.
         if (!TextUtils.isEmpty(result.text)) {
             takeScanData(result.text)
@@ -105,24 +105,24 @@ class QRCodeActivity : CaptureActivity() {
         // An empty code returns before analysis is paused.
         if (TextUtils.isEmpty(code)) return
         // Pause analysis while the scanned code is being submitted
-        (OoO0 as com.king.zxing.OOO0_2).OoOo = false
+        (mCameraScan as com.king.zxing.DefaultCameraScan).analyzeImage = false
         // On failure the error is shown and analysis resumes so another code can be scanned; on
         // success it stays paused.
         launchRequest(
-            block = {
+            tryBlock = {
                 getMineRepository().onlyLogin(code)
                 runDelayed {
                     // After a delay every activity is closed and the app restarts at the splash
                     // screen.
                     ActivityUtils.finishAllActivities()
-                    navigateTo(
+                    navigate(
                         "/main/SplashActivity",
                     )
                 }
             },
-            faild = { e ->
+            catchBlock = { e ->
                 ToastUtils.showShort(e.msg)
-                (OoO0 as com.king.zxing.OOO0_2).OoOo = true
+                (mCameraScan as com.king.zxing.DefaultCameraScan).analyzeImage = true
             },
             complete = {},
             isForce = true,

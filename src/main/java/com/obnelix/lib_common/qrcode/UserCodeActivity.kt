@@ -7,10 +7,10 @@ import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.databinding.ActivityUserCodeBinding
-import com.obnelix.lib_common.onViewClick
-import com.obnelix.lib_common.roundBitmap
-import com.obnelix.lib_common.viewToBitmap
-import com.obnelix.lib_common.withPermissions
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.captureView
+import com.obnelix.lib_common.requestPermissions
 import kotlinx.coroutines.OOOO00_2
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
@@ -23,7 +23,7 @@ class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>(
         }
         mBinding.rlToolbar.addStatusBarTopPadding()
 
-        mBinding.imgBack.onViewClick {
+        mBinding.imgBack.onClick {
             finish()
         }
 
@@ -34,7 +34,7 @@ class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>(
                     "?uuid=" + DeviceUtils.getAndroidID(), resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263))
         // The corners are rounded with a dp_8 radius.
         mBinding.imgQrcode.setImageBitmap(
-            roundBitmap(
+            getRoundedCornerBitmap(
                 bitmap,
                 resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_8)
             )
@@ -42,14 +42,14 @@ class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>(
     }
 
     override fun initData() {
-        mBinding.tvSave.onViewClick {
-            withPermissions(this@UserCodeActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
+        mBinding.tvSave.onClick {
+            requestPermissions(this@UserCodeActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
             }, {
                 // Each save uses the same fixed name: the app name followed by one suffix.
                 val savePath =
                     getString(com.obnelix.lib_resource.R.string.app_name) + "身份凭证_pic.png"
                 // The whole clAll container is captured, not only the QR image.
-                val screenBitmap = viewToBitmap(mBinding.clAll)
+                val screenBitmap = captureView(mBinding.clAll)
                 BitmapSaver.saveToAlbum(
                     screenBitmap,
                     this, savePath

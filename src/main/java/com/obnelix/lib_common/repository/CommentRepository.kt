@@ -9,9 +9,9 @@ import api.upload.ApiHolder
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.obnelix.lib_common.getLocalUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.runDelayed
-import com.obnelix.lib_common.saveLocalUserInfo
+import com.obnelix.lib_common.saveUserInfo
 import com.obnelix.lib_common.entity.AIFaceFreeTimesResponse
 import com.obnelix.lib_common.entity.AIFreeTimesResponse
 import com.obnelix.lib_common.entity.AIRetryRequest
@@ -118,10 +118,10 @@ class CommentRepository {
         ResponseUnwrapper.unwrap(
             ApiHolder.apiService.deleteContribution(
                 MediaBodyRequest(
-                    roomId = type,
-                    status = 3,
-                    contributionId = contributionId,
-                    userId = getLocalUserInfo()?.userId.toString()
+                    mediaId = type,
+                    mediaType = 3,
+                    publishStatus = contributionId,
+                    userId = getUserInfo()?.userId.toString()
                 )
             )
         )
@@ -163,7 +163,7 @@ class CommentRepository {
     suspend fun putVideoLike(mediaId: String, type: Int) {
         ResponseUnwrapper.unwrap(
             ApiHolder.apiService.addFavor(
-                PutVideoLikeRequest(mediaId = mediaId, type = type)
+                PutVideoLikeRequest(mediaId = mediaId, favorType = type)
             )
         )
     }
@@ -175,7 +175,7 @@ class CommentRepository {
         // Unlike putVideoLike, the response is not unwrapped, so a failing business code is
         // returned to the caller instead of thrown.
         val response = ApiHolder.apiService.addFavor(
-            PutVideoLikeRequest(mediaId = mediaId, type = type)
+            PutVideoLikeRequest(mediaId = mediaId, favorType = type)
         )
         return response.code
     }
@@ -186,7 +186,7 @@ class CommentRepository {
     suspend fun putVideoLikeBackCode(mediaId: String): Int {
         // Same as the overload above, with type fixed to 1.
         val response = ApiHolder.apiService.addFavor(
-            PutVideoLikeRequest(mediaId = mediaId, type = 1)
+            PutVideoLikeRequest(mediaId = mediaId, favorType = 1)
         )
         return response.code
     }
@@ -203,9 +203,9 @@ class CommentRepository {
         )
         // The local cache is overwritten only when the requested user is the logged-in one. Other
         // users' profiles are returned without being stored.
-        val userInfo = getLocalUserInfo()
+        val userInfo = getUserInfo()
         if (userInfo != null && userInfo.userId == userId) {
-            saveLocalUserInfo(response)
+            saveUserInfo(response)
         }
         return response
     }
@@ -310,7 +310,7 @@ class CommentRepository {
 
     suspend fun getPrizeInfoByCode(userCode: String): List<PrizeInfoVO> {
         return ResponseUnwrapper.unwrap(
-            ApiHolder.apiService.getPrizeInfoByCode(PrizeInfoRequest(userCode = userCode))
+            ApiHolder.apiService.getPrizeInfoByCode(PrizeInfoRequest(poolCode = userCode))
         )
     }
 
@@ -337,11 +337,11 @@ class CommentRepository {
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.searchUploader(
                 UpSearchRequest(
-                    subId = subId,
-                    keyword = keyword,
-                    pageNo = pageNo,
-                    type = type,
-                    offSet = offSet
+                    mediaType = subId,
+                    upInfoId = keyword,
+                    pageSize = pageNo,
+                    orderType = type,
+                    pageNo = offSet
                 )
             )
         )
@@ -750,7 +750,7 @@ class CommentRepository {
     suspend fun aiRetry(pageNo: Int, status: Int?): PageData<AiResponse> {
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.getAiRecordPage(
-                AiRecordRequest(pageNo, 10,status = status)
+                AiRecordRequest(pageNo, 10,aiStatus = status)
             )
         )
     }
@@ -792,8 +792,8 @@ class CommentRepository {
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.getAiFaceCategoryPage(
                 AiCategoryRequest(
-                    pageNo = page,
-                    status = status,
+                    aiType = page,
+                    pageNo = status,
                     pageSize = pageSize
                 )
             )
@@ -820,11 +820,10 @@ class CommentRepository {
             ApiHolder.apiService.bindWithdrawAccount(
                 AddWithDrawalInfoRequest(
                     type = "bank",
-                    accountNo = bankCardNumber,
-                    accountName = bankBranch,
-                    bankAccountCity = bankCity,
-                    bankAccountName = bankName,
-                    bankAccountProvince = bankProvince
+                    account = bankCardNumber,
+                    personName = bankBranch,
+                    bankRegion = bankProvince + bankCity,
+                    bankName = bankName
                 )
             )
         )

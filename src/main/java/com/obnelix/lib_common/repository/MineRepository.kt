@@ -36,7 +36,7 @@ import com.obnelix.lib_common.entity.UpdateUserInfoRequest
 import com.obnelix.lib_common.entity.UserWalletRequest
 import com.obnelix.lib_common.entity.WalletRequest
 import com.obnelix.lib_common.entity.WithDrawRequest
-import com.obnelix.lib_common.loadUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.saveUserInfo
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_utils.event.MessageEvent
@@ -66,9 +66,9 @@ class MineRepository {
         // send vipFlag as the payload. The check must run before saveUserInfo below, or the cache
         // would already match. With no cached user the left side is null, so the event fires
         // unless the new vipFlag is also null.
-        if (loadUserInfo()?.vipFlag != userInfo.vipFlag) {
+        if (getUserInfo()?.vipFlag != userInfo.vipFlag) {
             EventBus.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
-        } else if (loadUserInfo()?.expLevel != userInfo.expLevel) {
+        } else if (getUserInfo()?.expLevel != userInfo.expLevel) {
             EventBus.getDefault().post(MessageEvent(10029, userInfo.vipFlag))
         }
         saveUserInfo(userInfo)
@@ -328,7 +328,7 @@ class MineRepository {
         name: String?
     ): Boolean {
         // 先更新本地数据
-        val userInfo = loadUserInfo()
+        val userInfo = getUserInfo()
         // With no cached user nothing is edited, and saveUserInfo still receives null.
         userInfo?.let {
             it.headUrl = url ?: ""

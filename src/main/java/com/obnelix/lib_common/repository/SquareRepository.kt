@@ -4,8 +4,8 @@ import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
-import com.obnelix.lib_common.currentUserInfo
-import com.obnelix.lib_common.postDelayed
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.entity.ActiveLikeResponse
 import com.obnelix.lib_common.entity.ActiveResponse
@@ -69,7 +69,7 @@ class SquareRepository {
             if (e.code == 5100) {
                 // The dialog is posted to run later, so this function has already returned false
                 // by the time it shows.
-                postDelayed {
+                runDelayed {
                     val dialog = CoinPayDialog(context)
                     Utils.getApp()
                     val config = PopupInfo()
@@ -155,7 +155,7 @@ class SquareRepository {
         } catch (e: APIException) {
             // Code 5100 opens the coin pay dialog instead of a toast
             if (e.code == 5100) {
-                postDelayed {
+                runDelayed {
                     val dialog = CoinPayDialog(context)
                     Utils.getApp()
                     dialog.popupInfo = PopupInfo()
@@ -178,7 +178,7 @@ class SquareRepository {
     ): Boolean {
         // likeType is fixed at 3 here. The function never returns false: on failure unwrap throws
         // and the exception reaches the caller.
-        ApiHolder.apiService.addFavor(PutVideoLikeRequest(vid, likeType = 3)).unwrap()
+        ApiHolder.apiService.addFavor(PutVideoLikeRequest(vid, favorType = 3)).unwrap()
         return true
     }
 
@@ -242,21 +242,21 @@ class SquareRepository {
         return ApiHolder.appointmentApi.activeLike(activeId, userId).unwrap()
     }
 
-    suspend fun activeShowOrder(
+    suspend fun postShowOrder(
         currentPage: Int,
         pageSize: Int,
-        frequencyList: List<String>?,
+        frequencyList: List<String>,
         placeCurrent: String,
         ageInterval: ContentVideoRequest,
     ) {
         // The response is discarded; callers learn only whether unwrap threw.
         ApiHolder.appointmentApi.activeShowOrder(
             ActiveShowRequest(
-                pageIdx = currentPage,
-                pageSize = pageSize,
-                willFrequencyList = frequencyList,
-                place = placeCurrent,
-                quotaDTO = ageInterval
+                activityId = currentPage,
+                fileType = pageSize,
+                pics = frequencyList,
+                text = placeCurrent,
+                video = ageInterval
             )
         ).unwrap()
     }
@@ -305,7 +305,7 @@ class SquareRepository {
     ): PageData<ShortVideoItem> {
         // When the caller passes no targetUserId, the current user's id is used; with no current
         // user, Kotlin's toString on null sends the literal string "null", not a null field.
-        val targetUserId = targetUserId ?: currentUserInfo()?.userId.toString()
+        val targetUserId = targetUserId ?: getUserInfo()?.userId.toString()
         return ApiHolder.appointmentApi.postDynamicList(
             PostDataRequest(
                 userId = userId,

@@ -30,7 +30,7 @@ public final class ChatDispatchObserver implements Observer {
             int i2 = ChatNewActivity.DEFAULT_TYPE;
             ChatNewActivity$startObserve$3$1 action = ChatNewActivity$startObserve$3$1.INSTANCE;
             // The action is not run inline; it is handed to ExKt.runDelayed with a 0 ms delay.
-            ExKt.runDelayed(0L, action, 1);
+            ExKt.runDelayed(0L, action);
             return;
         }
         List vipList = (List) obj;

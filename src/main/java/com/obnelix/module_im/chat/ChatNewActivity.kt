@@ -17,13 +17,13 @@ import thumbs.ThumbHelper
 
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.AppConst
-import com.obnelix.lib_common.askPermissions
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.DeleteMessageEvent
 import com.obnelix.lib_common.entity.WebSocketResponse
-import com.obnelix.lib_common.runOnUi
-import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.TokenInvalidEvent
 import com.obnelix.module_im.R
 import com.obnelix.module_im.adapter.ChatNewAdapter
@@ -62,7 +62,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        mBinding.toolbar.imgBack.setOnSingleClick { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
         // an empty string.
         recvMemberId = intent.getStringExtra("recvMemberId").toString()
@@ -101,23 +101,24 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
     override fun initData() {
         setLoadingVisible(true)
         viewModel.chatUser()
-        mBinding.imgAddPic.setOnSingleClick {
+        mBinding.imgAddPic.onClick {
             // Picking starts only after both permissions are granted; a denial does nothing.
-            askPermissions(
-                this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+            requestPermissions(
+                this,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
                 onDenied = {},
                 onGranted = {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.type = "image/*"
                     startActivityForResult(intent, 1001)
-                },
+                }
             )
         }
-        mBinding.tvSend.setOnSingleClick {
+        mBinding.tvSend.onClick {
             val toString = mBinding.editText.text.toString()
             // Only an empty field is skipped; whitespace-only text is still sent.
             if (TextUtils.isEmpty(toString)) {
-                return@setOnSingleClick
+                return@onClick
             }
             val sendObject = WebSocketRequest(
                 event = when (chatType) {
@@ -153,7 +154,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
             // getChatMessage.
             mBinding.editText.setText("")
         }
-        mBinding.tvNew.setOnSingleClick {
+        mBinding.tvNew.onClick {
             mBinding.tvNew.visibility = View.GONE
             mBinding.rv.smoothScrollToPosition(0)
         }
@@ -168,7 +169,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 handleApiError(it)
             }
             userChat.observe(this@ChatNewActivity) {
-                runOnUi(RefreshChatAction)
+                runDelayed(RefreshChatAction)
             }
             memberInfo.observe(this@ChatNewActivity) { info ->
                 when (info.source) {
@@ -252,7 +253,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
             }
         }
         // The removal is applied on the UI thread.
-        runOnUi {
+        runDelayed {
             // A single match gets an animated remove; zero or several matches go through a bulk
             // removeAll and a full redraw.
             if (removeList.size == 1) {
@@ -286,7 +287,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     @Subscribe
     fun tokenInvalid(data: TokenInvalidEvent) {
-        runOnUi {
+        runDelayed {
             //token 过期的处理
             //断开websocket
             WebSocketClient.getInstance(AppConst.SOCKET_URL).close()
@@ -301,7 +302,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 normalDialog.tv_title.text = "当前登录信息已过期"
                 normalDialog.tv_content.text = "是否重新登录"
                 normalDialog.tv_confirm.text = "重新登录"
-                normalDialog.tv_confirm.setOnSingleClick {
+                normalDialog.tv_confirm.onClick {
                     normalDialog.dismiss()
                     // Confirming reloads the chat user instead of leaving the screen.
                     viewModel.loadUserChat()

@@ -1,5 +1,6 @@
 package com.obnelix.module_im.chat
 
+import com.obnelix.lib_common.navigate
 import android.text.TextUtils
 import org.greenrobot.eventbus.EventBus
 import com.blankj.utilcode.util.GsonUtils
@@ -7,11 +8,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.WebSocketResponse
-import com.obnelix.lib_common.delayTask
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.openWebChat
-import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.RefreshChat
 import com.obnelix.module_im.R
 import com.obnelix.module_im.adapter.ChatRoomAdapter
@@ -40,7 +40,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     override fun initView() {
         // A missing extra falls back to 2, the same value the field starts with.
         chatType = intent.getIntExtra("chatType", 2)
-        mBinding.toolbar.imgBack.setOnSingleClick { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         // Type 1 hands off to the web chat page and closes this screen. finish() does not end this
         // method, so the adapter and dialog below are still set up for initData and the observers.
         if (chatType == 1) {
@@ -69,7 +69,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         viewModel.loadImRoom(chatType)
 
         adapter.setOnItemClickListener { _, _, position ->
-            launch(
+            navigate(
                 "/chat/ChatActivity",
                 InitDataRoomBundle(
                     adapter.data[position],
@@ -86,7 +86,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         viewModel.uiState.observe(this) { setLoadingVisible(false) }
         viewModel.apiErrorEvent.observe(this) { error ->
             if (error.code == 5) {
-                delayTask(action = {
+                runDelayed(block = {
                     WebSocketClient.getInstance(OOOO00_2.O00o).close()
                     if (!normalDialog.isShow) {
                         // show the expired-login dialog
@@ -97,7 +97,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
                         normalDialog.tv_title.text = "当前登录信息已过期"
                         normalDialog.tv_content.text = "是否重新登录"
                         normalDialog.tv_confirm.text = "重新登录"
-                        normalDialog.tv_confirm.setOnSingleClick {
+                        normalDialog.tv_confirm.onClick {
                             normalDialog.dismiss()
                             // Its result reaches the userChat observer, which reloads the room
                             // list.
@@ -121,7 +121,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
             // stays visible when it is empty.
             if (it.size > 0) {
                 val item = it[0]
-                launch("/chat/ChatActivity") {
+                navigate("/chat/ChatActivity") {
                     putString("id", item.roomId)
                     putString("dialogueId", item.dialogueId)
                     putString("name", item.roomName)
@@ -138,7 +138,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
                 it.recvMemberInfo,
                 WebSocketResponse.Data.SentMemberInfo::class.java
             )
-            launch("/chat/ChatActivity") {
+            navigate("/chat/ChatActivity") {
                 putString("dialogueId", it.dialogueId)
                 putString("name", item.nickName)
                 putString("recvMemberId", it.recvMemberId)
@@ -149,7 +149,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         }
 
         viewModel.userChat.observe(this) {
-            delayTask(action = {
+            runDelayed(block = {
                 EventBus.getDefault().post(RefreshChat())
                 setLoadingVisible(true)
                 viewModel.loadImRoom(chatType)

@@ -7,7 +7,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.entity.MessageConfigBean
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.setDebouncedClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.visibleOrGone
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_im.R
@@ -31,7 +31,7 @@ class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), O
         // EventBus keeps a reference to the finished activity.
         EventBus.getDefault().register(this)
         mBinding.refresh.setOnRefreshListener(this)
-        mBinding.toolbar.imgBack.setDebouncedClick { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         mBinding.toolbar.title.text = getString(com.obnelix.lib_resource.R.string.string_message)
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = getString(com.obnelix.lib_resource.R.string.string_empty_chat)
     }

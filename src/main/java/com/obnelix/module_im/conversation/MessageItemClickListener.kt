@@ -3,11 +3,11 @@ package com.obnelix.module_im.conversation
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
-import com.obnelix.lib_common.checkChatLevel
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.entity.RecommendListResponse
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.repository.getCommentRepository
-import com.obnelix.lib_common.updateRedPoint
+import com.obnelix.lib_common.setShowChatRedPoint
 import com.obnelix.module_mine.question.QuestionListActivity
 import com.obnelix.module_shortvideo.adapter.VideoTopicAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,12 +32,12 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
                     // Position 3 does not switch pages. It clears the red point and re-reads
                     // "showChatRedPoint" so the tab's dot matches the stored flag.
                     3->{//聊天室
-                        updateRedPoint(false)
+                        setShowChatRedPoint(false)
                         message.topAdapter.data[3].red = SPUtils.getInstance().getBoolean("showChatRedPoint",false)
                         message.topAdapter.notifyItemChanged(3)
                         // Entry is gated on the stored "Groupchatlevel", which reads as 0 when
                         // unset.
-                        if (checkChatLevel(
+                        if (checkVip(
                                 message,
                                 SPUtils.getInstance().getInt("Groupchatlevel",0),
                                 0
@@ -55,7 +55,7 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
                                     })
                                 }
                             }else{
-                                navigateTo("/chat/ChatRoomActivity") { }
+                                navigate("/chat/ChatRoomActivity") { }
                             }
                         }
                     }

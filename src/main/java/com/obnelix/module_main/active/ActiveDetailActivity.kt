@@ -1,5 +1,6 @@
 package com.obnelix.module_main.active
 
+import com.obnelix.lib_common.navigate
 import android.view.View
 import android.view.WindowManager
 import cn.jzvd.Jzvd
@@ -7,8 +8,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.entity.ActiveInfoEntity
 import com.obnelix.lib_common.entity.ActiveResponse
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.setDebounceClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.setupLinearLayout
 import com.obnelix.lib_utils.event.RefreshActiveEvent
 import com.obnelix.module_main.databinding.ActivityActiveDetailBinding
@@ -37,7 +37,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         EventBus.getDefault().register(this)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-        mBinding.toolbar.imgBack.setDebounceClick { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         mBinding.toolbar.tvTitle.text = "详情"
         adapter = com.obnelix.module_main.adapter.ActiveDetailAdapter()
         adapter.setOnVideoClickListener(this)
@@ -65,14 +65,14 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The screen opens when joined is true, and also when no activity response is held, as
         // long as the user has not shared yet.
-        mBinding.toolbar.tvRight.setDebounceClick {
+        mBinding.toolbar.tvRight.onClick {
             // 获取当前活动数据
             val currentActiveResponse =
                 (adapter.OoOO[0] as ActiveInfoEntity).activeResponse
 
             // 未晒单且不处于“未参与”状态时才打开晒单页面
             if (currentActiveResponse?.joined != false && !isShared) {
-                launch("/square/SendActiveShowActivity") {
+                navigate("/square/SendActiveShowActivity") {
                     putInt("id", activeId)
                 }
             }
@@ -119,7 +119,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
     }
 
     override fun onVideoClick(url: String?, cover: String?) {
-        launch("/square/PlayVideoActivity") {
+        navigate("/square/PlayVideoActivity") {
             putString("url", url)
             putString("cover", cover)
         }

@@ -1,5 +1,6 @@
 package com.obnelix.module_main.active
 
+import com.obnelix.lib_common.navigate
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -7,10 +8,9 @@ import app.ai.teldevo.ObserverDispatcher2
 import app.ai.teldevo.ViewModelObserver
 import app.teldevo.fragment.MultiCaseObserver
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.checkVipLevel
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.disableOverScroll
 import com.obnelix.lib_common.dialog.V2CommentDialog
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_utils.event.ActiveStatusEvent
 import com.obnelix.lib_utils.event.DeleteActiveEvent
@@ -100,8 +100,8 @@ class ActiveFragment :
         val data = this@ActiveFragment.adapter.data[position]
         // Actives already joined open without the VIP check. Otherwise checkVipLevel with level 2
         // must pass before navigating.
-        if (data.joined || checkVipLevel(requireContext(), data.vipLevel, 2)) {
-            launch("/square/ActiveDetailActivity") { putInt("id", data.id) }
+        if (data.joined || checkVip(requireContext(), data.vipLevel, 2)) {
+            navigate("/square/ActiveDetailActivity") { putInt("id", data.id) }
         }
     }
 

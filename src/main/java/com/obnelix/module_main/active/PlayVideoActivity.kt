@@ -6,7 +6,7 @@ import cn.jzvd.Jzvd
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.base.CustomViewModel
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.setOnSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.module_main.R
 import com.obnelix.module_main.databinding.ActivityPlayVideoBinding
@@ -20,7 +20,7 @@ class PlayVideoActivity : BaseActivity<CustomViewModel, ActivityPlayVideoBinding
         // Releases any player still active before this one is set up.
         Jzvd.releaseAllVideos()
         Jzvd.setVideoImageDisplayType(0)
-        mBinding.imgBack.setOnSafeClickListener {
+        mBinding.imgBack.onClick {
             finish()
         }
         // A missing extra becomes the text "null" rather than a null value, because of toString.

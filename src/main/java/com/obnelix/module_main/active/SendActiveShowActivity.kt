@@ -14,7 +14,7 @@ import com.obnelix.lib_common.adapter.SendVideoAdapter
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.ChoosePicDialog
 import com.obnelix.lib_common.dialog.SendVideoDialogEntity
-import com.obnelix.lib_common.launchActivity
+import com.obnelix.lib_common.startActivityWithExtras
 import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.widget.GridSpaceItemDecoration
 import com.obnelix.lib_utils.event.MessageEvent
@@ -135,16 +135,17 @@ class SendActiveShowActivity :
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                     ),
-                    onPermissionDenied = {
+                    onDenied = {
                         showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
                     },
-                    onPermissionGranted = {
+                    onGranted = {
                         ThumbUtils.pickImage(this@SendActiveShowActivity, requestCode) {
                             // The path is stored when the picker starts, because onActivityResult
                             // reads it later to scan the file and insert it.
                             takenPhotoPath = it
                         }
                     }
+                
                 )
             }
 
@@ -156,12 +157,13 @@ class SendActiveShowActivity :
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.CAMERA
                     ),
-                    onPermissionDenied = {
+                    onDenied = {
                         showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
                     },
-                    onPermissionGranted = {
-                        launchActivity<VideoCameraActivity>()
+                    onGranted = {
+                        startActivityWithExtras(this@SendActiveShowActivity, VideoCameraActivity::class.java, null)
                     }
+                
                 )
             }
         }
@@ -327,10 +329,10 @@ class SendActiveShowActivity :
             requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                onPermissionDenied = {
+                onDenied = {
 
                 },
-                onPermissionGranted = {
+                onGranted = {
                     if (!dialog.isShow()) {
                         XPopup.Builder(this)
                             .hasShadowBg(true)
@@ -352,6 +354,7 @@ class SendActiveShowActivity :
                         }
                     }
                 }
+            
             )
         }
     }

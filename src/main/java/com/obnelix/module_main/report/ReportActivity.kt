@@ -11,7 +11,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.checkPermission
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.dialog.ConfirmDialog
 import com.obnelix.lib_common.dialog.ResultCallback
 import com.obnelix.lib_common.entity.TagBean
@@ -150,18 +150,21 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
         // The picker opens only once storage and camera permissions are both granted. If they are
         // not, a toast is shown instead.
         mBinding.addImage.onClick {
-            checkPermission(
+            requestPermissions(
+                this,
                 arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
                 ),
                 {
                     showToast("")
-                }, {
+                },
+                {
                     val picIntent = Intent(Intent.ACTION_PICK)
                     picIntent.type = "image/*"
                     startActivityForResult(picIntent, pickRequestCode)
                 }
+            
             )
         }
 

@@ -22,10 +22,9 @@ import com.obnelix.lib_common.dialog.ChoosePicDialog
 import com.obnelix.lib_common.dialog.SendVideoDialogEntity
 import com.obnelix.lib_common.entity.LabelResponse
 import com.obnelix.lib_common.entity.MediaInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.requestPermissions
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.GridSpaceItemDecoration
 import com.obnelix.lib_utils.event.CompressStatusEvent
 import com.obnelix.lib_utils.event.MessageEvent
@@ -173,7 +172,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         mBinding.rvPicture.addItemDecoration(itemDecoration!!)
         viewModel.getDynamicLabel()
 
-        mBinding.rlTemp1.setOnClick {
+        mBinding.rlTemp1.onClick {
             mediaType = typeUnset
             // Skipping an already visible dialog avoids stacking a second popup on the same
             // instance.
@@ -186,7 +185,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 dialog.setData(mediaType, arrayListOf())
             }
         }
-        mBinding.rlTemp2.setOnClick {
+        mBinding.rlTemp2.onClick {
             mediaType = 0
             if (!dialog.isShow) {
                 XPopup.Builder(requireContext())
@@ -288,7 +287,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             content = it.toString()
             mBinding.tvContentCount.text = "${content.length}/150"
         }
-        mBinding.llSelectTag.setOnClick {
+        mBinding.llSelectTag.onClick {
             KeyboardUtils.hideSoftInput(mBinding.etTitle)
             KeyboardUtils.hideSoftInput(mBinding.etContent)
             XPopup.Builder(requireContext())
@@ -320,7 +319,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         if (adapter.data[position].type == 1) {
             KeyboardUtils.hideSoftInput(mBinding.etContent)
             KeyboardUtils.hideSoftInput(mBinding.etTitle)
-            requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {}) {
+            requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {}) {
                 if (!dialog.isShow) {
                     XPopup.Builder(requireContext())
                         .isDestroyOnDismiss(true)
@@ -585,10 +584,12 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
 
     private fun takePhoto() {
         requestPermissions(
+            this,
             arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
             {
                 showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
             }
+        
         ) {
             // The path is stored before the camera starts so onActivityResult can read it.
             openCamera(REQUEST_CAMERA) {
@@ -599,6 +600,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
 
     private fun takeCamera() {
         requestPermissions(
+            this,
             arrayOf(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO,
@@ -607,6 +609,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             {
                 showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
             }
+        
         ) {
             activity?.launch(VideoCameraActivity::class.java) {
                 putInt("type", mediaType)

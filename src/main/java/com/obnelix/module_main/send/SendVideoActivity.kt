@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.feature.module_comic.CheckedChangeListener
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_main.R
 import com.obnelix.module_main.databinding.ActivitySendVideoBinding
@@ -51,12 +51,12 @@ class SendVideoActivity: BaseActivity<SendVideoViewModel, ActivitySendVideoBindi
         // Swiping is off, so pages change only through the check boxes.
         mBinding.vp.isUserInputEnabled = false
 
-        mBinding.imgBack.setOnClick {
+        mBinding.imgBack.onClick {
             finish()
         }
         mBinding.tvRight.visibility = View.VISIBLE
         mBinding.tvRight.text = "发布"
-        mBinding.tvRight.setOnClick {
+        mBinding.tvRight.onClick {
             // 距上次点击不足1秒视为频繁操作
             val currentTimeMillis = System.currentTimeMillis()
             // With clicks at 1000 ms and 1800 ms, the second is rejected. lastClickTime is updated

@@ -18,12 +18,12 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.ScreenEntity
 import com.obnelix.lib_common.checkLogin
-import com.obnelix.lib_common.checkPublishLevel
-import com.obnelix.lib_common.currentUserId
+import com.obnelix.lib_common.checkVip
+import com.obnelix.lib_common.getUserId
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.hide
+import com.obnelix.lib_common.visibleOrGone
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R
 import com.obnelix.lib_utils.event.FinishRefresh
@@ -73,11 +73,11 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
                 showToast("上传中，请稍后")
                 return@onClick
             }
-            if (userId == currentUserId()) {
+            if (userId == getUserId()) {
                 // Defaults to level 1 when no level has been stored.
                 val publishLevel = SPUtils.getInstance().getInt("Publishlevel", 1)
-                if (checkPublishLevel(this@V3UserCenterActivity, publishLevel, 0)) {
-                    navigateTo("/square/SendVideoActivity") { putInt("type", 1) }
+                if (checkVip(this@V3UserCenterActivity, publishLevel, 0)) {
+                    navigate("/square/SendVideoActivity") { putInt("type", 1) }
                 }
             } else {
                 // The captured activity makes the report read userId when the item is chosen, not
@@ -89,7 +89,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
                 val listener = OnSelectListener { i, _ ->
                     when (i) {
                         //举报
-                        0 -> navigateTo("/square/ReportActivity") {
+                        0 -> navigate("/square/ReportActivity") {
                             putInt("reportType", 5)
                             putString("reportId", activity.userId)
                         }
@@ -135,7 +135,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
     }
 
     override fun initData() {
-        mBinding.viewBottom.hide()
+        mBinding.viewBottom.visibleOrGone(false)
         mBinding.contentView.post(androidx.activity.OO0O_2(this, 6))
         // The loading view is shown before the request goes out.
         setLoadingVisible(true)
@@ -208,7 +208,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
             mBinding.head.tvFollow.setBackgroundResource(R.drawable.rec_12_stroke_accent)
         }
         //判断当前，是不是自己的
-        if (info.userId == currentUserId()) {
+        if (info.userId == getUserId()) {
             mBinding.toolbar.imgRight.visibility = View.VISIBLE
             mBinding.head.tvFollow.setTextColor(Color.WHITE)
             mBinding.head.tvFollow.setBackgroundResource(R.drawable.rec_20_accent_send)

@@ -18,9 +18,9 @@ import com.obnelix.lib_common.entity.PayTypeResponse
 import com.obnelix.lib_common.entity.TestPostRequest
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.navigateWithBundle
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.openUrl
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.GridSpaceItemDecoration
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_mine.R
@@ -63,7 +63,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        mBinding.toolbar.imgBack.setOnClick { finish() }
+        mBinding.toolbar.imgBack.onClick { finish() }
         mBinding.toolbar.tvTitle.text = "金币充值"
         adapter = BuyCoinAdapter()
         mBinding.recyclerView.adapter = adapter
@@ -95,20 +95,20 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                 this.adapter.notifyDataSetChanged()
             }
         }
-        mBinding.toolbar.tvRight.setOnClick {
+        mBinding.toolbar.tvRight.onClick {
             navigate("/mine/MyWalletActivity")
         }
     }
 
     override fun startObserve() {
-        mBinding.tvPay.setOnClick {
+        mBinding.tvPay.onClick {
             // The first tap only shows the payment tip; later taps open the pay dialog
             if (payTipCount == 0) {
                  payTipCount ++
                  PayTipDialog(this).apply {
                      popupInfo = PopupInfo()
                      show()
-                     tvPay.setOnClick{
+                     tvPay.onClick{
                          dismiss()
                          // payTipCount is already 1 here, so this re-entered click goes straight
                          // to the pay dialog branch.
@@ -127,7 +127,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                     PayDialog(this).apply payDialog@{
                         if (mViewModel.payTypes.value?.isEmpty() == true) {
                             showToast("暂无可用支付渠道，请尝试其他金额")
-                            return@setOnClick
+                            return@onClick
                         }
                         popupInfo = PopupInfo()
                         show()
@@ -137,16 +137,16 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                         val payType = mViewModel.payTypes.value?.firstOrNull { response -> response.money == (filter[0] as BuyCoinResponse).goldPrice.toDouble()}
                         if (payType == null) {
                             showToast("暂无可用支付渠道，请尝试其他金额")
-                            return@setOnClick
+                            return@onClick
                         }
 
                         if (payType.payTypeVoList?.isEmpty() == true) {
                             showToast("暂无可用支付渠道，请尝试其他金额")
-                            return@setOnClick
+                            return@onClick
                         }
                         updatePayTypes(payType.payTypeVoList, (filter[0] as BuyCoinResponse).goldPrice)
 
-                        tvPay.setOnClick {
+                        tvPay.onClick {
                             // submitPay sends this activity field, so the dialog's chosen type is
                             // copied here first.
                             this@BuyCoinActivity.payType = type
@@ -164,7 +164,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                                         navigationBarColor = this@BuyCoinActivity.resources.getColor(com.obnelix.lib_resource.R.color.color_1a2142)
                                     }
                                     show()
-                                    tvPay.setOnClick {
+                                    tvPay.onClick {
                                         val ss = et.text.toString()
                                         // An empty name leaves both dialogs open and submits
                                         // nothing.
@@ -214,7 +214,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
         mViewModel.payResult.observe(this) {
             // The result screen is pushed before the pay URL is opened, so it is waiting when the
             // user comes back.
-            navigateWithBundle("/mine/PayResultActivity") {
+            navigate("/mine/PayResultActivity") {
                 putString("id", it.tradeNo)
                 putInt("type", 1)
             }
@@ -225,7 +225,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
             // A retry replays the last payment result. It does nothing if no payment has produced
             // one yet.
             mViewModel.payResult.value?.run {
-                navigateWithBundle("/mine/PayResultActivity") {
+                navigate("/mine/PayResultActivity") {
                     putString("id", tradeNo)
                     putInt("type", 1)
                 }

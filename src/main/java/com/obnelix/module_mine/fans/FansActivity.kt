@@ -1,5 +1,6 @@
 package com.obnelix.module_mine.fans
 
+import com.obnelix.lib_common.navigate
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.IUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.setupDefault
 import com.obnelix.module_mine.R
@@ -207,7 +207,7 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
     ) {
         // Reads fansAdapter, the only adapter with an item click listener.
         val userId = fansAdapter.data[position].userId
-        launch("/square/UserCenterActivity") {
+        navigate("/square/UserCenterActivity") {
             putString(
                 "userId", userId
             )

@@ -1,8 +1,8 @@
 package com.obnelix.module_mine.fans
 
+import com.obnelix.lib_common.navigate
 import androidx.core.content.ContextCompat
 import com.obnelix.lib_common.entity.WhoHasSeenResponse
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.HeadView
 import com.obnelix.lib_common.widget.VipView
@@ -30,7 +30,7 @@ class SeenAdapter :
             // An avatar tap opens the user centre directly, because the activity registers no item
             // click on this adapter.
             head.onClick {
-                launch("/square/UserCenterActivity") {
+                navigate("/square/UserCenterActivity") {
                     putString(
                         "userId", userId
                     )

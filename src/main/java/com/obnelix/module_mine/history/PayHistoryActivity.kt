@@ -1,7 +1,7 @@
 package com.obnelix.module_mine.history
 
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityPayHistoryBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -23,7 +23,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
     override fun initView() {
         adapter = PayHistoryAdapter()
         binding.recyclerView.adapter = adapter
-        binding.toolbar.imgBack.setOnSingleClick {
+        binding.toolbar.imgBack.onClick {
             finish()
         }
         binding.toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_pay_history)

@@ -1,7 +1,7 @@
 package com.obnelix.module_mine.invite
 
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityInviteBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -16,7 +16,7 @@ class InviteActivity : BaseActivity<MineViewModel, ActivityInviteBinding>() {
         get() = R.layout.activity_invite
 
     override fun initView() {
-        binding.toolbar.imgBack.setOnSingleClick {
+        binding.toolbar.imgBack.onClick {
             finish()
         }
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.repository.getMineRepository
-import com.obnelix.lib_common.setOnSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityMyLevelBinding
 
@@ -19,7 +19,7 @@ class MyLevelActivity : BaseActivity<MyLevelViewModel, ActivityMyLevelBinding>()
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         binding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
-        binding.toolbar.imgBack.setOnSingleClick {
+        binding.toolbar.imgBack.onClick {
             finish()
         }
         binding.toolbar.tvTitle.text = "我的等级"

@@ -1,11 +1,11 @@
 package com.obnelix.module_mine.market
 
+import com.obnelix.lib_common.navigate
 import android.widget.TextView
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.IntegralItemResponse
-import com.obnelix.lib_common.launch
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActMarksListLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -60,13 +60,13 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
                 if (integralBalance < 0) {
                     normalDialog.tv_content.text = "积分不足\n完成每日任务领取积分"
                     normalDialog.tv_confirm.text = "查看任务"
-                    normalDialog.tv_confirm.click {
+                    normalDialog.tv_confirm.onClick {
                         normalDialog.dismiss()
                     }
                 } else {
                     normalDialog.tv_content.text = "是否使用${itemResponse.goodsPoints}积分\n兑换${itemResponse.goodsName}"
                     normalDialog.tv_confirm.text = "立即兑换"
-                    normalDialog.tv_confirm.click {
+                    normalDialog.tv_confirm.onClick {
                         normalDialog.dismiss()
                         setLoadingVisible(true)
                         viewModel.getExchangeIntegral(itemResponse.goodsId)
@@ -75,13 +75,13 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
             }
         }
 
-        binding.tvRecord.click {
-            launch("/mine/RecordActivity") {
+        binding.tvRecord.onClick {
+            navigate("/mine/RecordActivity") {
                 putInt("type", 1)
             }
         }
 
-        binding.imgBack.click {
+        binding.imgBack.onClick {
             finish()
         }
 

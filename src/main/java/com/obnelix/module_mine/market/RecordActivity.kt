@@ -2,7 +2,7 @@ package com.obnelix.module_mine.market
 
 import android.widget.TextView
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.IntegralAndTaskRecordResponse
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActRecordListLayoutBinding
@@ -30,7 +30,7 @@ class RecordActivity : BaseActivity<MineViewModel, ActRecordListLayoutBinding>()
     }
 
     override fun initView() {
-        binding.imgBack.click {
+        binding.imgBack.onClick {
             finish()
         }
         type = intent.getIntExtra("type", DEFAULT_TYPE)

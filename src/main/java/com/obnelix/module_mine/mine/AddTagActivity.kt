@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as ResR
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityAddTagBinding
@@ -28,7 +28,7 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
 
     override fun initView() {
         mBinding.toolbar.tvTitle.text = getString(ResR.string.string_add_tags)
-        mBinding.toolbar.imgBack.setSafeClickListener {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
         mBinding.toolbar.tvRight.visibility = View.VISIBLE
@@ -43,7 +43,7 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
 
     override fun startObserve() {
 
-        mBinding.toolbar.tvRight.setSafeClickListener {
+        mBinding.toolbar.tvRight.onClick {
             // 收集流式布局中当前的标签名称后提交
             val tags = ArrayList<String>()
             // Each child of flowChoose must contain a TextView with id tv, or reading its text
@@ -56,11 +56,11 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
             viewModel.updateUserLabel(tags)
         }
 
-        mBinding.llMore.setSafeClickListener {
+        mBinding.llMore.onClick {
             // Stops a second page request until the last one has answered. The observer below
             // clears the flag on any code, success or not.
             if (isLoadingMore) {
-                return@setSafeClickListener
+                return@onClick
             }
             isLoadingMore = true
             // pageNumber starts at 1, so the first tap asks for page 2.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as ResR
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityChangeNameOrSignBinding
@@ -24,7 +24,7 @@ class ChangeNameOrSignActivity : BaseActivity<MineViewModel, ActivityChangeNameO
     }
 
     override fun initView() {
-        mBinding.imgBack.setSafeClickListener {
+        mBinding.imgBack.onClick {
             finish()
         }
         // Type 1, which is also the default, edits the nickname. Any other value edits the
@@ -84,11 +84,11 @@ class ChangeNameOrSignActivity : BaseActivity<MineViewModel, ActivityChangeNameO
     }
 
     override fun startObserve() {
-        mBinding.tvRight.setSafeClickListener {
+        mBinding.tvRight.onClick {
             val text = mBinding.et.text.toString()
             // Empty text sends nothing, which matches the greyed button.
             if (TextUtils.isEmpty(text)) {
-                return@setSafeClickListener
+                return@onClick
             }
 
             // All three fields are sent together. The field not being edited and headUrl are

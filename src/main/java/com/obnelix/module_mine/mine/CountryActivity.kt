@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setSafeClickListener
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as ResR
 import com.obnelix.lib_utils.event.CountryBean
 import com.obnelix.lib_utils.event.MessageEvent
@@ -33,7 +33,7 @@ class CountryActivity : BaseActivity<MineViewModel, ActivityCountryBinding>(), O
         adapter = CountryAdapter()
         adapter.setOnItemClickListener(this)
         mBinding.recyclerView.adapter = adapter
-        mBinding.toolbar.imgBack.setSafeClickListener {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
     }

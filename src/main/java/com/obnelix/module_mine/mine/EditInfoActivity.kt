@@ -12,8 +12,8 @@ import app.ai.teldevo.ObserverDispatcher2
 import app.ai.teldevo.ViewModelObserver
 import com.blankj.utilcode.util.TimeUtils
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.checkAccess
-import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.checkVip
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.dialog.DatePickerDialog
 import com.obnelix.lib_common.dialog.InputDialog
 import com.obnelix.lib_common.dialog.ResultCallback
@@ -21,8 +21,8 @@ import com.obnelix.lib_common.dialog.SexPickerDialog
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.navigateTo
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.CountryBean
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_mine.databinding.ActivityEditInfoBinding
@@ -38,7 +38,7 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
     override fun initView() {
         //标题
         userInfo = getUserInfo()!!
-        mBinding.toolbar.imgBack.setOnClick {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
         mBinding.toolbar.tvRight.isVisible = true
@@ -77,8 +77,8 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
     private fun pickFromGallery() {
         // If the permissions are refused, only the toast is shown; the picker opens only once both
         // are granted.
-        checkPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
-            { showToast("") }, {
+        requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 
+            { showToast("") },  {
                 val intentToPickPic = Intent(Intent.ACTION_PICK)
                 intentToPickPic.type = "image/*"
                 // Request code 1001 must match the gallery branch in onActivityResult.
@@ -198,10 +198,10 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
             }
         } else if (v != mBinding.rlSex && v != mBinding.rlSignature) {
             if (v == mBinding.llHeader) {
-                navigateTo("/mine/AddTagActivity")
+                navigate("/mine/AddTagActivity")
             } else if (v == mBinding.ivHead) {
                 //从相册选取
-                if (!checkAccess(this, 0, 0)) {
+                if (!checkVip(this, 0, 0)) {
                     return
                 }
                 XPopup.Builder(this)
@@ -219,7 +219,7 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
                 // The access check applies only when a nickname was entered. An empty nickname
                 // goes straight to the update.
                 if (!TextUtils.isEmpty(nickname)) {
-                    if (!checkAccess(this, 0, 0)) {
+                    if (!checkVip(this, 0, 0)) {
                         return
                     }
                 }

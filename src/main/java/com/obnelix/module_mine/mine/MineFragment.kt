@@ -12,16 +12,15 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.checkLogin
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.dialog.IdQrDialog
 import com.obnelix.lib_common.dialog.SimpleDialog
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.qrcode.UserCodeActivity
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_utils.event.RedPointEvent
 import com.obnelix.lib_utils.event.RedPointTypeEvent
 import com.obnelix.module_mine.R
@@ -75,7 +74,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         }
     }
 
-    fun updateRedPoint() {
+    fun setShowChatRedPoint() {
         // The badge is cleared only when both dots are GONE. INVISIBLE still counts as showing, so
         // hide dots with GONE.
         if (mBinding.serviceRedView.visibility == View.GONE &&
@@ -111,30 +110,30 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
     @SuppressLint("SetTextI18n")
     override fun initData() {
 
-        mBinding.vipView.click {
-            navigateTo("/mine/MyLevelActivity")
+        mBinding.vipView.onClick {
+            navigate("/mine/MyLevelActivity")
         }
 
         // Set once per initData. A later change to ContactConfig does not update this text.
         mBinding.versionText.text = "官方邮箱 " + ContactConfig.officialEmail + " \n商务合作tg " + ContactConfig.businessTg
 
-        mBinding.tvIdCard.click {
+        mBinding.tvIdCard.onClick {
             getUserInfo()?.let { userInfo ->
                 showIdQrDialog(userInfo, true)
             }
         }
 
-        mBinding.llMyHistory.click {
+        mBinding.llMyHistory.onClick {
             if (checkLogin(false)) {
                 // MyLikeActivity reads "type": 1 from llMyLike, 2 from history, 3 from llBought.
-                launch("/video/MyLikeActivity") {
+                navigate("/video/MyLikeActivity") {
                     putInt("type", 2)
                 }
             }
 
         }
 
-        mBinding.llChat.click {
+        mBinding.llChat.onClick {
             ActivityUtils.startActivity(
                 Intent(
                     context,
@@ -143,69 +142,69 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             )
         }
 
-        mBinding.llMyProfile.click {
+        mBinding.llMyProfile.onClick {
             // This opens the wallet with type 1, while llMyWallet opens it with no extras.
-            launch("/mine/MyWalletActivity") {
+            navigate("/mine/MyWalletActivity") {
                 putInt("type", 1)
             }
         }
 
-        mBinding.imgSetting.click {
-            navigateTo("/mine/SettingActivity")
+        mBinding.imgSetting.onClick {
+            navigate("/mine/SettingActivity")
         }
 
-        mBinding.llSetting2.click {
-            navigateTo("/mine/SettingActivity")
+        mBinding.llSetting2.onClick {
+            navigate("/mine/SettingActivity")
         }
 
-        mBinding.llMsg.click {
+        mBinding.llMsg.onClick {
             if (checkLogin(false)) {
                 // This re-posts the badge state from the current dots before leaving. Nothing in
                 // this class hides the dots, so the badge does not go off here.
-                updateRedPoint()
-                navigateTo("/chat/MessageActivity")
+                setShowChatRedPoint()
+                navigate("/chat/MessageActivity")
             }
 
         }
 
-        mBinding.llFollow.click {
+        mBinding.llFollow.onClick {
             if (checkLogin(true)) {
                 // FansActivity reads "type": 1 from llFollow, 2 from llFans.
-                launch("/mine/FansActivity") {
+                navigate("/mine/FansActivity") {
                     putInt("type", 1)
                 }
             }
 
         }
-        mBinding.llFans.click {
+        mBinding.llFans.onClick {
             if (checkLogin(true)) {
-                launch("/mine/FansActivity") {
+                navigate("/mine/FansActivity") {
                     putInt("type", 2)
                 }
             }
 
         }
-        mBinding.llBuyVip.click {
+        mBinding.llBuyVip.onClick {
             if (checkLogin(false)) {
-                navigateTo("/mine/BecomeVipActivity")
+                navigate("/mine/BecomeVipActivity")
             }
         }
 
-        mBinding.llBuyCoin.click {
+        mBinding.llBuyCoin.onClick {
             if (checkLogin(false)) {
-                navigateTo("/mine/BuyCoinActivity")
+                navigate("/mine/BuyCoinActivity")
             }
         }
 
-        mBinding.llMyWallet.click {
+        mBinding.llMyWallet.onClick {
             if (checkLogin(false)) {
-                navigateTo("/mine/MyWalletActivity")
+                navigate("/mine/MyWalletActivity")
             }
         }
 
-        mBinding.llService.click {
+        mBinding.llService.onClick {
             if (checkLogin(false)) {
-                launch("/chat/ChatRoomActivity") {
+                navigate("/chat/ChatRoomActivity") {
                     // llService and llService3 open the same chat with chatType 1.
                     putInt("chatType", 1)
                 }
@@ -213,42 +212,42 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.llService3.click {
+        mBinding.llService3.onClick {
             if (checkLogin(false)) {
-                launch("/chat/ChatRoomActivity") {
+                navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }
             }
 
         }
 
-        mBinding.tvEdit.click {
-            navigateTo("/mine/EditInfoActivity")
+        mBinding.tvEdit.onClick {
+            navigate("/mine/EditInfoActivity")
         }
 
-        mBinding.llBought.click {
+        mBinding.llBought.onClick {
             if (checkLogin(false)) {
-                launch("/video/MyLikeActivity") {
+                navigate("/video/MyLikeActivity") {
                     putInt("type", 3)
                 }
             }
 
         }
 
-        mBinding.rlProxy.click {
+        mBinding.rlProxy.onClick {
             // Read at click time, not cached. When the key is missing or empty, only a toast
             // appears and no dialog opens.
             val jumpUrl = SPUtils.getInstance().getString("business_jump")
             if (TextUtils.isEmpty(jumpUrl)) {
                 showToast("获取数据失败，请刷新再试")
-                return@click
+                return@onClick
             }
             val simpleDialog = SimpleDialog(requireContext())
             simpleDialog.popupInfo = PopupInfo()
             simpleDialog.show()
             simpleDialog.tvContent.text =
                 "商务合作TG号：" + "@" + ContactConfig.businessTg
-            simpleDialog.tvConfirm.click {
+            simpleDialog.tvConfirm.onClick {
                 // Uri.parse or startActivity can throw, for example when no app handles the link.
                 // The exception is printed and the dialog stays open, because dismiss runs only
                 // after a successful start.
@@ -264,35 +263,35 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
                 }
             }
         }
-        mBinding.llMyLike.click {
+        mBinding.llMyLike.onClick {
             if (checkLogin(false)) {
-                launch("/video/MyLikeActivity") {
+                navigate("/video/MyLikeActivity") {
                     putInt("type", 1)
                 }
             }
 
         }
 
-        mBinding.llIntegral.click {
+        mBinding.llIntegral.onClick {
             if (checkLogin(false)) {
-                navigateTo("/mine/TASK_LIST_ACTIVITY")
+                navigate("/mine/TASK_LIST_ACTIVITY")
             }
         }
 
-        mBinding.llChangeLogo.click {
+        mBinding.llChangeLogo.onClick {
             if (checkLogin(false)) {
-                navigateTo("/main/ChangeLogoActivity")
+                navigate("/main/ChangeLogoActivity")
             }
         }
 
-        mBinding.llMarket.click {
+        mBinding.llMarket.onClick {
             if (checkLogin(false)) {
-                navigateTo("/mine/MarketActivity")
+                navigate("/mine/MarketActivity")
             }
         }
 
-        mBinding.llShare.click {
-            navigateTo("/mine/ShareVipActivity")
+        mBinding.llShare.onClick {
+            navigate("/mine/ShareVipActivity")
         }
 
 
@@ -316,7 +315,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             val userId = data.userId
             val headUrl = data.headUrl
 
-            idQrDialog.imgHead.loadImage(headUrl.toFullUrl())
+            idQrDialog.imgHead.loadImage(headUrl.resolveUrl())
             idQrDialog.tvUserName.text = "用户名：$userName"
             idQrDialog.tvUserId.text = "用户ID：$userId"
 
@@ -333,7 +332,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         } else if (data.type == 2) {
             mBinding.chatRedView.visibility = View.VISIBLE
         }
-        updateRedPoint()
+        setShowChatRedPoint()
     }
 
     override fun onResume() {

@@ -4,10 +4,10 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.RegexUtils
 import com.obnelix.lib_common.UrlFetcher
-import com.obnelix.lib_common.currentUserInfo
-import com.obnelix.lib_common.mObject
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.fromJson2
 import com.obnelix.lib_common.saveUserInfo
-import com.obnelix.lib_common.postToMain
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.AvailableRecordResponse
 import com.obnelix.lib_common.entity.BannerBean
@@ -175,7 +175,7 @@ class MineViewModel : BaseViewModel() {
             // The invite outcome is published first. The cached user is then marked partner = 1
             // and saved, but only the partner field changes, and only when a user is cached.
             inviteResult.value = commentRepository.inviteEvent(messageId)
-            val user = currentUserInfo()
+            val user = getUserInfo()
             user?.partner = 1
             saveUserInfo(user)
             updateUiState(isLoading = false)
@@ -379,7 +379,7 @@ class MineViewModel : BaseViewModel() {
             val info = mineRepository.getMyUserInfo()
             // LiveData.setValue must run on the main thread, so the fetched info is passed to
             // myUserInfoUpdate through postToMain instead of being assigned here.
-            postToMain { myUserInfoUpdate(this@MineViewModel, info) }
+            runDelayed { myUserInfoUpdate(this@MineViewModel, info) }
         }
     }
 
@@ -496,7 +496,7 @@ class MineViewModel : BaseViewModel() {
             object : Thread() {
                 override fun run() {
                     //获取版本更新Json
-                    val infoTemp = UrlFetcher.fetchString(
+                    val infoTemp = UrlFetcher.fetchText(
                         "https://config.example/app.version",
                         10000
                     )
@@ -505,12 +505,9 @@ class MineViewModel : BaseViewModel() {
                     // entity.
                     if (!TextUtils.isEmpty(infoTemp)) {
                         val entity =
-                            mObject(
-                                infoTemp,
-                                VersionEntity::class.java
-                            )
+                            infoTemp.fromJson2(VersionEntity::class.java)
                         if (entity.code == 0) {
-                            postToMain {
+                            runDelayed {
                                 postVersionCheckUpdate(
                                     this@MineViewModel,
                                     entity

@@ -14,7 +14,7 @@ import com.obnelix.lib_common.entity.ShareHistoryResponse
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.entity.TaskResponse
 import com.obnelix.lib_common.entity.VersionResponse
-import com.obnelix.lib_common.routeTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
 import com.obnelix.module_mine.pwd.FindPhoneFragment
 import com.obnelix.module_mine.setting.SettingActivity
@@ -72,7 +72,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 // TextUtils.isEmpty treats null as empty. So routing and hiding the red dot are
                 // skipped for null or "", but serviceLayout is made clickable again either way.
                 if (!TextUtils.isEmpty(OOOO00_2.O000)) {
-                    routeTo("/chat/ChatRoomActivity") {
+                    navigate("/chat/ChatRoomActivity") {
                     }
                     self.binding.serviceRedView.visibility = View.GONE
                 }

@@ -6,12 +6,12 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.adapter.BannerImageVideoDetailAdapter
 import com.obnelix.lib_common.base.BaseViewModel.UiModel
-import com.obnelix.lib_common.currentUser
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.UserChatResponse
-import com.obnelix.lib_common.saveUser
-import com.obnelix.lib_common.startRoute
+import com.obnelix.lib_common.saveUserInfo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
 import com.obnelix.module_mine.pwd.BindAccountFragment
@@ -70,7 +70,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 (target as MineFragment).run {
                     // The chat route opens only when this string is non-empty.
                     if (!TextUtils.isEmpty(OOOO00_2.O000)) {
-                        startRoute("/chat/ChatRoomActivity") { }
+                        navigate("/chat/ChatRoomActivity") { }
                         binding.serviceRedView.visibility = View.GONE
                         updateRedPoint()
                     }
@@ -105,9 +105,9 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                         // The account is taken from the input field rather than the response, so
                         // the field must still hold the submitted value when success arrives. If
                         // there is no current user, info stays null.
-                        val info = currentUser()
+                        val info = getUserInfo()
                         info?.userAcct = binding.etAccent.text.toString()
-                        saveUser(info)
+                        saveUserInfo(info)
                         // The screen closes only on success; on failure it stays open with the
                         // toast shown.
                         activity?.finish()
@@ -121,9 +121,9 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     setLoadingVisible(t.loading)
                     showToast(t.showMsg)
                     if (t.success) {
-                        val info = currentUser()
+                        val info = getUserInfo()
                         info?.phoneNumber = binding.etPhone.text.toString()
-                        saveUser(info)
+                        saveUserInfo(info)
                         activity?.finish()
                     }
                 }
@@ -188,18 +188,18 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             11 -> {
-                // The payload is ignored. The balance is read from currentUser(), so the stored
+                // The payload is ignored. The balance is read from getUserInfo(), so the stored
                 // user must already be updated before this fires.
                 t as IUserInfo?
                 (target as CoinFragment).run {
-                    binding.tvCoin.text = currentUser()?.coinBalance
+                    binding.tvCoin.text = getUserInfo()?.coinBalance
                 }
             }
 
             12 -> {
                 t as IUserInfo?
                 (target as IncomeFragment).run {
-                    binding.tvCoin.text = currentUser()?.balance
+                    binding.tvCoin.text = getUserInfo()?.balance
                 }
             }
 

@@ -2,7 +2,7 @@ package com.obnelix.module_mine.mine
 
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.SPUtils
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_http.APIException
@@ -29,16 +29,16 @@ class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
                 fragment.binding.refreshLayout.finishRefresh()
                 fragment.binding.avatarView.setAvatar(info.headUrl, info.vipFlag)
                 fragment.binding.tvNickname.text = info.nickName
-                fragment.binding.tvFollowers.text = formatCount(info.followers)
-                fragment.binding.tvFollowed.text = formatCount(info.followed)
-                fragment.binding.tvVisitors.text = formatCount(info.visitors)
+                fragment.binding.tvFollowers.text = info.followers.formatCount()
+                fragment.binding.tvFollowed.text = info.followed.formatCount()
+                fragment.binding.tvVisitors.text = info.visitors.formatCount()
                 fragment.binding.levelView.setVipLevel(info.expLevel)
                 // Only the date part of the VIP end time is shown
-                val parts = currentUserInfo()?.vipEnd.toString().split(" ")
+                val parts = getUserInfo()?.vipEnd.toString().split(" ")
                 val expiry = if (parts.size > 0) {
                     "会员有效期：" + parts[0]
                 } else {
-                    "会员有效期：" + currentUserInfo()?.vipEnd
+                    "会员有效期：" + getUserInfo()?.vipEnd
                 }
                 val coinVideoFreeLevel = SPUtils.getInstance().getInt("coinvideofree", 100000)
                 fragment.binding.tvVipInfo.text = if (info.vipFlag) {

@@ -1,5 +1,6 @@
 package com.obnelix.module_mine.mine
 
+import com.obnelix.lib_common.navigate
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.Activity
@@ -10,13 +11,12 @@ import android.text.TextUtils
 import app.common.module_ai.FileInfoObserver
 import app.common.module_ai.UpdateResultObserver
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.checkAccess
-import com.obnelix.lib_common.checkPermissions
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.checkVip
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.entity.IUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityV2EditBinding
 import com.lxj.xpopup.impl.BottomListPopupView
@@ -33,9 +33,9 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
     }
 
     override fun initView() {
-        userInfo = currentUserInfo()!!
+        userInfo = getUserInfo()!!
         binding.toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_edit_profile)
-        binding.toolbar.imgBack.setOnClick { finish() }
+        binding.toolbar.imgBack.onClick { finish() }
     }
 
     override fun initData() {
@@ -56,19 +56,19 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
             updateUserInfoResult.observe(this@V2EditActivity, UpdateResultObserver(this@V2EditActivity, 29))
             uiState.observe(this@V2EditActivity, UiStateObserver(this@V2EditActivity, 1))
         }
-        binding.tvSign.setOnClick {
-            if (!checkAccess(this, 0, 0)) return@setOnClick
-            launch("/mine/ChangeNameOrSignActivity") {
+        binding.tvSign.onClick {
+            if (!checkVip(this, 0, 0)) return@onClick
+            navigate("/mine/ChangeNameOrSignActivity") {
                 putInt("type", 2)
             }
         }
-        binding.tvNickname.setOnClick {
-            launch("/mine/ChangeNameOrSignActivity") {
+        binding.tvNickname.onClick {
+            navigate("/mine/ChangeNameOrSignActivity") {
                 putInt("type", 1)
             }
         }
-        binding.imgHead.setOnClick {
-            if (checkAccess(this, 0, 0)) {
+        binding.imgHead.onClick {
+            if (checkVip(this, 0, 0)) {
                 val config = PopupInfo()
                 config.enableDrag = true
                 val popupView = BottomListPopupView(this, 0, 0)
@@ -77,7 +77,7 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
                 popupView.iconIds = null
                 popupView.checkedPosition = -1
                 popupView.selectListener = OnSelectListener { position, text ->
-                    checkPermissions(arrayOf(WRITE_EXTERNAL_STORAGE, CAMERA), {
+                    requestPermissions(this, arrayOf(WRITE_EXTERNAL_STORAGE, CAMERA), {
                         showToast("")
                     }, {
                         val intent = Intent(Intent.ACTION_PICK)
@@ -93,7 +93,7 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.userInfo.value = currentUserInfo()
+        viewModel.userInfo.value = getUserInfo()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,5 +1,6 @@
 package com.obnelix.module_mine.mine
 
+import com.obnelix.lib_common.navigate
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -9,11 +10,10 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.bumptech.glide.OOO0_2
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.checkChatLevel
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.checkLogin
-import com.obnelix.lib_common.currentUser
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.entity.UserChatResponse
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.RedPointTypeEvent
 import com.obnelix.module_mine.R
@@ -65,7 +65,7 @@ class V2MineFragment :
         // is re-enabled either way, so a failed lookup cannot leave it dead.
         viewModel.userChat.observe(this) {
             if (!TextUtils.isEmpty(OOOO00_2.O000)) {
-                launch("/chat/ChatRoomActivity", ChatRoomTypeOne)
+                navigate("/chat/ChatRoomActivity", ChatRoomTypeOne)
             }
             mBinding.llService.isClickable = true
         }
@@ -93,7 +93,7 @@ class V2MineFragment :
         // Pushes the refresh layout below the status bar.
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.refreshLayout)
         // Shows the cached user at once, before getMyUserInfo returns.
-        currentUser()?.let { viewModel.userInfo.value = it }
+        getUserInfo()?.let { viewModel.userInfo.value = it }
         mBinding.refreshLayout.setOnRefreshListener(this)
     }
 
@@ -113,7 +113,7 @@ class V2MineFragment :
 
         // MyLikeActivity type 2 here. llMyLike passes 1 and llBought passes 3.
         mBinding.llMyHistory.onClick {
-            if (checkLogin(false)) launch(
+            if (checkLogin(false)) navigate(
                  "/video/MyLikeActivity"){
                 putInt("type", 2)
             }
@@ -123,14 +123,14 @@ class V2MineFragment :
         // onChatResponse re-enables it, which blocks duplicate room requests.
         mBinding.llChat.onClick {
             // A missing "Groupchatlevel" setting is passed as 0.
-            if (checkLogin(false) && checkChatLevel(requireContext(), SPUtils.getInstance().getInt("Groupchatlevel", 0), 0)) {
+            if (checkLogin(false) && checkVip(requireContext(), SPUtils.getInstance().getInt("Groupchatlevel", 0), 0)) {
                 mBinding.chatRedView.isGone = true
                 if (TextUtils.isEmpty(OOOO00_2.O0o0)) {
                     it.isClickable = false
                     viewModel.updateUiState(true)
                     viewModel.userChatRoom()
                 } else {
-                    launch("/chat/ChatRoomActivity") {
+                    navigate("/chat/ChatRoomActivity") {
                         putInt("chatType", 2)
                     }
                 }
@@ -139,23 +139,23 @@ class V2MineFragment :
 
         mBinding.llHead.onClick {
             if (checkLogin(false)) {
-                launch("/square/UserCenterActivity") {
-                    putString("userId", currentUser()?.userId)
+                navigate("/square/UserCenterActivity") {
+                    putString("userId", getUserInfo()?.userId)
                 }
             }
         }
 
         // Without an avatar URL the tap opens profile editing instead of the viewer.
         mBinding.ivHead.onClick {
-            if (checkLogin(true) && currentUser() != null) {
-                if (TextUtils.isEmpty(currentUser()?.headUrl)) {
-                    launch("/mine/EditInfoActivity")
+            if (checkLogin(true) && getUserInfo() != null) {
+                if (TextUtils.isEmpty(getUserInfo()?.headUrl)) {
+                    navigate("/mine/EditInfoActivity")
                 } else {
                     val context = requireContext()
                     val config = PopupInfo()
                     config.hasShadowBg = false
                     val img = mBinding.ivHead.img
-                    val headUrl = currentUser()!!.headUrl
+                    val headUrl = getUserInfo()!!.headUrl
                     val imageLoader = SmartGlideImageLoader()
                     val viewer = ImageViewerPopupView(context)
                     // Show the avatar as the only image of the viewer
@@ -174,29 +174,29 @@ class V2MineFragment :
         }
 
         mBinding.imgLottery.onClick {
-            launch("/lottery/LotteryActivity")
+            navigate("/lottery/LotteryActivity")
         }
 
         mBinding.imgSetting.onClick {
-            launch("/mine/SettingActivity")
+            navigate("/mine/SettingActivity")
         }
 
         mBinding.llMsg.onClick {
             if (checkLogin(false)) {
                 mBinding.redView.isGone = true
-                launch("/chat/MessageActivity")
+                navigate("/chat/MessageActivity")
             }
         }
 
         mBinding.llWhoHanSeen.onClick {
-            launch("/mine/FansActivity") {
+            navigate("/mine/FansActivity") {
                 putInt("type", 3)
             }
         }
 
         mBinding.llFollow.onClick {
             if (checkLogin(true)) {
-                launch("/mine/FansActivity") {
+                navigate("/mine/FansActivity") {
                     putInt("type", 1)
                 }
             }
@@ -204,46 +204,46 @@ class V2MineFragment :
 
         mBinding.rlProxy.onClick {
             if (checkLogin(true)) {
-                launch( "/mine/ShareVipActivity")
+                navigate( "/mine/ShareVipActivity")
             }
         }
 
         mBinding.llFans.onClick {
             if (checkLogin(true)) {
-                launch("/mine/FansActivity") {
+                navigate("/mine/FansActivity") {
                     putInt("type", 2)
                 }
             }
         }
 
         mBinding.llBuyVip.onClick {
-            if (checkLogin(false)) launch("/mine/BecomeVipActivity")
+            if (checkLogin(false)) navigate("/mine/BecomeVipActivity")
         }
 
         mBinding.llMyLike.onClick {
             if (checkLogin(false)) {
-                launch("/video/MyLikeActivity") {
+                navigate("/video/MyLikeActivity") {
                     putInt("type", 1)
                 }
             }
         }
 
         mBinding.llBuyCoin.onClick {
-            launch("/mine/BuyCoinActivity")
+            navigate("/mine/BuyCoinActivity")
         }
 
         mBinding.llBought.onClick {
-            if (checkLogin(false)) launch("/video/MyLikeActivity") {
+            if (checkLogin(false)) navigate("/video/MyLikeActivity") {
                 putInt("type", 3)
             }
         }
 
         mBinding.rlWork.onClick {
-            if (checkLogin(false)) launch("/video/MyTaskActivity")
+            if (checkLogin(false)) navigate("/video/MyTaskActivity")
         }
 
         mBinding.llMyWallet.onClick {
-            if (checkLogin(false)) launch("/mine/MyWalletActivity")
+            if (checkLogin(false)) navigate("/mine/MyWalletActivity")
         }
 
         // With no stored OOOO00_2.O000, the room is requested first and the userChat observer
@@ -255,7 +255,7 @@ class V2MineFragment :
                     viewModel.updateUiState(true)
                     viewModel.userChat()
                 } else {
-                    launch("/chat/ChatRoomActivity") {
+                    navigate("/chat/ChatRoomActivity") {
                         putInt("chatType", 1)  // 客服
                     }
                     mBinding.serviceRedView.isGone = true
@@ -303,7 +303,7 @@ class V2MineFragment :
         // The room opens only once O0o0 holds a value. llChat is re-enabled even when it does not,
         // so the user can retry.
         if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
-            launch( "/chat/ChatRoomActivity", ChatRoomTypeTwo)
+            navigate( "/chat/ChatRoomActivity", ChatRoomTypeTwo)
         }
         mBinding.llChat.isClickable = true
     }

@@ -5,12 +5,12 @@ import android.annotation.SuppressLint
 import app.util3.QrCodeEncoder
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.roundBitmap
-import com.obnelix.lib_common.saveToGallery
-import com.obnelix.lib_common.viewToBitmap
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.BitmapSaver
+import com.obnelix.lib_common.captureView
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FgmPromotionMoneyLayoutBinding
@@ -36,7 +36,7 @@ class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBin
         shareUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
         // The QR bitmap is generated at dp_68 pixels square, then its corners are rounded by dp_4.
         binding.imgQrcode.setImageBitmap(
-            roundBitmap(
+            getRoundedCornerBitmap(
                 QrCodeEncoder.createQRCode(
                     shareUrl,
                     resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68)
@@ -46,7 +46,7 @@ class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBin
 
         binding.tvSave.onClick {
             // Saving happens only in the second callback passed to checkPermissions.
-            checkPermissions(
+            requestPermissions(
                 this,
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 {
@@ -56,8 +56,8 @@ class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBin
                     //保存图片
                     val fileName = "${System.currentTimeMillis()}_pic.png"
                     // Captures the view as drawn, so the saved image keeps the rounded corners.
-                    val bitmap = viewToBitmap(binding.imgQrcode)
-                    bitmap.saveToGallery(this, fileName)
+                    val bitmap = captureView(binding.imgQrcode)
+                    BitmapSaver.saveToAlbum(bitmap, this, fileName)
                     ToastUtils.showShort("保存成功")
                 })
         }

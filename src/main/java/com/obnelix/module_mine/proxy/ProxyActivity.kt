@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.resize
+import com.obnelix.lib_common.setScaledLayout
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityProxyBinding
@@ -39,8 +39,8 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
         // yields the text "null".
         shareUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
 
-        binding.imgBg.resize(375, 1241, 0, 0, 0, 0)
-        binding.imgTop.resize(190, 58, 0, 392, 0, 0)
+        setScaledLayout(binding.imgBg, 375, 1241, 0, 0, 0, 0)
+        setScaledLayout(binding.imgTop, 190, 58, 0, 392, 0, 0)
     }
 
     override fun initData() {

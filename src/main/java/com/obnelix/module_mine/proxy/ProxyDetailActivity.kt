@@ -1,7 +1,6 @@
 package com.obnelix.module_mine.proxy
 
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
@@ -31,7 +30,7 @@ class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBind
     override fun initData() {
         binding.llList.onClick {
             // The key "invEarnPro" must match the one read by the receiving screen.
-            launch("/mine/ShareHistoryActivity") {
+            navigate("/mine/ShareHistoryActivity") {
                 putString(
                     "invEarnPro",
                     shareUrl

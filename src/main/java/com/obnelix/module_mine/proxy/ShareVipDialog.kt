@@ -8,11 +8,11 @@ import android.widget.TextView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.BitmapSaver
-import com.obnelix.lib_common.currentUserInfo
-import com.obnelix.lib_common.requestPermission
-import com.obnelix.lib_common.roundCorners
-import com.obnelix.lib_common.setOnClick
-import com.obnelix.lib_common.toBitmap
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.captureView
 import com.obnelix.module_mine.R
 import com.lxj.xpopup.core.CenterPopupView
 import kotlinx.coroutines.OOOO00_2
@@ -34,7 +34,7 @@ class ShareVipDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         // With no current user, the template writes the text "null" as the invite code.
-        val inviteUrl = "${OOOO00_2.oOOO_2}?inviteCode=${currentUserInfo()?.shareCode}"
+        val inviteUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
         img_qrcode = findViewById(R.id.img_qrcode)
         tv_save = findViewById(R.id.tv_save)
         tv = findViewById(R.id.tv)
@@ -46,24 +46,27 @@ class ShareVipDialog(context: Context) : CenterPopupView(context) {
             inviteUrl,
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_64)
         )
-        img_qrcode.setImageBitmap(qrCodeBitmap.roundCorners(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
-        tv.text = "邀请码 ${currentUserInfo()?.shareCode}\n官网 ${OOOO00_2.oOoO}"
-        tv_save.setOnClick {
+        img_qrcode.setImageBitmap(getRoundedCornerBitmap(qrCodeBitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
+        tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${OOOO00_2.oOoO}"
+        tv_save.onClick {
             // Permission is requested on every tap. rl is saved only when granted, and the
             // millisecond file name keeps repeated saves from overwriting each other.
-            requestPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            requestPermissions(
+                this,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 onDenied = {
                     // Nothing to do when the permission is refused.
-                }, onGranted = {
-                    BitmapSaver.saveToGallery(
-                        rl.toBitmap(), context, "${System.currentTimeMillis()}_pic.png"
+                },
+                onGranted = {
+                    BitmapSaver.saveToAlbum(
+                        captureView(rl), context, "${System.currentTimeMillis()}_pic.png"
                     )
                     ToastUtils.showShort("保存成功")
                 }
+            
             )
         }
-        ll.setOnClick {
+        ll.onClick {
             dismiss()
         }
 

@@ -2,7 +2,7 @@ package com.obnelix.module_mine.pwd
 
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityBindAccountBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -16,7 +16,7 @@ class BindAccountActivity : BaseActivity<MineViewModel, ActivityBindAccountBindi
     override fun initView() {
         binding.toolbar.tvTitle.setText(getString(com.obnelix.lib_resource.R.string.string_bind_accent))
 
-        binding.toolbar.imgBack.click {
+        binding.toolbar.imgBack.onClick {
             finish()
         }
     }

@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import app.teldevo.fragment.MultiCaseObserver
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.send.SendVideoCheckListener
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentBindAccountBinding
@@ -43,7 +43,7 @@ class BindAccountFragment : BaseFragment<MineViewModel, FragmentBindAccountBindi
     }
 
     override fun startObserve(){
-        binding.btn.click {
+        binding.btn.onClick {
             val userAccent = binding.etAccent.text.toString()
             val pwd = binding.etPwd.text.toString()
             val pwd2 = binding.etPwd2.text.toString()
@@ -51,7 +51,7 @@ class BindAccountFragment : BaseFragment<MineViewModel, FragmentBindAccountBindi
             // bindUser.
             if (pwd != pwd2){
                 showToast("两次密码输入不一致")
-                return@click
+                return@onClick
             }
             viewModel.bindUser(userAccent,pwd,2)
         }
@@ -70,7 +70,7 @@ class BindAccountFragment : BaseFragment<MineViewModel, FragmentBindAccountBindi
             }
 
         })
-        binding.imgAccentDelete.click {
+        binding.imgAccentDelete.onClick {
             binding.etAccent.setText("")
         }
         binding.checkbox2.setOnCheckedChangeListener(SendVideoCheckListener(this,1))

@@ -13,7 +13,7 @@ import android.view.View
 import app.ai.teldevo.LiveDataObserver
 import app.ai.teldevo.ObserverDispatcher3
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.qrcode.QRCodeActivity
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityBindPhoneBinding
@@ -36,25 +36,25 @@ class BindPhoneActivity : BaseActivity<MineViewModel, ActivityBindPhoneBinding>(
         // Falls back to bind mode (1) when the caller passes no "type" extra.
         bindType = intent.getIntExtra("type", 1)
         binding.tvRight.visibility = View.GONE
-        binding.imgBack.click { finish() }
+        binding.imgBack.onClick { finish() }
         showMode(bindType)
     }
 
     override fun initData() {
-        binding.tvPhone.click {
+        binding.tvPhone.onClick {
             showMode(2)
         }
-        binding.tvQr.click {
+        binding.tvQr.onClick {
             showMode(3)
         }
-        binding.llQr.click {
+        binding.llQr.onClick {
             startActivity(Intent(this@BindPhoneActivity, QRCodeActivity::class.java))
         }
     }
 
     override fun startObserve() {
         // Same branching as btn below, but without the empty-field checks.
-        binding.tvRight.click {
+        binding.tvRight.onClick {
             val phone = binding.etPhone.text.toString()
             val code = binding.etSmsCode.text.toString()
             if (bindType == 1) {
@@ -63,18 +63,18 @@ class BindPhoneActivity : BaseActivity<MineViewModel, ActivityBindPhoneBinding>(
                 viewModel.changeUser(phone, code, 1)
             }
         }
-        binding.btn.click {
+        binding.btn.onClick {
             val phone = binding.etPhone.text.toString()
             val code = binding.etSmsCode.text.toString()
             // Phone is checked before code, so with both fields empty only the phone prompt is
             // shown.
             if (TextUtils.isEmpty(phone)) {
                 showToast("请输入手机号")
-                return@click
+                return@onClick
             }
             if (TextUtils.isEmpty(code)) {
                 showToast("验证码不能位空")
-                return@click
+                return@onClick
             }
             if (bindType == 1) {
                 viewModel.bindPhone(phone, code, "")
@@ -84,7 +84,7 @@ class BindPhoneActivity : BaseActivity<MineViewModel, ActivityBindPhoneBinding>(
         }
         viewModel.uiState.observe(this, LiveDataObserver(this, 27))
         viewModel.apiErrorEvent.observe(this, ObserverDispatcher3(this, 24))
-        binding.tvSmsTime.click {
+        binding.tvSmsTime.onClick {
             // Stays unclickable until countdownHandler counts down to 0 and re-enables it, which
             // blocks repeated SMS requests during the countdown.
             it.isClickable = false
@@ -105,7 +105,7 @@ class BindPhoneActivity : BaseActivity<MineViewModel, ActivityBindPhoneBinding>(
                 binding.imgDelete.visibility = if (TextUtils.isEmpty(s.toString())) View.GONE else View.VISIBLE
             }
         })
-        binding.imgDelete.click {
+        binding.imgDelete.onClick {
             binding.etPhone.setText("")
         }
     }

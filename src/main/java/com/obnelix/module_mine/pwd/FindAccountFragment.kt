@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.lifecycle.Observer
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentFindAccountBinding
@@ -30,7 +30,7 @@ class FindAccountFragment : BaseFragment<MineViewModel, FragmentFindAccountBindi
 
     override fun initData() {
         binding.tvForget.onClick {
-            navigateTo("/mine/ForgetPwdActivity")
+            navigate("/mine/ForgetPwdActivity")
         }
         binding.btn.onClick {
             val account = binding.etAccent.text.toString()

@@ -14,7 +14,7 @@ import android.widget.CompoundButton
 import app.ai.teldevo.ObserverDispatcher
 import app.ai.teldevo.ObserverDispatcher3
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as LibResR
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityForgetPwdBinding
@@ -32,7 +32,7 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
     override fun initView()
     {
         mBinding.toolbar.tvTitle.text = getString(LibResR.string.string_forget_pwd)
-        mBinding.toolbar.imgBack.setOnClick {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
     }
@@ -40,7 +40,7 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
     {
         mBinding.cbPwd.setOnCheckedChangeListener(this)
         mBinding.cbConfirmPwd.setOnCheckedChangeListener(PasswordToggleListener(this))
-        mBinding.btn.setOnClick {
+        mBinding.btn.onClick {
             val phone = mBinding.etPhone.text.toString()
             val smsCode = mBinding.etSmsCode.text.toString()
             val pwd = mBinding.etPwd.text.toString()
@@ -48,7 +48,7 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
             // Only equality is checked here, so two empty fields still reach changePwd.
             if (pwd != cfmPwd){
                 showToast("两次密码输入不一致")
-                return@setOnClick
+                return@onClick
             }
             viewModel.changePwd(phone,pwd,smsCode)
         }
@@ -75,10 +75,10 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
             }
 
         })
-        mBinding.imgDelete.setOnClick {
+        mBinding.imgDelete.onClick {
             mBinding.etPhone.setText("")
         }
-        mBinding.tvSmsTime.setOnClick {
+        mBinding.tvSmsTime.onClick {
             viewModel.sendSmsCode(mBinding.etPhone.text.toString())
             // The button stays unclickable until the countdown handler reaches zero, so no second
             // code can be requested mid-countdown.

@@ -1,6 +1,6 @@
 package com.obnelix.module_mine.pwd
 
-import com.obnelix.lib_common.setTabStyle
+import com.obnelix.lib_common.disableTabTooltip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -16,11 +16,11 @@ class TabTitleConfigurator(private val titles: ArrayList<*>,private val type: In
         when (type) {
             0 -> {
                 tab.text = titles[position] as CharSequence
-                tab.setTabStyle()
+                disableTabTooltip(tab)
             }
             else -> {
                 tab.text = titles[position] as CharSequence
-                tab.setTabStyle()
+                disableTabTooltip(tab)
             }
         }
     }

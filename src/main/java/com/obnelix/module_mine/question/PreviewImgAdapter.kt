@@ -3,7 +3,7 @@ package com.obnelix.module_mine.question
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.loadImage
 import com.obnelix.module_mine.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,7 +22,7 @@ class PreviewImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
             0,
             context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_8)
         )
-        holder.itemView.click {
+        holder.itemView.onClick {
             // A new PopupInfo is built on each tap, so no settings carry over between opens.
             val dialogConfig = PopupInfo()
             dialogConfig.hasShadowBg = true

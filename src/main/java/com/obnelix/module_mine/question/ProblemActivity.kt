@@ -2,7 +2,7 @@ package com.obnelix.module_mine.question
 
 import com.zackratos.ultimatebarx.ultimatebarx.bean.BarConfig
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActProblemLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -50,7 +50,7 @@ class ProblemActivity : BaseActivity<MineViewModel, ActProblemLayoutBinding>() {
         llTop.addStatusBarTopPadding()
 
         // The back image closes this screen.
-        mBinding.imgBack.click {
+        mBinding.imgBack.onClick {
             finish()
         }
 

@@ -16,11 +16,11 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.obnelix.lib_common.adapter.MediaItem
 import com.obnelix.lib_common.adapter.SendVideoAdapter
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.dialog.SendVideoDialogEntity
 import com.obnelix.lib_common.dialog.V2SendVideoDialog
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.GridSpaceItemDecoration
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityQuestionBinding
@@ -65,7 +65,7 @@ class QuestionActivity :
     // A missing "id" extra yields NO_ID, which marks a new question rather than a follow-up.
     questionId = intent.getIntExtra("id", NO_ID)
 
-    mBinding.imgBack.singleClick {
+    mBinding.imgBack.onClick {
       finish()
     }
     mBinding.tvTitle.text =
@@ -103,7 +103,7 @@ class QuestionActivity :
     mBinding.tvTips.visibility = View.GONE
     // The history link is wired only for a new question; for a follow-up its text is empty.
     if (questionId == NO_ID) {
-      mBinding.tvRight.singleClick {
+      mBinding.tvRight.onClick {
         mBinding.tvTips.visibility = View.GONE
         navigate("/mine/QuestionListActivity")
       }
@@ -169,7 +169,7 @@ class QuestionActivity :
   }
 
   override fun takePhoto() {
-    checkPermissions(
+    requestPermissions(
       this,
       arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -177,7 +177,8 @@ class QuestionActivity :
       ),
       {
         showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
-      }, {
+      },
+      {
         MediaHelper.takePhoto(this, takePhotoRequest) {
           photoPath = it
         }
@@ -187,7 +188,7 @@ class QuestionActivity :
   override fun onItemClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
     // Only the add tile opens the picker; taps on media items do nothing here.
     if (this.adapter.data[position].type == 1) {
-      checkPermissions(
+      requestPermissions(
         this,
         arrayOf(
           Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -195,7 +196,8 @@ class QuestionActivity :
         ),
         {
           showToast(getString(com.obnelix.lib_resource.R.string.string_permission_tips))
-        }, {
+        },
+        {
           // Prevents a second show while the dialog is already open.
           if (!dialog.isShow) {
             val config = PopupInfo()

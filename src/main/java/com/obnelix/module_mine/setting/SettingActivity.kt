@@ -5,10 +5,9 @@ import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.AppUtils
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.currentUserInfo
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.onSafeClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.dialog.ConfirmDialog
 import com.obnelix.lib_common.dialog.InviteDialog
 import com.obnelix.module_mine.R
@@ -36,7 +35,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
     override fun initView() {
         binding.toolbarBinding.titleText.text = getString(com.obnelix.lib_resource.R.string.text_setting)
         //添加一个返回监听
-        binding.toolbarBinding.imgBack.onSafeClick { finish() }
+        binding.toolbarBinding.imgBack.onClick { finish() }
         binding.itemVersionLayout.setOnClickListener(this)
         binding.bindPhoneLayout.setOnClickListener(this)
         binding.versionText.text = AppUtils.getAppVersionName()
@@ -60,7 +59,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
             ""
         }
         binding.cacheText.text = diskCacheSize
-        binding.clearCacheLayout.onSafeClick {
+        binding.clearCacheLayout.onClick {
             // Confirming runs ClearCacheConfirmListener, which clears the caches and writes the
             // new size text itself.
             ConfirmDialog(this, ClearCacheConfirmListener(this)).apply {
@@ -74,11 +73,11 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
     }
 
     override fun startObserve() {
-        binding.bindInviteLayout.onSafeClick {
+        binding.bindInviteLayout.onClick {
             // The label set in onResume doubles as the bound state, so once a refer code exists
             // the tap does nothing.
             if (binding.bindInviteText.text.toString() == "已绑定") {
-                return@onSafeClick
+                return@onClick
             }
             InviteDialog(this).apply {
                 popupInfo = PopupInfo()
@@ -87,10 +86,10 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
             }
         }
         viewModel.inviteResult.observe(this, SwitchingObserver2(this, 1))
-        binding.switchPhoneLayout.onSafeClick {
+        binding.switchPhoneLayout.onClick {
             // Passes type 2, while the bind-phone row in onClick opens the same route with no
             // extras.
-            launch("/mine/BindPhoneActivity") {
+            navigate("/mine/BindPhoneActivity") {
                 putInt("type", 2)
             }
         }
@@ -108,7 +107,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
             binding.bindPhoneLayout -> {
                 // Opens the bind screen only when no phone number is stored, so a bound row
                 // ignores taps.
-                if (TextUtils.isEmpty(currentUserInfo()?.phoneNumber)) {
+                if (TextUtils.isEmpty(getUserInfo()?.phoneNumber)) {
                     navigate("/mine/BindPhoneActivity")
                 }
             }
@@ -125,16 +124,16 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
         // Runs on every resume, so changes made on the bind screen or in the invite dialog show on
         // return. The first three digits are kept, then ****, then everything from index 7 on,
         // e.g. 13812345678 becomes 138****5678.
-        if (!TextUtils.isEmpty(currentUserInfo()?.phoneNumber)) {
-            binding.phoneText.text = currentUserInfo()?.phoneNumber!!.substring(
+        if (!TextUtils.isEmpty(getUserInfo()?.phoneNumber)) {
+            binding.phoneText.text = getUserInfo()?.phoneNumber!!.substring(
                 0,
                 3
-            ) + "****" + currentUserInfo()?.phoneNumber!!.substring(7)
+            ) + "****" + getUserInfo()?.phoneNumber!!.substring(7)
         } else {
             binding.phoneText.text = "点击绑定"
         }
         // The click guard in startObserve compares this exact text.
         binding.bindInviteText.text =
-            if (TextUtils.isEmpty(currentUserInfo()?.referCode)) "未绑定" else "已绑定"
+            if (TextUtils.isEmpty(getUserInfo()?.referCode)) "未绑定" else "已绑定"
     }
 }

@@ -17,7 +17,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.entity.ShortVideoTopicListResponse
 import com.obnelix.lib_common.entity.V4Banner
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
 import com.obnelix.lib_resource.R
@@ -91,7 +91,7 @@ class ChangeObserver(
                 (targetObj.binding as ActivityShareVipBinding).doText.setBackgroundResource(
                     if (valueValue.shouldGetNum == 0) R.drawable.rec_28_share_vip else R.drawable.rec_28_accent
                 )
-                (targetObj.binding as ActivityShareVipBinding).doText.setOnClick(
+                (targetObj.binding as ActivityShareVipBinding).doText.onClick(
                     ShareVipClickListener(
                         valueValue,
                         targetObj

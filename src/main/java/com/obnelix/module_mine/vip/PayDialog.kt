@@ -5,9 +5,8 @@ import android.text.Html
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.checkLogin
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.PayTypeResponse.PayTypeVo
 import com.obnelix.module_mine.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -90,7 +89,7 @@ class PayDialog(context: Context) : BottomPopupView(context) {
             Html.fromHtml("支付遇到问题，点击<font color=\"#FF2A78F6\">联系客服</font>")
         tvService click {
             if (checkLogin(false)) {
-                launch("/chat/ChatRoomActivity") {
+                navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }
             }

@@ -1,11 +1,11 @@
 package com.obnelix.module_mine.vip
 
+import com.obnelix.lib_common.navigate
 import android.graphics.Color
 import android.text.TextUtils
 import com.obnelix.lib_common.checkLogin
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.highlightText
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.highlightMatch
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.UserChatResponse
@@ -50,14 +50,14 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
 
     override fun initData() {
         mBinding.tv.text = "支付后，若30分钟未到账，请点击【遇到问题】，联系客服，上传支付凭证为您处理！"
-        mBinding.tv.highlightText(
+        highlightMatch(mBinding.tv, 
             "遇到\n问题",
             "支付后，若30分钟未到账，请点击【遇到\n问题】，联系客服，上传支付\n凭证为您处理！",
             Color.parseColor("#ff375f")
         )
         mBinding.tv click {
             if (checkLogin(false)) {
-                launch("/chat/ChatRoomActivity") {
+                navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }
             }
@@ -94,7 +94,7 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
             // The chat room opens only when OOOO00_2.O000 is non-empty. The hint is re-enabled
             // either way.
             if (!TextUtils.isEmpty(OOOO00_2.O000)) {
-                launch("/chat/ChatRoomActivity") {
+                navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }
             }

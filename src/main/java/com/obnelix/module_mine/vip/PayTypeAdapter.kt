@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.obnelix.lib_common.entity.PayTypeResponse.PayTypeVo
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

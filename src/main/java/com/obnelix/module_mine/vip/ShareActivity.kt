@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.navigateTo
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActShareLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -83,9 +83,9 @@ class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
 
         setOnClick(mBinding.tvWithdraw) {
             if (mBinding.tvWithdraw.text == "提现") {
-                navigateTo("/mine/WithDrawActivity")
+                navigate("/mine/WithDrawActivity")
             } else {
-                navigateTo("/mine/ShareProxyHistoryActivity")
+                navigate("/mine/ShareProxyHistoryActivity")
             }
         }
     }

@@ -7,11 +7,11 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.captureView
-import com.obnelix.lib_common.currentUserInfo
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.requestPermissions
-import com.obnelix.lib_common.roundCorners
+import com.obnelix.lib_common.getRoundedCornerBitmap
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityShareVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -41,16 +41,16 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
 
     override fun initData() {
         shareUrl =
-            OOOO00_2.oOOO_2 + "?inviteCode=${currentUserInfo()?.shareCode}"
+            OOOO00_2.oOOO_2 + "?inviteCode=${getUserInfo()?.shareCode}"
         mBinding.websiteText.text = "官网：${OOOO00_2.oOoO}"
-        mBinding.inviteCodeText.text = "推广码：${currentUserInfo()?.shareCode}"
+        mBinding.inviteCodeText.text = "推广码：${getUserInfo()?.shareCode}"
         val bitmap =
             QrCodeEncoder.createQRCode(
                 shareUrl,
                 resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68)
             )
         mBinding.qrCodeImage.setImageBitmap(
-            bitmap.roundCorners(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4))
+            getRoundedCornerBitmap(bitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4))
         )
 
         viewModel.getAvailableRecord()
@@ -71,15 +71,16 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
                     arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     ),
-                    denied = {
+                    onDenied = {
 
                     },
-                    granted = {
+                    onGranted = {
                         val picName = System.currentTimeMillis().toString() + "_pic.png"
-                        val contentImage = mBinding.ll.captureView()
-                        BitmapSaver.saveBitmap(contentImage, this@ShareVipActivity, picName)
+                        val contentImage = captureView(mBinding.ll)
+                        BitmapSaver.saveToAlbum(contentImage, this@ShareVipActivity, picName)
                         ToastUtils.showShort("保存成功")
                     }
+                
                 )
             }
             tvCopy.onClick {

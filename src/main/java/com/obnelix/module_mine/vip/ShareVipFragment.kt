@@ -4,14 +4,14 @@ import android.Manifest
 import android.view.View
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.obnelix.lib_common.ImageSaver
+import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.captureBitmap
-import com.obnelix.lib_common.checkPermissions
+import com.obnelix.lib_common.captureView
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.navigateTo
-import com.obnelix.lib_common.roundCorner
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.getRoundedCornerBitmap
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FgmShareVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -34,15 +34,15 @@ class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
 
     override fun startObserve() {
         setOnClick(mBinding.tvRight) {
-            navigateTo("/mine/ShareProxyHistoryActivity")
+            navigate("/mine/ShareProxyHistoryActivity")
         }
 
         setOnClick(mBinding.tvSave) {
-            checkPermissions(this@ShareVipFragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
+            requestPermissions(this@ShareVipFragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
 
             }) {
                 val fileName = System.currentTimeMillis().toString() + "_pic.png"
-                ImageSaver.saveToAlbum(mBinding.ll.captureBitmap(), requireContext(), fileName)
+                BitmapSaver.saveToAlbum(captureView(mBinding.ll), requireContext(), fileName)
                 ToastUtils.showShort("保存成功")
             }
         }
@@ -73,7 +73,7 @@ class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68)
         )
         mBinding.imgBack.setImageBitmap(
-            bitmap.roundCorner(resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
+            getRoundedCornerBitmap(bitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
 
         mViewModel.loadShareData()
 

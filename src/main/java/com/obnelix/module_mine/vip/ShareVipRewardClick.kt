@@ -4,7 +4,7 @@ import android.view.View
 import com.lxj.xpopup.core.PopupInfo
 import com.obnelix.lib_common.dialog.ReceiveRightNowDialog
 import com.obnelix.lib_common.entity.AvailableRecordResponse
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 
 class ShareVipRewardClick(
     private val response: AvailableRecordResponse,
@@ -26,7 +26,7 @@ class ShareVipRewardClick(
                 "${fragment.mViewModel.availableRecordData.value!!.shouldGetNum}金币"
             }
         setOnClick(receiveRightNowDialog.tv_do) {
-            if (fragment.mViewModel.availableRecordData.value!!.shouldGetNum == 0) return@setOnClick
+            if (fragment.mViewModel.availableRecordData.value!!.shouldGetNum == 0) return@onClick
             fragment.mViewModel.receiveReward()
             receiveRightNowDialog.dismiss()
         }

@@ -1,5 +1,6 @@
 package com.obnelix.module_mine.vip
 
+import com.obnelix.lib_common.navigate
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -17,7 +18,6 @@ import com.obnelix.lib_common.entity.TestPostRequest
 import com.obnelix.lib_common.entity.TestPostResponse
 import com.obnelix.lib_common.entity.VipItemResponse
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.adapter.BecomeVipAdapter
@@ -239,7 +239,7 @@ class V3BecomeVipActivity :
     private fun openPayUrl(it: TestPostResponse) {
         // Stop the countdown timer
         countdownHandler.removeMessages(1)
-        "/mine/PayResultActivity".launch {
+        navigate("/mine/PayResultActivity") {
             putString("id", it.tradeNo)
         }
         // Open the payment URL

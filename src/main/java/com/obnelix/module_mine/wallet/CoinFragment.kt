@@ -1,9 +1,9 @@
 package com.obnelix.module_mine.wallet
 
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentCoinBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -16,8 +16,8 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
 
 
     override fun startObserve() {
-        binding.tvWithdraw.click {
-            navigateTo("/mine/BuyCoinActivity")
+        binding.tvWithdraw.onClick {
+            navigate("/mine/BuyCoinActivity")
         }
         viewModel.uiState.observe(this) {
             refreshLoadStateRecyclerView(

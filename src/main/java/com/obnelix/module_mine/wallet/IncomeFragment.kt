@@ -5,7 +5,7 @@ import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.entity.IncomeRecordResponse
 import com.obnelix.lib_common.entity.InvitedUsersResponse
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.navigate
 import com.obnelix.lib_utils.event.RefreshInComeEvent
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentIncomeBinding
@@ -132,7 +132,7 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
             onBind {
             }
             onClick(R.id.cl_all) {
-                navigateTo("/mine/IncomeDetailActivity")
+                navigate("/mine/IncomeDetailActivity")
             }
         }
     }

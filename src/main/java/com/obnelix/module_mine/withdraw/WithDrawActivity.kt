@@ -11,10 +11,10 @@ import com.obnelix.lib_common.dialog.BindUSDTDialog
 import com.obnelix.lib_common.dialog.BindWXDialog
 import com.obnelix.lib_common.entity.UserWalletResponse
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.navigateTo
-import com.obnelix.lib_common.requestPermission
-import com.obnelix.lib_common.shapeLoad
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.requestPermissions
+import com.obnelix.lib_common.loadImage
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.databinding.ActivityWithDrawBinding
 import com.lxj.xpopup.util.KeyboardUtils
 import java.io.File
@@ -66,7 +66,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
     override fun initView() {
         mBinding.apply {
-            toolbar.imgBack.singleClick {
+            toolbar.imgBack.onClick {
                 finish()
             }
             toolbar.tvTitle.text = "提现"
@@ -85,35 +85,35 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
     override fun initData() {
         viewModel.getAllWithdrawMoney()
         mBinding.apply {
-            llUsdt.singleClick {
+            llUsdt.onClick {
                 resetPaymentIcons()
                 usdtIcon.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconsinglechoicechecked)
                 selectedType = 1
             }
 
-            llBankCard.singleClick {
+            llBankCard.onClick {
                 resetPaymentIcons()
                 bankCardIcon.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconsinglechoicechecked)
                 selectedType = 4
             }
 
-            llAlipay.singleClick {
+            llAlipay.onClick {
                 resetPaymentIcons()
                 alipayIcon.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconsinglechoicechecked)
                 selectedType = 2
             }
 
-            llWx.singleClick {
+            llWx.onClick {
                 resetPaymentIcons()
                 wxIcon.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconsinglechoicechecked)
                 selectedType = 3
             }
 
-            constraint.singleClick {
+            constraint.onClick {
                 KeyboardUtils.hideSoftInput(mBinding.etNum)
             }
 
-            llBankCardRight.singleClick {
+            llBankCardRight.onClick {
                 // 显示绑定弹窗：禁止返回键和点击外部关闭
                 val config = PopupInfo()
                 config.isDismissOnBackPressed = false
@@ -141,7 +141,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 bindBankDialog.setPrice(bankPrice)
             }
 
-            llUsdtRight.singleClick {
+            llUsdtRight.onClick {
                 // Same non-dismissable setup as the bank dialog.
                 val config = PopupInfo()
                 config.isDismissOnBackPressed = false
@@ -163,7 +163,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 bindUSDTDialog.setPrice(usdtPrice)
             }
 
-            llAlipayRight.singleClick {
+            llAlipayRight.onClick {
                 // Alipay and WeChat dialogs set only the dark theme and keep default dismiss
                 // behaviour.
                 val config = PopupInfo()
@@ -179,20 +179,20 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 if (!TextUtils.isEmpty(aliAccount)) {
                     // For Alipay the stored account is loaded as an image, and the delete icon is
                     // shown with it.
-                    bindAlipayDialog.img.shapeLoad(aliAccount)
+                    bindAlipayDialog.img.loadImage(aliAccount)
                     bindAlipayDialog.img_delete.visibility = View.VISIBLE
                 }
 
                 bindAlipayDialog.setPrice(alipayPrice)
 
                 // Tapping the image records which dialog asked before opening the gallery.
-                bindAlipayDialog.img.singleClick {
+                bindAlipayDialog.img.onClick {
                     uploadType = 1
                     pickFromGallery()
                 }
             }
 
-            llWxRight.singleClick {
+            llWxRight.onClick {
                 val config = PopupInfo()
                 config.isDarkTheme = true
                 bindWxDialog.popupInfo = config
@@ -203,45 +203,45 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
                 val wxAccount = walletList?.filter { it.type == "wechat" }?.get(0)?.account ?: ""
                 if (!TextUtils.isEmpty(wxAccount)) {
-                    bindWxDialog.img.shapeLoad(wxAccount)
+                    bindWxDialog.img.loadImage(wxAccount)
                     bindWxDialog.img_delete.visibility = View.VISIBLE
                 }
 
-                bindWxDialog.img.singleClick {
+                bindWxDialog.img.onClick {
                     uploadType = 2
                     pickFromGallery()
                 }
             }
 
-            tvWithdraw.singleClick {
+            tvWithdraw.onClick {
                 // The bind state is read from each row's right-hand label. A label still reading
                 // "去绑定" blocks the request, so that text must stay in step with the wallet data.
                 when (selectedType) {
                     1 -> {
                         if (mBinding.usdtRightText.text.toString() == "去绑定") {
                             showToast("请绑定USDT")
-                            return@singleClick
+                            return@onClick
                         }
                     }
 
                     2 -> {
                         if (mBinding.alipayRightText.text.toString() == "去绑定") {
                             showToast("请绑定支付宝收款二维码")
-                            return@singleClick
+                            return@onClick
                         }
                     }
 
                     3 -> {
                         if (mBinding.wxRightText.text.toString() == "去绑定") {
                             showToast("请绑定微信收款二维码")
-                            return@singleClick
+                            return@onClick
                         }
                     }
 
                     4 -> {
                         if (mBinding.bankCardRightText.text.toString() == "去绑定") {
                             showToast("请绑定银行卡")
-                            return@singleClick
+                            return@onClick
                         }
                     }
                 }
@@ -252,27 +252,27 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
                 if (TextUtils.isEmpty(price)) {
                     showToast("请输入提现金额")
-                    return@singleClick
+                    return@onClick
                 }
 
                 // This is a whole-number comparison. With minAmount "100", an input of "50" is
                 // rejected and "100" passes.
                 if (minAmount.toInt() > price.toInt()) {
                     showToast("提现金额不能小于${minAmount}")
-                    return@singleClick
+                    return@onClick
                 }
 
                 // The balance is reread from getUserInfo() here instead of from balanceText. With
                 // balance "80.5", an input of "81" is rejected.
                 if (price.toDouble() > getUserInfo()?.balance?.toDouble()!!) {
                     showToast("收益余额不足，无法提现")
-                    return@singleClick
+                    return@onClick
                 }
                 viewModel.withDraw(selectedType, price)
             }
 
-            toolbar.tvRight.singleClick {
-                navigateTo("/mine/WithDrawHistoryActivity")
+            toolbar.tvRight.onClick {
+                navigate("/mine/WithDrawHistoryActivity")
             }
         }
         viewModel.getAlipayUncheckEx()
@@ -284,7 +284,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
     private fun pickFromGallery() {
         // The second callback launches the image picker with requestCodePick (1001).
-        requestPermission(arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), {
+        requestPermissions(this, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), {
             showToast("")
         }, {
             val intent = Intent(Intent.ACTION_PICK)

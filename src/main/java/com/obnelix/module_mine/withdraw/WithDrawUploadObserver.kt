@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.resolveUrl
 
 /**
  * type 0 gets a FileResponse from an upload. Any other type gets a Boolean after a bank card is
@@ -20,12 +20,12 @@ class WithDrawUploadObserver(val activity: WithDrawActivity, val type: Int) : Ob
                 // uploadType picks which dialog shows the image: 1 is Alipay and 2 is WeChat. Any
                 // other value only stores imageUrl.
                 if (withDrawActivity.uploadType == 1){
-                    withDrawActivity.bindAlipayDialog.setUrl(withDrawActivity.imageUrl)
-                    withDrawActivity.bindAlipayDialog.img.loadImage(withDrawActivity.imageUrl.toImageUrl())
+                    withDrawActivity.bindAlipayDialog.setUrl(withDrawActivity.resolveUrl())
+                    withDrawActivity.bindAlipayDialog.img.loadImage(withDrawActivity.resolveUrl().resolveUrl())
                     withDrawActivity.bindAlipayDialog.img_delete.visibility = View.VISIBLE
                 }else if (withDrawActivity.uploadType == 2){
-                    withDrawActivity.bindWxDialog.setUrl(withDrawActivity.imageUrl)
-                    withDrawActivity.bindWxDialog.img.loadImage(withDrawActivity.imageUrl.toImageUrl())
+                    withDrawActivity.bindWxDialog.setUrl(withDrawActivity.resolveUrl())
+                    withDrawActivity.bindWxDialog.img.loadImage(withDrawActivity.resolveUrl().resolveUrl())
                     withDrawActivity.bindWxDialog.img_delete.visibility = View.VISIBLE
                 }
             }

@@ -1,14 +1,14 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.navigate
 import android.app.Activity
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadRoundImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.openBanner
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -48,7 +48,7 @@ class TypeH5TopicAdapter(
     )
             holder.itemView.onClick {
                 activity?.let { act ->
-                    openBanner(act, item.bannerBean!!)
+                    bannerClick(act, item.bannerBean!!)
                 }
             }
             // Banner rows stop here so the video layout, item info and media click below never
@@ -77,7 +77,7 @@ class TypeH5TopicAdapter(
             params.height = w * it.coverHeight / it.coverWidth
             img.layoutParams = params
             img.loadRoundImage(
-                it.videoCoverImg.toImageUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
+                it.videoCoverImg.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
             )
         }
@@ -88,7 +88,7 @@ class TypeH5TopicAdapter(
             when (item.mediaType) {
                 //视频
                 1 -> {
-                    launch("/video/VideoDetailActivity") {
+                    navigate("/video/VideoDetailActivity") {
                         putString("id", item.mediaId)
                         putString("categoryId", item.categoryId)
                     }
@@ -105,7 +105,7 @@ class TypeH5TopicAdapter(
                     // All of the adapter's data, including any banner rows, is serialized into the
                     // extras as JSON.
                     videoList.addAll(data)
-                    launch("/video/PlaySearchListActivity") {
+                    navigate("/video/PlaySearchListActivity") {
                         putInt("pageNum", pageNum)
                         // The offset keeps the index pointing at the same item in videoList when a
                         // head item is put in front of it.

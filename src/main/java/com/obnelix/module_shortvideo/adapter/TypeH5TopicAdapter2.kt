@@ -1,13 +1,13 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.navigate
 import android.app.Activity
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.loadCornerImage
+import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.openBanner
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.module_shortvideo.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,10 +34,10 @@ class TypeH5TopicAdapter2 :
             holder.setVisible(R.id.img,false)
             holder.setText(R.id.tv_content, item.bannerBean?.remark)
             val img = holder.getView<ImageView>(R.id.img_banner)
-            img.loadCornerImage(item.bannerBean?.bannerImageUrl,com.obnelix.lib_resource.R.drawable.ic_empty_long_s,context.resources.getDimensionPixelOffset(com.obnelix.lib_jzvideo.R.dimen.dp_4),com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+            img.loadImage(item.bannerBean?.bannerImageUrl,com.obnelix.lib_resource.R.drawable.ic_empty_long_s,context.resources.getDimensionPixelOffset(com.obnelix.lib_jzvideo.R.dimen.dp_4),com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
             holder.itemView.onClick {
                 activity?.let { act ->
-                    openBanner(act, item.bannerBean!!)
+                    bannerClick(act, item.bannerBean!!)
                 }
             }
             // Returning here keeps the video cover, item info and media click from being applied
@@ -49,7 +49,7 @@ class TypeH5TopicAdapter2 :
         holder.setVisible(R.id.img,true)
         // Without a video, the duration text and cover URL are null, so the placeholder is shown.
         holder.setText(R.id.tv_time,item.video?.let { DurationFormatter.formatDuration(it.videoDuration) })
-        holder.getView<RoundedImageView>(R.id.img).loadCornerImage(item.video?.videoCoverImg,com.obnelix.lib_resource.R.drawable.ic_empty_long_s,context.resources.getDimensionPixelOffset(com.obnelix.lib_jzvideo.R.dimen.dp_4),com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+        holder.getView<RoundedImageView>(R.id.img).loadImage(item.video?.videoCoverImg,com.obnelix.lib_resource.R.drawable.ic_empty_long_s,context.resources.getDimensionPixelOffset(com.obnelix.lib_jzvideo.R.dimen.dp_4),com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
 
         ResponseUnwrapper.bindItemInfo(holder, item)
 
@@ -58,7 +58,7 @@ class TypeH5TopicAdapter2 :
             when (item.mediaType) {
                 //视频
                 1 -> {
-                    launch("/video/VideoDetailActivity") {
+                    navigate("/video/VideoDetailActivity") {
                         putString("id", item.mediaId)
                         putString("categoryId", item.categoryId)
                     }
@@ -73,7 +73,7 @@ class TypeH5TopicAdapter2 :
                         videoList.add(it)
                     }
                     videoList.addAll(data)
-                    launch("/video/PlaySearchListActivity") {
+                    navigate("/video/PlaySearchListActivity") {
                         putInt("pageNum", pageNum)
                         // The position is shifted by one only when headItem is put at the front of
                         // videoList.

@@ -1,11 +1,11 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.navigate
 import android.app.Activity
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.openBanner
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.loadRoundImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.resolveUrl
@@ -53,7 +53,7 @@ class TypeH5TopicAdapter3() :
             )
             holder.itemView.onClick {
                 // activity must be set by the owner, or banner clicks do nothing.
-                activity?.openBanner(item.bannerBean!!)
+                activity?.let { bannerClick(it, item.bannerBean!!) }
             }
         } else {
             holder.setVisible(R.id.img, true)
@@ -89,7 +89,7 @@ class TypeH5TopicAdapter3() :
                 // mediaType 1 opens the detail page by id, and 2 opens the list player. Any other
                 // value makes the click do nothing.
                 if (item.mediaType == 1) {
-                    launch(
+                    navigate(
                         "/video/VideoDetailActivity"
                     ) {
                         putString(
@@ -108,7 +108,7 @@ class TypeH5TopicAdapter3() :
                         list.add(headerItem)
                     }
                     list.addAll(data)
-                    launch("/video/PlaySearchListActivity") {
+                    navigate("/video/PlaySearchListActivity") {
                         putInt("pageNum", 1)
                         putInt(
                             "currentPosition", holder.absoluteAdapterPosition + add

@@ -1,9 +1,9 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.navigate
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.ShortVideoItem
@@ -35,7 +35,7 @@ class TypeH6TopicAdapter :
             // mediaType 1 opens the detail page, and 2 opens the list player. Other values are
             // ignored on click.
             if (item.mediaType == 1) {
-                launch(
+                navigate(
                     "/video/VideoDetailActivity"
                 ) {
                     putString(
@@ -46,7 +46,7 @@ class TypeH6TopicAdapter :
                     )
                 }
             } else if (item.mediaType == 2) {
-                launch("/video/PlaySearchListActivity") {
+                navigate("/video/PlaySearchListActivity") {
                     putInt("pageNum", 1)
                     putInt(
                         "currentPosition", holder.absoluteAdapterPosition

@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.adapter
 import android.app.Activity
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper
-import com.obnelix.lib_common.openBanner
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.ShortVideoItem
@@ -37,7 +37,7 @@ class TypeS4TopicAdapter(activity: Activity?=null) :
             // The banner was non-null at bind time. The lambda reads item.bannerBean again when
             // the click happens.
             holder.itemView.onClick {
-                activity?.openBanner(item.bannerBean!!)
+                activity?.let { bannerClick(it, item.bannerBean!!) }
             }
         } else {
             // With no video, the time text is set to null.

@@ -5,7 +5,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.CategoryTree
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getVideoRepository
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmCategoryLayoutBinding
 import com.drake.brv.utils.linear
@@ -39,7 +39,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
                     mBinding.viewPager.setCurrentItem(layoutPosition, false)
                 }
             }
-        mBinding.imgBack.singleClick {
+        mBinding.imgBack.onClick {
             finish()
         }
     }

@@ -1,5 +1,7 @@
 package com.obnelix.module_shortvideo.detail
 
+import com.obnelix.lib_common.netLaunch
+import com.obnelix.lib_common.navigate
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -18,7 +20,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.obnelix.lib_common.adapter.ViewPagerIndicatorBinder
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.canWatchFull
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.ShareDialog
@@ -28,15 +30,14 @@ import com.obnelix.lib_common.entity.RefreshVideoEvent
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.launchCoroutine
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadBitmap
-import com.obnelix.lib_common.loadHttpImg
+import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.previewSeconds
+import com.obnelix.lib_common.getVideoLookdLimit
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getVideoRepository
-import com.obnelix.lib_common.showBalanceDialog
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.switchLine
 import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
 import com.obnelix.lib_jzvideo.ijk.JZMediaNoCacheExo
@@ -137,7 +138,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
         }
         binding.imgUpHead.onClick {
             videoItem?.upSimpleInfoPo?.let {
-                launch("/up/UpMainActivity") {
+                navigate("/up/UpMainActivity") {
                     putString("upInfo", "")
                     putString("upId", it.upInfoId)
                 }
@@ -151,7 +152,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 shareDialog.show()
             }
             videoItem?.let {
-                shareDialog.imgPic.loadHttpImg(it.video?.videoCoverImg.toString())
+                shareDialog.imgPic.loadImage(it.video?.videoCoverImg.toString())
                 shareDialog.tvTitle.text = it.video?.videoTitle.toString()
             }
         }
@@ -161,7 +162,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 videoItem?.let {
                     when (it.payType) {
                         1, 4 -> {
-                            launch("/mine/BecomeVipActivity")//成为VIP
+                            navigate("/mine/BecomeVipActivity")//成为VIP
                         }
                         2 -> {
                             val unit = it.goldPayUnit
@@ -184,7 +185,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                             }
                         }
                         3 -> {
-                            launch("/mine/BecomeVipActivity")//成为VIP
+                            navigate("/mine/BecomeVipActivity")//成为VIP
                         }
                     }
                 }
@@ -207,7 +208,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             if (checkLogin(true)) {
                 // When the full video is allowed, the retry button replays it; otherwise the pay
                 // or VIP dialog appears.
-                if (videoItem.canWatchFull()) {//可观看完整视频时直接重新播放
+                if (canWatchVideo(videoItem)) {//可观看完整视频时直接重新播放
                     binding.player.mRetryBtn.performClick()
                 } else {
                     showNoTimeDialog()
@@ -223,12 +224,12 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
 
         binding.llBecomeVip.onClick {
             if (checkLogin(false)) {
-                launch("/mine/BecomeVipActivity")//成为VIP
+                navigate("/mine/BecomeVipActivity")//成为VIP
             }
         }
         binding.llLike.onClick {//点赞
             if (checkLogin(true)) {
-                launchCoroutine {
+                netLaunch {
                     videoItem?.let {
                         // The like state and count flip locally before the request is sent, so the
                         // screen responds to the tap at once.
@@ -333,11 +334,11 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                     }
                 }
             }
-            binding.player.posterImageView.loadHttpImg(it.video?.videoCoverImg)
+            binding.player.posterImageView.loadImage(it.video?.videoCoverImg)
             updatePayHint(it)
-            binding.player.setVip(videoItem.canWatchFull())
+            binding.player.setVip(canWatchVideo(videoItem))
             // The preview limit is in milliseconds, so 15 seconds gives 15000.
-            binding.player.noVipCanWatchTime = previewSeconds() * 1000
+            binding.player.noVipCanWatchTime = getVideoLookdLimit() * 1000
             binding.tvTitle.text = it.video?.videoTitle
             binding.tvHeartNum.text = (it.favorCount + it.fakeFavorCount).formatCount()
             binding.tvCoin.text = it.commentCount.formatCount()
@@ -362,7 +363,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                                     this@VideoDetailActivity, ResR.color.colorAccent
                                 ))
                                 it.setOnClickListener {
-                                    launch("/video/SearchResultActivity") {
+                                    navigate("/video/SearchResultActivity") {
                                         putString("searchData", this@apply.tag as String)
                                     }
                                     // The detail screen closes after it opens the search results.
@@ -442,7 +443,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             if (videoItem?.upSimpleInfoPo != null && isUpVideo) {
                 binding.clUpTop.visibility = View.VISIBLE
                 binding.imgBack.visibility = View.GONE
-                binding.imgUpHead.loadHttpImg(it.upSimpleInfoPo?.upAvatar)
+                binding.imgUpHead.loadImage(it.upSimpleInfoPo?.upAvatar)
                 binding.tvUpNickname.text = it.upSimpleInfoPo?.upNickname
                 binding.tvFans.text = "粉丝：${it.upSimpleInfoPo?.fans}"
                 binding.tvUpFocus.text = when {
@@ -532,18 +533,18 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
     fun updatePayHint(short: ShortVideoItem?) {
         binding.llBecomeVip.visibility = View.GONE
         binding.rlNoPay.visibility = View.GONE
-        if (!short.canWatchFull()) {
+        if (!canWatchVideo(short)) {
             val isVip = short?.payType == 3
             if (isVip) {
                 binding.llBecomeVip.visibility = View.VISIBLE
                 // For payType 3, the level hint text is set only when userLevel is above 1.
                 if ((short?.userLevel ?: 0) > 1) {
                     binding.tvPlayHint.text =
-                        "预览${previewSeconds()}秒，用户等级达到${short?.userLevel}可观看完整视频"
+                        "预览${getVideoLookdLimit()}秒，用户等级达到${short?.userLevel}可观看完整视频"
                 }
             } else  if (short?.payType == 4) {
                 binding.llBecomeVip.visibility = View.VISIBLE
-                binding.tvPlayHint.text = "预览${previewSeconds()}秒，充VIP看完整视频"
+                binding.tvPlayHint.text = "预览${getVideoLookdLimit()}秒，充VIP看完整视频"
             }else if (short?.payType==2) {
                 // payType 2 shows the purchase overlay and rewrites the duration and price text.
                 binding.rlNoPay.visibility = View.VISIBLE
@@ -565,7 +566,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                     dialog.tv_become_vip.text = "购买VIP"
                     dialog.tv_invite.text = "重新播放"
                     dialog.tv_become_vip.onClick {
-                        launch("/mine/BecomeVipActivity")//成为VIP
+                        navigate("/mine/BecomeVipActivity")//成为VIP
                         dialog.dismiss()
                     }
                     dialog.tv_invite.onClick {
@@ -610,7 +611,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                         }
                         else -> item.goldPayUnit
                     }
-                    showBalanceDialog(needPlay, 4, payType) {
+                    checkVip(this, needPlay, 4, payType) {
                         viewModel.buyVideo(videoId, if (isUpVideo) MediaType.UP_VIDEO.code else MediaType.VIDEO.code, this@VideoDetailActivity)
                     }
                 }
@@ -638,7 +639,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             Jzvd.releaseAllVideos()
         } catch (e: Exception) {
         }
-        launchCoroutine {
+        netLaunch {
             var needProgress: Long = 0
             // While isPaused is set, the saved position stays 0.
             if (!isPaused) {

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.home
 
+import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.camera.core.impl.O0O0_2
@@ -7,8 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.BarUtils
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.RefreshShortVideoEvent
 import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.question.SwitchingObserver2
@@ -49,8 +49,8 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
         viewModel.mediaLiveData.observe(this, ObserverDispatcher2(this, 10))
 
         adapter.setOnItemClickListener(O0O0_2(this, 2))
-        mBinding.imgSearch.singleClick {
-            launch("/video/SearchActivity") { putInt("index", 1) }
+        mBinding.imgSearch.onClick {
+            navigate("/video/SearchActivity") { putInt("index", 1) }
         }
     }
 

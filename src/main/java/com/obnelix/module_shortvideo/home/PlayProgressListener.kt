@@ -1,8 +1,8 @@
 package com.obnelix.module_shortvideo.home
 
-import com.obnelix.lib_common.canPlayFull
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.previewSeconds
+import com.obnelix.lib_common.getVideoLookdLimit
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
 import com.obnelix.module_shortvideo.controller.ShortController
 
@@ -25,9 +25,9 @@ class PlayProgressListener(
             fragment.viewModel.reportPlay(player.tag.toString())
             fragment.stateMap[player.tag.toString()] = true
         }
-        // Example: previewSeconds() of 15 stops playback at 15000 ms, sets the seek bar to 15 and
+        // Example: getVideoLookdLimit() of 15 stops playback at 15000 ms, sets the seek bar to 15 and
         // seeks the media to 0.
-        if (!canPlayFull(item) && progress >= previewSeconds() * 1000) {
+        if (!canWatchVideo(item) && progress >= getVideoLookdLimit() * 1000) {
             if (player.screen == 1) {
                 player.fullscreen.performClick()
             }
@@ -39,7 +39,7 @@ class PlayProgressListener(
             player.onStatePause()
             player.cancelProgressTimer()
             player.mediaInterface.pause()
-            controller.getSeekBar().setProgress(previewSeconds())
+            controller.getSeekBar().setProgress(getVideoLookdLimit())
             player.mediaInterface.seekTo(0)
         }
     }

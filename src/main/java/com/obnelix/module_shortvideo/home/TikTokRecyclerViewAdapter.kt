@@ -8,8 +8,8 @@ import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.onSingleClick
-import com.obnelix.lib_common.openBanner
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
 import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
@@ -51,10 +51,10 @@ class TikTokRecyclerViewAdapter :
             helper.getView<ImageView>(R.id.img_ad).run {
                 loadImage(itemType.bannerBean?.bannerImageUrl, 0, 0)
             }
-            helper.getView<ImageView>(R.id.img_ad).onSingleClick {
+            helper.getView<ImageView>(R.id.img_ad).onClick {
                 // The non-null assertion holds because this branch runs only when bannerBean is
                 // non-null. A click does nothing while activity is null.
-                activity?.let { it.openBanner(itemType.bannerBean!!) }
+                activity?.let { bannerClick(it, itemType.bannerBean!!) }
             }
         } else {
             controller.visibility = View.VISIBLE
@@ -84,7 +84,7 @@ class TikTokRecyclerViewAdapter :
             player.setNeedCrop(cropCover)
 
             controller.setItem(itemType, null)
-            controller.imgScreen.onSingleClick {
+            controller.imgScreen.onClick {
                 Jzvd.startFullscreenDirectly(context, JzvdStdCustom::class.java, jzDataSource)
             }
 

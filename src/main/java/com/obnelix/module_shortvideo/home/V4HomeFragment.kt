@@ -1,5 +1,11 @@
 package com.obnelix.module_shortvideo.home
 
+import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.netLaunch
+import com.obnelix.lib_common.launchRequest
+import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.loadImage
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -10,7 +16,7 @@ import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.ExKt
-import com.obnelix.lib_common.JsonListParser
+import com.obnelix.lib_common.parseList
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.dialog.SpeedPopupView
 import com.obnelix.lib_common.entity.BannerBean
@@ -161,7 +167,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                 val current = adapter.data[currentPosition]
                 val userSource = JZDataSource(current.video?.videoUrl, "")
                 userSource.looping = true
-                ExKt.loadImage(controller.img_cover, current.video?.videoCoverImg, 0, 0, 0, 14)
+                controller.img_cover.loadImage(current.video?.videoCoverImg)
                 controller.setOnPayClick(current) {
                     showNoTimeDialog()
                 }
@@ -169,7 +175,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                 speedPopup?.setOnCheckSpeedClickListener { speed ->
                     player.mediaInterface.setSpeed(speed)
                 }
-                ExKt.setOnClick(player.tvSpeed) {
+                player.tvSpeed.onClick {
                     this@V4HomeFragment.context
                     val config = PopupInfo()
                     config.hasShadowBg = true
@@ -188,7 +194,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                             controller.setSeekBar(current.toInt(), duration.toInt())
                             controller.end_shadow.visibility=View.GONE
                             controller.img_cover.visibility=View.GONE
-                            ExKt.setOnClick(controller) {
+                            controller.onClick {
                                 if (controller.layout_top.visibility != View.VISIBLE) {
                                     controller.layout_top.visibility = View.VISIBLE
                                     controller.layout_bottom.visibility = View.VISIBLE
@@ -227,7 +233,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
 
     private fun addBanner(pos: Int) {
         // 滑动到广告间隔边界时处理广告位
-        ExKt.launchTask {
+        netLaunch {
             // Forward boundary: with minPosition 0 and adInterval 10 this fires at position 9,
             // moves minPosition to 11 and jumps to 10.
             if (minPosition + adInterval - 1 == pos){
@@ -320,7 +326,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             // A passed list is shown as-is and scrolled to the start page without a request; with
             // no list, loading starts over from page 1.
             if(!TextUtils.isEmpty(json)){
-                val mutableList = JsonListParser.parseList(json,ShortVideoItem::class.java)
+                val mutableList = json.parseList(ShortVideoItem::class.java)
                 adapter.setList(mutableList)
                 mBinding.rvTiktok.scrollToPosition(lastPosition)
             }else{
@@ -348,7 +354,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         when (type) {
             1 -> viewModel.getShortVideoList(pageNo, searchKey)
             2 ->{
-                ExKt.launchTask {
+                netLaunch {
                     // Types 2 and 10 first look up labels and use the first label's category; an
                     // empty label list sends no request.
                     val MediaTagsList =
@@ -367,7 +373,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             8 -> viewModel.getSpec(pageNo, searchKey)
             9 -> viewModel.getSpec(pageNo, searchKey)
             10 ->{
-                ExKt.launchTask {
+                netLaunch {
                     val MediaTagsList =
                         getMineRepository().getMediaLabels(
                             3,
@@ -434,7 +440,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         paused = false
         if(adapter.data.size>0){
             // Paid preview items fetch their URL again on return to the page.
-            if (ExKt.needPay(adapter.data[currentPosition])) {
+            if (!canWatchVideo(adapter.data[currentPosition])) {
                 if(adapter.data[currentPosition].preview){
                     viewModel.getMediaVideoUrl(adapter.data[currentPosition].mediaId.toString())
                 }
@@ -472,13 +478,13 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             val current = adapter.data[currentPosition]
             // Switching line tears down the player, rebuilds the source, then runs this method
             // again so the page is set up once more.
-            ExKt.setOnClick(controller.ll_change){
+            controller.ll_change.onClick {
                 val nextIndex = ExKt.switchLine()
                 controller.tv_switch_line.text = nextIndex
                 Jzvd.releaseAllVideos()
                 val userSource = JZDataSource(current.video?.videoUrl, "")
                 userSource.looping = true
-                ExKt.loadImage(controller.img_cover, current.video?.videoCoverImg,0,0,0,14)
+                controller.img_cover.loadImage(current.video?.videoCoverImg)
                 player.setUp(userSource, Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
                 showToast("成功切换至${nextIndex}")
                 autoPlayVideo()
@@ -491,7 +497,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                     showNoTimeDialog()
                 }
 
-                if (ExKt.needPay(current)) {
+                if (!canWatchVideo(current)) {
                     // Preview items need their URL fetched first; every other item goes straight
                     // to the switchMediaInfo observer, which sets up the player.
                     if(current.preview){
@@ -511,7 +517,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                         controller.setSeekBar(current.toInt(), duration.toInt())
                         controller.end_shadow.visibility=View.GONE
                         controller.img_cover.visibility=View.GONE
-                        ExKt.setOnClick(controller) {
+                        controller.onClick {
                             if (controller.layout_top.visibility != View.VISIBLE) {
                                 controller.layout_top.visibility = View.VISIBLE
                                 controller.layout_bottom.visibility = View.VISIBLE
@@ -541,7 +547,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         if (model != null) {
             model.commentCount = data.num
             val shortController = adapter.getViewByPosition(currentPosition,R.id.controller) as ShortController
-            shortController.tvComment.text= ExKt.formatNum(data.num)
+            shortController.tvComment.text= data.num.formatCount()
         }
 
     }

@@ -2,7 +2,7 @@ package com.obnelix.module_shortvideo.like
 
 import app.feature.teldevo.fragment.TabTitleStrategy
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.onSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.mine.StateObserver
 import com.obnelix.module_mine.vip.DispatchObserver
 import com.obnelix.module_shortvideo.R
@@ -31,7 +31,7 @@ class MyLikeActivity : BaseActivity<VideoViewModel, ActivityMyLikeBinding>() {
         pageType = intent.getIntExtra("type", 1)
         showIndex = intent.getIntExtra("showIndex", 0)
 
-        mBinding.imgBack.onSingleClick {
+        mBinding.imgBack.onClick {
             finish()
         }
         // Any value other than 1 or 2 is titled as purchases.

@@ -2,7 +2,7 @@ package com.obnelix.module_shortvideo.like
 
 import android.annotation.SuppressLint
 import androidx.core.view.GestureDetectorCompat
-import com.obnelix.lib_common.applyTabStyle
+import com.obnelix.lib_common.disableTabTooltip
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
@@ -24,7 +24,7 @@ class TabTitleConfigurator(
         when (configType) {
             0 -> {
                 tab.text = titleList[position]
-                tab.applyTabStyle()
+                disableTabTooltip(tab)
                 //拿到tabview
                 tab.view.apply {
                     // Each tab gets its own detector bound to its position, which decides which
@@ -36,7 +36,7 @@ class TabTitleConfigurator(
             }
             else -> {
                 tab.text = titleList[position]
-                tab.applyTabStyle()
+                disableTabTooltip(tab)
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.obnelix.module_shortvideo.screen
 
+import com.obnelix.lib_common.navigate
 import androidx.lifecycle.Observer
 
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.AllScreenResponse
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActivityAllScreenBinding
@@ -39,7 +39,7 @@ class AllScreenActivity : BaseActivity<VideoListItemViewModel, ActivityAllScreen
         // The label name is sent as both the topic id and the page title.
         adapter.setOnItemClickListener { adapter, view, position ->
             var bean = adapter.getItem(position) as AllScreenResponse
-            launch("/video/AllScreenItemActivity") {
+            navigate("/video/AllScreenItemActivity") {
                 putString("topicId", bean.labelName)
                 putString("title", bean.labelName)
             }

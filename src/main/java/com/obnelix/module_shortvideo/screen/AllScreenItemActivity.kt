@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.screen
 
+import com.obnelix.lib_common.navigate
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -15,7 +16,6 @@ import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.adapter.TypeBigTopicAdapter
@@ -72,12 +72,12 @@ class AllScreenItemActivity :
                     if (!list.isNullOrEmpty()) {
                         // Media type 1 opens the detail page, anything else the swipe player
                         if (list.get(position).mediaType == 1) {
-                            launch("/video/VideoDetailActivity") {
+                            navigate("/video/VideoDetailActivity") {
                                 putString("id", list.get(position).mediaId)
                                 putString("categoryId", list.get(position).categoryId)
                             }
                         } else
-                            launch("/video/PlaySearchListActivity") {
+                            navigate("/video/PlaySearchListActivity") {
                                 // The player continues paging from the same page, and the position
                                 // indexes into the JSON list below.
                                 putInt("pageNum", pageNum)

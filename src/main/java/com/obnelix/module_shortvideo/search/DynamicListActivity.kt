@@ -16,13 +16,13 @@ import com.obnelix.lib_common.currentLineName
 import com.obnelix.lib_common.dialog.SpeedPopupView
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.hide
-import com.obnelix.lib_common.loadCoverImage
-import com.obnelix.lib_common.needsUnlock
-import com.obnelix.lib_common.parseVideoUrls
+import com.obnelix.lib_common.visibleOrGone
+import com.obnelix.lib_common.loadImage
+import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.splitUrls
 import com.obnelix.lib_common.showPayDialog
-import com.obnelix.lib_common.singleClick
-import com.obnelix.lib_common.toPlayUrl
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
 import com.obnelix.lib_jzvideo.tiktok.ViewPagerLayoutManager
@@ -52,12 +52,12 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         Jzvd.setVideoImageDisplayType(0)
-        mBinding.toolbar.imgBack.singleClick {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.toolbar)
         mBinding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
-        mBinding.viewBottom.hide()
+        mBinding.viewBottom.visibleOrGone(false)
         speedPopupView = SpeedPopupView(this)
 
     }
@@ -186,7 +186,7 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                     // visible comment label.
                     if (it[i].mediaId == data.dynamicId) {
                         it[i].commentCount=data.num
-                        (getViewByPosition(i, R.id.controller) as DynamicController).tvComment.text = formatCount(it[i].commentCount)
+                        (getViewByPosition(i, R.id.controller) as DynamicController).tvComment.text = (it[i].commentCount).formatCount()
                     }
                 }
             }
@@ -212,11 +212,11 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
             val controller= activity.mBinding.rvTiktok.getChildAt(0).findViewById<DynamicController>(R.id.controller)
             // Releases the previous player before setUp so two sources never play at once.
             Jzvd.releaseAllVideos()
-            val videoUrlList = parseVideoUrls(item.article?.videoUrl)
+            val videoUrlList = splitUrls(item.article?.videoUrl)
             // With no parsed URLs, the player is not set up and the controller is not rebound, so
             // the old page stays released.
             if (videoUrlList.isNotEmpty()) {
-                val source = JZDataSource(videoUrlList[DEFAULT_POSITION].toPlayUrl(), "")
+                val source = JZDataSource(videoUrlList[DEFAULT_POSITION].resolveUrl(), "")
                 source.looping = true
                 jzvdStd.setUp(
                     source, DEFAULT_POSITION, JZMediaExo::class.java
@@ -225,7 +225,7 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                     activity.showNoTimeDialog()
                 }
                 activity.speedPopupView.setOnCheckSpeedClickListener(SpeedSelectListener(jzvdStd))
-                jzvdStd.tvSpeed.singleClick {
+                jzvdStd.tvSpeed.onClick {
                     // The dialog config is rebuilt on each tap.
                     activity.speedPopupView.popupInfo = PopupInfo().apply {
                         autoDismiss = true
@@ -263,15 +263,15 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
             val jzvdStdTikTok =  activity.mBinding.rvTiktok.getChildAt(DEFAULT_POSITION).findViewById<JzvdStdTikTok>(R.id.player)
             // This listener is registered again on every autoPlayVideo call, and the recursive
             // call at the end rebinds the controller and republishes the item for the new source.
-            controller.ll_change.singleClick {
+            controller.ll_change.onClick {
                 val line = currentLineName()
 
                 controller.tv_switch_line.text = line
                 Jzvd.releaseAllVideos()
-                val videoUrlList = parseVideoUrls(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.videoUrl)
-                val source1 = JZDataSource(videoUrlList[DEFAULT_POSITION].toPlayUrl(),"")
+                val videoUrlList = splitUrls(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.videoUrl)
+                val source1 = JZDataSource(videoUrlList[DEFAULT_POSITION].resolveUrl(),"")
                 source1.looping = true
-                controller.img_cover.loadCoverImage(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.articleCoverImg)
+                controller.img_cover.loadImage(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.articleCoverImg)
                 jzvdStdTikTok.setUp(source1, DEFAULT_POSITION, JZMediaExo::class.java)
                 activity.showToast("成功切换至$line")
                 autoPlayVideo(activity)
@@ -286,7 +286,7 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                 }
                 // A locked item in preview is reloaded from the server; any other item is pushed
                 // to itemLiveData as it stands, so both other branches behave the same.
-                if (data[DEFAULT_POSITION].needsUnlock()) {
+                if (!canWatchVideo(data[DEFAULT_POSITION])) {
                     if (data[DEFAULT_POSITION].preview) {
                         activity.viewModel.loadDynamic(data[DEFAULT_POSITION].mediaId)
                     } else {

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import util.DurationFormatter
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
-import com.obnelix.lib_common.splitV
-import com.obnelix.lib_common.toPlayUrl
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.splitUrls
+import com.obnelix.lib_common.resolveUrl
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_jzvideo.custom.JzvdStdCustom
@@ -45,14 +45,14 @@ class DynamicTikTokAdapter : BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.
 
         // Only the first URL from splitV is played. With an empty list the player is not set up
         // and the fullscreen click is not rebound for this item.
-        val videoList = item.article?.videoUrl.splitV()
+        val videoList = splitUrls(item.article?.videoUrl)
         if (videoList.size > 0){
-            val jzDataSource = JZDataSource(videoList[0].toPlayUrl(),"")
+            val jzDataSource = JZDataSource(videoList[0].resolveUrl(),"")
             jzDataSource.looping = true
             player.setUp(jzDataSource,0,JZMediaExo::class.java)
 
             controller.bindPlayer(item,jzDataSource,player)
-            controller.imgScreen.setOnClick {
+            controller.imgScreen.onClick {
                 Jzvd.startFullscreenDirectly(
                     context, JzvdStdCustom::class.java,jzDataSource)
 

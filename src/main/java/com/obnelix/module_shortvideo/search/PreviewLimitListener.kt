@@ -1,8 +1,8 @@
 package com.obnelix.module_shortvideo.search
 
 import cn.jzvd.Jzvd
-import com.obnelix.lib_common.previewSeconds
-import com.obnelix.lib_common.canWatchFull
+import com.obnelix.lib_common.getVideoLookdLimit
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
 import com.obnelix.module_shortvideo.controller.DynamicController
@@ -14,9 +14,9 @@ class PreviewLimitListener(
     val controller: DynamicController
 ) : JzvdStdTikTok.OnProgressListener {
     override fun onProgress(time: Long, duration: Long) {
-        // time is in ms and previewSeconds() is in seconds, so a value of 30 stops playback at
+        // time is in ms and getVideoLookdLimit() is in seconds, so a value of 30 stops playback at
         // 30000 ms. Items that can be watched in full never stop here.
-        if (!item.canWatchFull() && time >= previewSeconds() * 1000) {
+        if (!canWatchVideo(item) && time >= getVideoLookdLimit() * 1000) {
             //达到试看时长时
             if (player.screen == Jzvd.SCREEN_FULLSCREEN) {
                 player.fullscreen.performClick()
@@ -32,7 +32,7 @@ class PreviewLimitListener(
 
             // The seek bar is pinned at the preview limit in seconds while the media itself is
             // rewound to 0.
-            controller.seekBar.progress = previewSeconds()
+            controller.seekBar.progress = getVideoLookdLimit()
             player.mediaInterface.seekTo(0)
 
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.getSearchHistory
 import com.obnelix.lib_common.saveSearchHistory
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.SearchEvent
 import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.question.SwitchingObserver2
@@ -57,12 +57,12 @@ class SearchResultActivity :
         viewModel.accountStatus.observe(this, SwitchingObserver2(this, 10))
         // Tapping the search bar posts the current keyword as a SearchEvent and closes without a
         // transition animation.
-        mBinding.llSearch.setOnClick {
+        mBinding.llSearch.onClick {
             EventBus.getDefault().post(SearchEvent(searchKeyword))
             finish()
             overridePendingTransition(0, 0)
         }
-        mBinding.imgBack.setOnClick { onBackPressed() }
+        mBinding.imgBack.onClick { onBackPressed() }
         viewModel.memberStatus.observe(this, ObserverDispatcher2(this, 14))
     }
 

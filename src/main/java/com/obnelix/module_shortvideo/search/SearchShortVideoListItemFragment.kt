@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.search
 
+import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -18,8 +19,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import org.greenrobot.eventbus.ThreadMode
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.handleBanner
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.loadImage
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.makeramen.roundedimageview.RoundedImageView
@@ -82,12 +82,12 @@ class SearchShortVideoListItemFragment: BaseFragment<SearchViewModel, FragmentSe
                     // Banner entries open the banner target instead of the player.
                     if (fillItem.bannerBean != null) {
                         activity?.let { it1 ->
-                            it1.handleBanner(fillItem.bannerBean!!)
+                            bannerClick(it1, fillItem.bannerBean!!)
                         }
                     } else {
                         val position = modelPosition
                         val list = mBinding.rv.models
-                        "/video/PlaySearchListActivity".launch {
+                        navigate("/video/PlaySearchListActivity") {
                             putInt("pageNum", pageNum)
                             putString("searchKey", searchKey)
                             putInt("currentPosition", position)

@@ -1,13 +1,13 @@
 package com.obnelix.module_shortvideo.search
 
+import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.handleBannerClick
+import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ShortVideoItem
@@ -171,7 +171,7 @@ class SearchVideoListItemFragment :
                 val shortVideoItem = getModel<ShortVideoItem>()
                 if (shortVideoItem.bannerBean != null) {
                     activity?.let {
-                        handleBannerClick(
+                        bannerClick(
                             it,
                             shortVideoItem.bannerBean!!
                         )
@@ -181,7 +181,7 @@ class SearchVideoListItemFragment :
                         // Codes 1 and 2 are matched alongside the MediaType codes. Any other code
                         // does nothing on click.
                         1, MediaType.UP_VIDEO.code -> {
-                            launch("/video/VideoDetailActivity") {
+                            navigate("/video/VideoDetailActivity") {
                                 putString("id", shortVideoItem.mediaId)
                                 putString("categoryId", shortVideoItem.categoryId)
                             }
@@ -192,7 +192,7 @@ class SearchVideoListItemFragment :
                             // Copies the adapter's current rows so the JSON handed to the player
                             // is a snapshot of every loaded page.
                             videoItemList.addAll(mutable as ArrayList<ShortVideoItem>)
-                            launch("/video/PlaySearchListActivity") {
+                            navigate("/video/PlaySearchListActivity") {
                                 putInt("pageNum", 1)
                                 putInt("currentPosition", it)
                                 putInt("type", 6)

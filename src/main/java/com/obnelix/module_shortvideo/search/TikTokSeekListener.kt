@@ -4,7 +4,7 @@ import android.widget.SeekBar
 import cn.jzvd.Jzvd
 import util.DurationFormatter
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.canWatchFull
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_jzvideo.tiktok.JzvdStdTikTok
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.controller.DynamicController

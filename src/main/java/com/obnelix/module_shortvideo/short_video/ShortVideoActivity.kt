@@ -1,11 +1,11 @@
 package com.obnelix.module_shortvideo.short_video
 
+import com.obnelix.lib_common.navigate
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
 import com.blankj.utilcode.util.BarUtils
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_utils.event.RefreshShortVideoEvent
 import com.obnelix.module_mine.question.SwitchingObserver
@@ -70,12 +70,12 @@ class ShortVideoActivity :
         viewModel.mediaLiveData.observe(this, SwitchingObserver(this, 13))
 
         tagAdapter.setOnItemClickListener(ShortTabClickListener(this))
-        mBinding.imgSearch.setOnClick {
-            launch("/video/SearchActivity") {
+        mBinding.imgSearch.onClick {
+            navigate("/video/SearchActivity") {
                 putInt("index", 1)
             }
         }
-        mBinding.imgBack.setOnClick {
+        mBinding.imgBack.onClick {
             finish()
         }
     }

@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.task
 import android.view.View
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.openUrl
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.mine.ObserverDispatcher
 import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.mine.StateObserver
@@ -43,7 +43,7 @@ class MyTaskActivity : BaseActivity<MyTaskViewModel, ActivityMyTaskBinding>(),
     override fun initView() {
 
         mBinding.toolbar.tvTitle.setText("任务中心")
-        mBinding.toolbar.imgBack.setOnClick {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
 

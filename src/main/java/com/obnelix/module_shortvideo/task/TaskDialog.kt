@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.task
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.lxj.xpopup.core.CenterPopupView
 
@@ -16,7 +16,7 @@ class TaskDialog(
         tv_msg = findViewById(R.id.tv_msg)
         val img = findViewById<ImageView>(R.id.img)
         // The image acts as the close button.
-        img.setOnClick { dismiss() }
+        img.onClick { dismiss() }
     }
 
     override fun getImplLayoutId(): Int {

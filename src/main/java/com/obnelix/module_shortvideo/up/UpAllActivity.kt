@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.setOnClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActUpAllListLayoutBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -25,7 +25,7 @@ class UpAllActivity : BaseActivity<UpViewModel, ActUpAllListLayoutBinding>() {
         }
         OO00_2.OO0o(mBinding.rlToolbar)
 
-        mBinding.imgBack.setOnClick { finish() }
+        mBinding.imgBack.onClick { finish() }
 
         // Keeps every tab's page alive, so switching tabs does not recreate the fragments.
         mBinding.viewPager.offscreenPageLimit = tabTitles.size

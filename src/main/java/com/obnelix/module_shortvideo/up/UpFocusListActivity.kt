@@ -1,12 +1,12 @@
 package com.obnelix.module_shortvideo.up
 
+import com.obnelix.lib_common.navigate
 import android.annotation.SuppressLint
 import android.widget.TextView
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.launch
-import com.obnelix.lib_common.onViewClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.HeadView
 import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_shortvideo.R
@@ -33,7 +33,7 @@ class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBindin
             light = true
         }
         mBinding.rlToolbar.addStatusBarTopPadding()
-        mBinding.imgBack.onViewClick {
+        mBinding.imgBack.onClick {
             finish()
         }
         mBinding.rv.setup {
@@ -55,7 +55,7 @@ class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBindin
             }
             onClick(R.id.cl_all) {
                 val user = getModel<UpInfoResponse>()
-                launch("/up/UpMainActivity") {
+                navigate("/up/UpMainActivity") {
                     // Only upId identifies the uploader on this route; upInfo is always sent
                     // empty.
                     putString("upInfo", "")

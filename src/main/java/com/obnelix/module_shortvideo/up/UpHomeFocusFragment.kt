@@ -10,11 +10,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.UpInfoResponse
-import com.obnelix.lib_common.routeTo
-import com.obnelix.lib_common.setCornerImg
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.loadImage
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_utils.event.DismissLoadViewEvent
 import com.obnelix.module_mine.mine.ObserverDispatcher
 import com.obnelix.module_mine.question.SwitchingObserver2
@@ -67,7 +67,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
                 val tvName = findView<TextView>(R.id.tv_name)
                 if (itemViewType == R.layout.item_ups_layout) {
                     val info = getModel<UpInfoResponse>()
-                    imgHead.setCornerImg(toImageUrl(info.upAvatar), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+                    imgHead.loadImage(info.upAvatar.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
                     tvName.text = info.upNickname
                 } else {
                     val list = getModel<List<UpInfoResponse>>()
@@ -78,7 +78,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
                     val imgHead0 = findView<ImageView>(R.id.img_head0)
                     val imgHead1 = findView<ImageView>(R.id.img_head1)
                     tvName.text = "查看更多"
-                    imgHead.setCornerImg(toImageUrl(list[0].upAvatar), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+                    imgHead.loadImage(list[0].upAvatar.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
                     // One entry shows only the main avatar, two add img_head0, and three or more
                     // add img_head1. Entries past the third are never shown.
                     when (list.size) {
@@ -90,14 +90,14 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
                         2 -> {
                             imgHead0.visibility = View.VISIBLE
                             imgHead1.visibility = View.GONE
-                            imgHead0.setCornerImg(toImageUrl(list[1].upAvatar), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+                            imgHead0.loadImage(list[1].upAvatar.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
                         }
 
                         else -> {
                             imgHead0.visibility = View.VISIBLE
                             imgHead1.visibility = View.VISIBLE
-                            imgHead0.setCornerImg(toImageUrl(list[1].upAvatar), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
-                            imgHead1.setCornerImg(toImageUrl(list[2].upAvatar), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+                            imgHead0.loadImage(list[1].upAvatar.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
+                            imgHead1.loadImage(list[2].upAvatar.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_s, error = com.obnelix.lib_resource.R.drawable.ic_empty_long_s)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
                         shortFragment.searchByUpId("")
                     }
                 } else {
-                    routeTo("/video/UpListActivity", null)
+                    navigate("/video/UpListActivity", null)
                 }
             }
             onChecked { position, allChecked, any ->
@@ -139,7 +139,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
             }
         }
 
-        mBinding.tvHot.click {
+        mBinding.tvHot.onClick {
             mBinding.tvHot.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_right_2_theme)
             mBinding.tvNew.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_left_2_themem_a40)
             // Both pages get the same sort type. The background swap only marks which button is
@@ -147,7 +147,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
             videoFragment.setSortType(2)
             shortFragment.setSortType(2)
         }
-        mBinding.tvNew.click {
+        mBinding.tvNew.onClick {
             mBinding.tvHot.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_right_2_theme_a40)
             mBinding.tvNew.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_left_2_theme)
             videoFragment.setSortType(0)

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.obnelix.lib_common.adapter.bindPager
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R
 import com.obnelix.module_shortvideo.databinding.ActUpListLayoutBinding
 import com.obnelix.module_shortvideo.video.VideoViewModel
@@ -35,7 +35,7 @@ class UpListActivity : BaseActivity<VideoViewModel, ActUpListLayoutBinding>() {
             fitWindow = false
         }
         mBinding.clTop.addStatusBarTopPadding()
-        mBinding.imgBack.click {
+        mBinding.imgBack.onClick {
             finish()
         }
         // initData reads this lateinit field, so it must be assigned before initData runs.

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.up
 
+import com.obnelix.lib_common.navigate
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -7,8 +8,7 @@ import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.entity.UpInfoResponse
-import com.obnelix.lib_common.getImageUrl
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
 import com.obnelix.module_mine.mine.ObserverDispatcher
 import com.obnelix.module_mine.question.SwitchingObserver2
@@ -64,7 +64,7 @@ class UpListFragment :
                     val imgHead = findView<ImageView>(R.id.img_head)
                     val imgTop = findView<ImageView>(R.id.img_top)
                     findView<View>(R.id.v_bg)
-                    imgHead.loadImage(getImageUrl(model.upAvatar))
+                    imgHead.loadImage(model.upAvatar.resolveUrl())
                     // Badges appear only for fromType 0.
                     if (fromType == 0) {
                         imgTop.visibility = View.VISIBLE
@@ -84,14 +84,14 @@ class UpListFragment :
             }
             onClick(R.id.cl_all) {
                 val item = getModel<UpInfoResponse>()
-                launch("/up/UpMainActivity") {
+                navigate("/up/UpMainActivity") {
                     // The whole entry is sent as JSON, with its id also passed on its own.
                     putString("upInfo", GsonUtils.toJson(item))
                     putString("upId", item.upInfoId)
                 }
             }
             onClick(R.id.tv_all) {
-                launch("/video/UpAllActivity")
+                navigate("/video/UpAllActivity")
             }
         }
     }

@@ -1,18 +1,20 @@
 package com.obnelix.module_shortvideo.up
 
+import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_common.resolveUrl
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.countText
+import com.obnelix.lib_common.formatCount()
 import com.obnelix.lib_common.entity.Tags
 import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.enums.MediaType
-import com.obnelix.lib_common.imageUrl
+import com.obnelix.lib_common.resolveUrl()
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActUpMainLayoutBinding
 import com.drake.brv.utils.bindingAdapter
@@ -41,10 +43,10 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             light = true
         }
         mBinding.llTop.addStatusBarTopPadding()
-        mBinding.imgBack.singleClick { finish() }
-        mBinding.tvFocus.singleClick {
+        mBinding.imgBack.onClick { finish() }
+        mBinding.tvFocus.onClick {
             // Taps are ignored until an info with an upInfoId is known.
-            val upInfoId = upInfo?.upInfoId ?: return@singleClick
+            val upInfoId = upInfo?.upInfoId ?: return@onClick
             setLoadingVisible(true)
             viewModel.focusUps(upInfoId)
         }
@@ -143,11 +145,11 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             mBinding.tvFocus.text = "已关注"
             mBinding.tvFocus.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_5_gray)
         }
-        mBinding.imgHead.loadImage(response.upAvatar.imageUrl)
+        mBinding.imgHead.loadImage(response.upAvatar.resolveUrl())
         mBinding.nicknameText.text = response.upNickname
-        mBinding.focusNumText.text = "${response.fans.countText}\n粉丝"
+        mBinding.focusNumText.text = "${response.fans.formatCount()}\n粉丝"
         // The works count is short plus long videos.
-        mBinding.fansNumText.text = "${(response.shortVideos + response.longVideos).countText}\n作品"
+        mBinding.fansNumText.text = "${(response.shortVideos + response.longVideos).formatCount()}\n作品"
         mBinding.signatureText.text = "简介：" + response.upCredential
     }
     

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.up
 
+import com.obnelix.lib_common.navigate
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -13,10 +14,9 @@ import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.openUrl
-import com.obnelix.lib_common.toFullUrl
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmUpVideoLayoutBinding
 import com.drake.brv.annotaion.DividerOrientation
@@ -177,14 +177,14 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                      imgCover.visibility=View.VISIBLE
                      imgHeart.visibility=View.VISIBLE
                      llWatch.visibility=View.VISIBLE
-                     imgCover.loadImage(model.video?.videoCoverImg.toFullUrl())
-                     imageView.loadImage(model.upSimpleInfoPo?.upAvatar.toFullUrl())
+                     imgCover.loadImage(model.video?.videoCoverImg.resolveUrl())
+                     imageView.loadImage(model.upSimpleInfoPo?.upAvatar.resolveUrl())
                  }
             }
             onClick(R.id.cl_all) {
                 val item = getModel<ShortVideoItem>()
                 if (mediaType == MediaType.UP_VIDEO.code) {
-                    "/video/VideoDetailActivity".launch {
+                    navigate("/video/VideoDetailActivity") {
                         putString("id", item.mediaId)
                         putString("parentId", item.categoryId)
                         putBoolean("upVideo", true)
@@ -192,7 +192,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                 } else {
                     val realPosition = position
                     val videoList = mBinding.rv.bindingAdapter.models
-                    "/video/PlaySearchListActivity".launch {
+                    navigate("/video/PlaySearchListActivity") {
                         // pageNum is already the next page to request, and currentPosition indexes
                         // into the serialized model list.
                         putInt("pageNum", pageNum)

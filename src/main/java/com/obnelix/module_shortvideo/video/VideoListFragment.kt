@@ -1,10 +1,10 @@
 package com.obnelix.module_shortvideo.video
 
+import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.ShowHideProxyEvent
 import com.obnelix.module_mine.question.SwitchingObserver
@@ -45,7 +45,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
     override fun startObserve() {
         viewModel.uiState.observe(this, SwitchingObserver(this, 16))
         onClick(mBinding.llSearch) {
-            launch(
+            navigate(
                 path = "/video/SearchActivity",
                 block = {
                     //可在block闭包中补充要传递的参数
@@ -55,15 +55,15 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
         }
 
         onClick(mBinding.imgCategory) {
-            launch(path = "/video/CategoryActivity")
+            navigate(path = "/video/CategoryActivity")
         }
         viewModel.categories.observe(this, ChangeObserver(this, 12))
         onClick(mBinding.tvShort) {
-            launch(path = "/video/ShortVideoActivity")
+            navigate(path = "/video/ShortVideoActivity")
         }
 
         onClick(mBinding.tvAi) {
-            launch(
+            navigate(
                 path = "/ai/AiClearActivity",
             )
         }
@@ -71,7 +71,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
 
     override fun initData() {
         onClick(mBinding.imgProxy) {
-            launch(
+            navigate(
                 path = "/mine/ShareVipActivity",
             )
         }

@@ -17,9 +17,9 @@ import android.widget.FrameLayout
 import androidx.annotation.Keep
 
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.requestPermission
+import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.setGlobalFlag
-import com.obnelix.lib_common.singleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.repository.fileRepository
 import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.vip.ChangeObserver
@@ -44,7 +44,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
 
     override fun getLayoutResId2() = R.layout.activity_web
     override fun initView() {
-        mBinding.toolbar.imgBack.singleClick {
+        mBinding.toolbar.imgBack.onClick {
             finish()
         }
     }
@@ -205,11 +205,11 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
         @JavascriptInterface
         fun openAlbum(id: String) {
             this.id = id
-            requestPermission(
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA,
-                callback = { },
-                block = {
+            requestPermissions(
+                this,
+                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                onDenied = { },
+                onGranted = {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.type = "image/*"
                     context.startActivityForResult(intent, 1001)

@@ -9,14 +9,14 @@ import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.hideView
-import com.obnelix.lib_common.isUnlocked
-import com.obnelix.lib_common.launchTryCatch
+import com.obnelix.lib_common.visibleOrGone
+import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.playVideo
-import com.obnelix.lib_common.runOnMain
-import com.obnelix.lib_common.styleText
+import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_common.highlightMatch
 import com.obnelix.lib_common.userInfo
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.sf.module_navigation.NavigationViewModel
@@ -33,7 +33,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
     private var currentItem: ShortVideoItem? = null
 
     override fun initView() {
-        mBinding.view.hideView()
+        mBinding.view.visibleOrGone(false)
         mBinding.imgBack.onClick { finish() }
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
 
@@ -63,9 +63,9 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                 // The displayed download count adds the fake count to the real one.
                 val totalCount = data.viewCount + data.fakeViewCount
 
-                mBinding.tvDownloadNum.styleText(
-                    formatCount(totalCount),
-                    "下载次数：${formatCount(totalCount)}",
+                highlightMatch(mBinding.tvDownloadNum, 
+                    totalCount.formatCount(),
+                    "下载次数：${totalCount.formatCount()}",
                     resources.getColor(com.obnelix.lib_resource.R.color.colorAccent)
                 )
 
@@ -83,12 +83,12 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                 }
 
                 // An unlocked item always reads as a download, whatever its payType label.
-                mBinding.tvDo.text = if (data.isUnlocked()) "下载" else text
+                mBinding.tvDo.text = if (canWatchVideo(data)) "下载" else text
 
                 // Each detail emission replaces this listener, so the handler always sees the
                 // latest unlock state.
                 mBinding.tvDo.onClick {
-                    if (data.isUnlocked()) {
+                    if (canWatchVideo(data)) {
                         playVideo(this, data)
                         return@onClick
                     }
@@ -115,19 +115,19 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                             )
                             dialog.tv_become_vip.onClick {
                                 // Pay with coins, then reload the detail to refresh the unlock state
-                                launchTryCatch({
-                                    runOnMain { setLoadingVisible(true) }
+                                launchRequest({
+                                    runDelayed { setLoadingVisible(true) }
                                     getVideoRepository().buyVideo(mediaId, MediaType.APP.code, this@NavigationDetailActivity)
                                     // Reloading the detail emits a new value, which rebinds the
                                     // label and the click handler with the new unlock state.
-                                    runOnMain { viewModel.getDetail(mediaId) }
-                                }, catch = {
-                                    runOnMain {
+                                    runDelayed { viewModel.getDetail(mediaId) }
+                                }, catchBlock = {
+                                    runDelayed {
                                         setLoadingVisible(false)
                                         ToastUtils.showShort(it.msg)
                                     }
-                                }, finally = {
-                                    runOnMain {
+                                }, finallyBlock = {
+                                    runDelayed {
                                         // This runs after success and failure alike, so the
                                         // spinner is hidden and the dialog closed either way.
                                         setLoadingVisible(false)

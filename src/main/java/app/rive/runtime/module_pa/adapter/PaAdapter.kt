@@ -10,7 +10,7 @@ import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.navigate
-import com.obnelix.lib_common.setClickListener
+import com.obnelix.lib_common.onClick
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -110,9 +110,9 @@ class PaAdapter :
         // 虚假人数拼接
         holder.setText(
             R.id.tv_person_num,
-            formatCount((item.actor!!.totalOrderNum) + item.actor!!.fakeOrderNum) + "人约过"
+            ((item.actor!!.totalOrderNum) + item.actor!!.fakeOrderNum).formatCount() + "人约过"
         )
-        holder.itemView.setClickListener {
+        holder.itemView.onClick {
             // Only QL_CHAT opens the chat detail page. A null or any other mediaType opens the
             // regular detail page, and both receive mediaId.
             item.mediaType.let {

@@ -1,5 +1,6 @@
 package app.rive.runtime.module_pa.adapter
 
+import com.obnelix.lib_common.navigate
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.rive.runtime.module_pa.R
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.XPopup
@@ -28,7 +28,7 @@ class PaBannerTopAdapter(
             // Slot 0 plays the video only when hasVideo is non-empty; every other slot, and slot 0
             // without a video, opens the image viewer.
             if (position == 0 && !TextUtils.isEmpty(hasVideo)) {
-                "/square/PlayVideoActivity".launch {
+                navigate("/square/PlayVideoActivity") {
                     putString("url", hasVideo)
                     // The tapped banner image doubles as the video cover.
                     putString("cover", data)

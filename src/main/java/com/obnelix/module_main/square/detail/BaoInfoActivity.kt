@@ -1,5 +1,6 @@
 package com.obnelix.module_main.square.detail
 
+import com.obnelix.lib_common.navigate
 import util.DurationFormatter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,14 +25,13 @@ import com.obnelix.lib_common.dialog.V2CommentDialog
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.formatCount
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.splitUrls
-import com.obnelix.lib_common.currentUserId
-import com.obnelix.lib_common.toImageUrl
+import com.obnelix.lib_common.getUserId
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.launchIo
+import com.obnelix.lib_common.manager.launchRequest
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.fitNavigationBar
+import com.obnelix.lib_common.adjustNavigationBarHeight
 import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.repository.commentRepository
@@ -66,7 +66,7 @@ class BaoInfoActivity :
     var dynamicId = ""
 
     override fun initView() {
-        mBinding.viewBottom.fitNavigationBar()
+        adjustNavigationBarHeight(mBinding.viewBottom)
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.layoutToolbar)
 
         // 注册事件总线
@@ -184,26 +184,26 @@ class BaoInfoActivity :
                     if (dynamicItem!!.isSync == 0) {
                         return@onClick
                     }
-                    launch("/square/UserCenterActivity") {
+                    navigate("/square/UserCenterActivity") {
                         putString("userId", dynamicItem!!.userInfoPo!!.userId)
                     }
                 }
                 // Only the author sees the more button, which leads to delete. Everyone else sees
                 // follow. The inner check in the else branch always yields VISIBLE.
-                if (userInfo.userId == currentUserId()) {
+                if (userInfo.userId == getUserId()) {
                     mBinding.tvFollow.visibility = View.GONE
                     mBinding.imgMore.visibility = View.VISIBLE
                 } else {
                     mBinding.imgMore.visibility = View.GONE
                     mBinding.tvFollow.visibility =
-                        if (userInfo.userId == currentUserId()) View.GONE else View.VISIBLE
+                        if (userInfo.userId == getUserId()) View.GONE else View.VISIBLE
                 }
                 mBinding.tvContent.text = headEntity.content
                 mBinding.tvContent.visibility =
                     if (TextUtils.isEmpty(headEntity.content)) View.GONE else View.VISIBLE
                 mBinding.tvCreateTime.text = headEntity.createTime
 
-                mBinding.tvCommentCount.text = formatCount(data.commentCount)
+                mBinding.tvCommentCount.text = data.commentCount.formatCount()
                 mBinding.tvSync.visibility = if (data.isSync == 0) View.VISIBLE else View.GONE
                 // Follow styling here must stay the same as in the attention observer.
                 mBinding.tvFollow.text = if (data.hasFollow) getString(R.string.text_following)
@@ -258,7 +258,7 @@ class BaoInfoActivity :
                 }
                 mBinding.imgMore.onClick {
                     if (checkLogin(false)) {
-                        if (currentUserId() == dynamicItem!!.userInfoPo!!.userId) {
+                        if (getUserId() == dynamicItem!!.userInfoPo!!.userId) {
                             val commentDialog = NormalDialog(this)
                             commentDialog.popupInfo = PopupInfo().apply {
                                 hasShadowBg = true
@@ -268,7 +268,7 @@ class BaoInfoActivity :
                                 // deleteSquare runs inside launchIo. UI work and finish() are
                                 // posted to the main looper. The delete event carries mediaId so
                                 // other screens can drop the item.
-                                launchIo {
+                                launchRequest {
                                     commentRepository.deleteSquare(
                                         dynamicItem!!.mediaId,
                                         dynamicItem!!.isSync
@@ -297,8 +297,8 @@ class BaoInfoActivity :
                 mBinding.tvPosition.text = headEntity.positionName
 
                 // The shown count adds the fake count, e.g. favorCount 10 + fakeFavorCount 5
-                // displays formatCount(15).
-                mBinding.tvLikeCount.text = formatCount(data.favorCount + data.fakeFavorCount)
+                // displays 15.formatCount().
+                mBinding.tvLikeCount.text = (data.favorCount + data.fakeFavorCount).formatCount()
                 ImageLoader.load(
                     this,
                     mBinding.tvLikeCount,
@@ -314,7 +314,7 @@ class BaoInfoActivity :
                             } else {
                                 dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
                             }
-                            launchIo {
+                            launchRequest {
                                 squareRepository.like(dynamicItem!!.mediaId)
                                 Handler(Looper.getMainLooper()).post {
                                     val jsonObject = JSONObject()
@@ -361,7 +361,7 @@ class BaoInfoActivity :
                             splitUrls(headEntity.picUrl)
                                 .filter { !TextUtils.isEmpty(it) }
                                 .map {
-                                    toImageUrl(it)
+                                    it.resolveUrl()
                                 } as MutableList<String>
                         )
                     }
@@ -371,14 +371,14 @@ class BaoInfoActivity :
                         mBinding.imgCover.loadImage(headEntity.articleCoverImg)
                         mBinding.llVideoInfo.visibility = View.VISIBLE
                         mBinding.rlS.onClick {
-                            launch("/video/DynamicListActivity") {
+                            navigate("/video/DynamicListActivity") {
                                 // The whole current item is serialized to JSON under "dynamicItem"
                                 // at click time.
                                 putString("dynamicItem", GsonUtils.toJson(dynamicItem))
                             }
                         }
                         mBinding.card.onClick {
-                            launch("/video/DynamicListActivity") {
+                            navigate("/video/DynamicListActivity") {
                                 putString("dynamicItem", GsonUtils.toJson(dynamicItem))
                             }
                         }
@@ -396,7 +396,7 @@ class BaoInfoActivity :
                             splitUrls(headEntity.picUrl)
                                 .filter { !TextUtils.isEmpty(it) }
                                 .map {
-                                    toImageUrl(it)
+                                    it.resolveUrl()
                                 } as MutableList<String>
                         )
                     }
@@ -440,7 +440,7 @@ class BaoInfoActivity :
         if (data.dynamicId == dynamicItem?.mediaId) {
             // 更新评论数量
             dynamicItem?.commentCount = data.num
-            mBinding.tvCommentCount.text = formatCount(dynamicItem!!.commentCount)
+            mBinding.tvCommentCount.text = dynamicItem!!.commentCount.formatCount()
         }
     }
 
@@ -466,7 +466,7 @@ class BaoInfoActivity :
                             favor
                         )
                         mBinding.tvLikeCount.text =
-                            formatCount(it.favorCount + it.fakeFavorCount)
+                            (it.favorCount + it.fakeFavorCount).formatCount()
                     }
                 }
             }

@@ -2,10 +2,10 @@ package com.obnelix.module_main.square.item
 
 import android.graphics.Color
 import android.view.View
-import com.obnelix.lib_common.checkPay
-import com.obnelix.lib_common.getLoginUser
+import com.obnelix.lib_common.checkVip
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.loadImage
-import com.obnelix.lib_common.onSingleClick
+import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,13 +31,13 @@ class PreviewImgAdapter(
           url = item, error = com.obnelix.lib_resource.R.drawable.ic_empty_bao
         )
 
-      getLoginUser()?.vipFlag == true && levelLimit <= (getLoginUser()?.expLevel
+      getUserInfo()?.vipFlag == true && levelLimit <= (getUserInfo()?.expLevel
         ?: 0) -> imageView.loadImage(
         url = item, error = com.obnelix.lib_resource.R.drawable.ic_empty_bao
       )
 
       isMe -> {
-        if (getLoginUser()?.userId != userId) {
+        if (getUserInfo()?.userId != userId) {
           imageView.loadImage(
             url = item, error = com.obnelix.lib_resource.R.drawable.ic_empty_bao
           )
@@ -52,9 +52,9 @@ class PreviewImgAdapter(
         url = item, error = com.obnelix.lib_resource.R.drawable.ic_empty_bao
       )
     }
-    holder.itemView.onSingleClick {
-      if (isMe && getLoginUser()?.userId != userId && !checkPay(context, levelLimit, 1)) {
-        return@onSingleClick
+    holder.itemView.onClick {
+      if (isMe && getUserInfo()?.userId != userId && !checkVip(context, levelLimit, 1)) {
+        return@onClick
       }
       val popupInfo = PopupInfo()
       popupInfo.isDestroyOnDismiss = false

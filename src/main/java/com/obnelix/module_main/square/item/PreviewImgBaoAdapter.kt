@@ -1,13 +1,13 @@
 package com.obnelix.module_main.square.item
 
+import com.obnelix.lib_common.navigate
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
-import com.obnelix.lib_common.checkPay
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.isLocked
-import com.obnelix.lib_common.launch
+import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R
@@ -36,13 +36,13 @@ class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any,
                     // The amount depends on payType: 3 passes userLevel, 2 passes goldPayUnit,
                     // anything else passes 0. If checkPay returns false, nothing opens. Its
                     // callback sets preview to false.
-                    if(!checkPay(context, if(videoItem.payType == 3) videoItem.userLevel else if(videoItem.payType == 2) videoItem.goldPayUnit else 0, 1, videoItem.payType, !videoItem.preview, videoItem.mediaId) {
+                    if(!checkVip(context, if(videoItem.payType == 3) videoItem.userLevel else if(videoItem.payType == 2) videoItem.goldPayUnit else 0, 1, videoItem.payType, !videoItem.preview, videoItem.mediaId) {
                             videoItem.preview = false
                         }) {
                         return@onClick
                     }
                 }
-                launch("/square/BaoInfoActivity"){
+                navigate("/square/BaoInfoActivity"){
                     putString("id", videoItem.mediaId)
                 }
             }
@@ -60,20 +60,20 @@ class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any,
                 // overlay, so the viewer never opens from position 2.
                 if(holder.absoluteAdapterPosition == 2){
                     if(getUserInfo()?.userId != videoItem.userInfoPo?.userId) {
-                        if(!checkPay(context, if(videoItem.payType == 3) videoItem.userLevel else if(videoItem.payType == 2) videoItem.goldPayUnit else 0, 1, videoItem.payType, !videoItem.preview, videoItem.mediaId) {
+                        if(!checkVip(context, if(videoItem.payType == 3) videoItem.userLevel else if(videoItem.payType == 2) videoItem.goldPayUnit else 0, 1, videoItem.payType, !videoItem.preview, videoItem.mediaId) {
                                 videoItem.preview = false
                             }) {
                             return@onClick
                         }
                     }
-                    launch("/square/BaoInfoActivity"){
+                    navigate("/square/BaoInfoActivity"){
                         putString("id", videoItem.mediaId)
                     }
                     return@onClick
                 }
                 // Locked items open the detail page instead of the image viewer.
-                if(isLocked(videoItem)) {
-                    launch("/square/BaoInfoActivity"){
+                if(!canWatchVideo(videoItem)) {
+                    navigate("/square/BaoInfoActivity"){
                         putString("id", videoItem.mediaId)
                     }
                     return@onClick

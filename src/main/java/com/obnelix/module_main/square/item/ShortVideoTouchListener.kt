@@ -2,10 +2,10 @@ package com.obnelix.module_main.square.item
 
 import android.view.MotionEvent
 import android.view.View
-import com.obnelix.lib_common.checkPay
+import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.entity.ShortVideoItem
-import com.obnelix.lib_common.getLoginUser
-import com.obnelix.lib_common.navigateTo
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.navigate
 
 class ShortVideoTouchListener(
   private val item: ShortVideoItem,
@@ -20,26 +20,26 @@ class ShortVideoTouchListener(
       && v.id != 0
       && item.isSync == 1
     ) {
-      if (getLoginUser()?.userId != item.userInfoPo!!.userId) {
+      if (getUserInfo()?.userId != item.userInfoPo!!.userId) {
         val level = when (item.payType) {
           3 -> item.userLevel
           2 -> item.goldPayUnit
           else -> 0
         }
         if (
-          checkPay(
+          checkVip(
             adapter.context, level, 1, item.payType, !item.preview, item.mediaId,
             payConfirmedCallback(item)
           )
         ) {
-          navigateTo(
+          navigate(
             "/square/BaoInfoActivity",
             navigateCallback(item)
           )
         }
       } else {
         // the owner opens their own post without a pay check
-        navigateTo(
+        navigate(
           "/square/BaoInfoActivity",
           ownerCallback(item)
         )

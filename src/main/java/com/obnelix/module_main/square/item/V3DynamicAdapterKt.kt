@@ -1,11 +1,11 @@
 package com.obnelix.module_main.square.item
 
+import com.obnelix.lib_common.navigate
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import com.obnelix.lib_common.launch
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R
 
@@ -18,7 +18,7 @@ fun createChooseView(context: Context?, keyword: String): View{
     val textView = view.findViewById<TextView>(R.id.tv) // 获取TextView对象
     textView.text = "#$keyword" // 设置TextView的文本为#$keyword
     textView.onClick{
-        launch("/video/SearchResultActivity") {
+        navigate("/video/SearchResultActivity") {
             putString("searchData", view.tag as String)
             putInt("index", 2)
         }

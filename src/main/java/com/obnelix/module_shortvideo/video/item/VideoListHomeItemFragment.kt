@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.obnelix.lib_common.AD1
 import com.obnelix.lib_common.base.BaseFragment
-import com.obnelix.lib_common.click
+import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.FinishRefreshEvent
 import com.obnelix.lib_common.entity.MediaLabelResponse
@@ -53,11 +53,11 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
             if (list.size > 0){
                 // Only the first entry of the list is shown and opened on click. Later entries are
                 // ignored.
-                mBinding.head.llAd.click {
+                mBinding.head.llAd.onClick {
                     activity?.let { AD1(it, list[0]) }
                 }
                 mBinding.head.llAd.visibility = View.VISIBLE
-                mBinding.head.imgClose.click {
+                mBinding.head.imgClose.onClick {
                     mBinding.head.llAd.visibility = View.GONE
                 }
                 mBinding.head.imgAd.loadImage(list[0].bannerImageUrl)
@@ -90,7 +90,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
                     ) {
                         val bannerImg = holder.findView<ImageView>(R.id.bannerImg)
                         bannerImg.loadImage(data!!.bannerImageUrl)
-                        bannerImg.click {
+                        bannerImg.onClick {
                             AD1(requireActivity(), data)
                         }
                     }
@@ -193,7 +193,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
 
 
     override fun initData() {
-        mBinding.tvNew.click {
+        mBinding.tvNew.onClick {
             if (sortMode == 1) {
                 sortMode = 2
 
@@ -213,7 +213,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
 
             }
         }
-        mBinding.tvHot.click {
+        mBinding.tvHot.onClick {
             if (sortMode == 2) {
                 mBinding.tvSwitch.text = "最热"
                 sortMode = 1

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.video.main
 
+import com.obnelix.lib_common.netLaunch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.text.TextUtils
@@ -17,11 +18,11 @@ import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.RefreshVideoEvent
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.repository.getMineRepository
-import com.obnelix.lib_common.launchCoroutine
+import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.openBanner
-import com.obnelix.lib_common.runOnMain
+import com.obnelix.lib_common.bannerClick
+import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.setMargins
 import com.obnelix.lib_utils.event.ScrollVideoEvent
 import com.obnelix.lib_utils.event.ShowHideProxyEvent
@@ -122,7 +123,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 // view is rebuilt.
                 if (list.size > 0) {
                     ll.onClick {
-                        activity?.openBanner(list[0])
+                        activity?.let { bannerClick(it, list[0]) }
                     }
                     ll.visibility = View.VISIBLE
                     ll.setMargins(0, 0, 0, 4)
@@ -275,14 +276,14 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 viewModel.getVideoList(pageNum, source = "SORT_PUBLISH")
             }
         } else if (TextUtils.isEmpty(thirdCategoryId)) {
-            launchCoroutine {
+            netLaunch {
                 val list2 = getMineRepository().getMediaLabelList(3, categoryId)
                 if (list2.size > 0) {
                     thirdCategoryId = list2[0].thirdCategoryId
                     layoutType = list2[0].layout
                     // The label list is fetched off the main thread, so the RecyclerView is only
                     // set up inside runOnMain.
-                    runOnMain {
+                    runDelayed {
                         // Layout 10 gets a single-column list with the big-topic adapter; any
                         // other value gets a two-column grid.
                         if (layoutType == 10) {
@@ -313,7 +314,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                     }
                     viewModel.getBannerTop()
                 } else {
-                    runOnMain {
+                    runDelayed {
                         adapter?.setEmptyView(emptyViews)
                         setLoadingVisible(false)
                         binding.refreshLayout.finishRefresh()

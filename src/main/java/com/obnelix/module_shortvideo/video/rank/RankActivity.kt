@@ -9,7 +9,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.BarUtils
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.base.CustomViewModel
-import com.obnelix.lib_common.gone
+import com.obnelix.lib_common.visibleOrGone
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.ShowHideTitleEvent
 import com.obnelix.module_shortvideo.R
@@ -48,7 +48,7 @@ class RankActivity : BaseActivity<CustomViewModel, ActivityRankBinding>() {
     }
 
     override fun initData() {
-        mBinding.viewBottom.gone()
+        mBinding.viewBottom.visibleOrGone(false)
         mBinding.vp.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 val fragment = RankItemFragment()

@@ -14,7 +14,7 @@ import android.provider.MediaStore
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.GestureDetectorCompat
 
-import com.obnelix.lib_common.applyTabStyle
+import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.module_main.send.SendBaoFragment
 import com.obnelix.module_shortvideo.video.rank.GestureTouchListener
 import com.obnelix.module_shortvideo.video.rank.RankActivity
@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.O0000_2
 import com.google.android.exoplayer2.OO0OO_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.OOO00_2
+import com.google.common.util.concurrent.ListenableFuture
 
 import common.ClickRegistry
 
@@ -87,8 +87,8 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,M
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        with(OoOO as OOO00_2){
-            return Futures.OOOO(this, completer)
+        with(OoOO as ListenableFuture<Any?>){
+            return Futures.propagate(this, completer)
         }
     }
 
@@ -96,7 +96,7 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,M
         with(OoOO as RankActivity){
             // Position indexes titles, so titles needs at least one entry per tab.
             tab.setText(this.titles[position])
-            tab.applyTabStyle()
+            disableTabTooltip(tab)
             val view = tab.view
             val listener = ViewTapListener(view)
             val gestureDetector = GestureDetectorCompat(view.context, listener) //手势识别器

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setOnViewClick
-import com.obnelix.lib_common.setSizeAndMargins
+import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.setScaledLayout
 
 /**
  * 横幅图片 dialog
@@ -34,15 +34,15 @@ class MainBannerDialog(context: Context, private val fullWidth: Boolean = false)
         bannerImage = findViewById(R.id.img)
         // Full-width banner is 348 by 500, otherwise 300 by 375, both with zero margins.
         if (fullWidth) {
-            bannerImage?.setSizeAndMargins(348, 500, 0, 0, 0, 0)
+            bannerImage?.let { setScaledLayout(it, 348, 500, 0, 0, 0, 0) }
         } else {
-            bannerImage?.setSizeAndMargins(300, 375, 0, 0, 0, 0)
+            bannerImage?.let { setScaledLayout(it, 300, 375, 0, 0, 0, 0) }
         }
         // If the layout has no img_close, no close handler is attached.
         findViewById<ImageView>(R.id.img_close)?.let {
-            it.setOnViewClick(MainBannerCloseListener(this))
+            it.onClick(MainBannerCloseListener(this))
         }
 
-        bannerImage?.setOnViewClick(MainBannerImageListener(this))
+        bannerImage?.onClick(MainBannerImageListener(this))
     }
 }

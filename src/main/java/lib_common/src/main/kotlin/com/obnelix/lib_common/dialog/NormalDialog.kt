@@ -3,7 +3,7 @@ package com.obnelix.lib_common.dialog
 import android.content.Context
 import android.widget.TextView
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setOnViewClick
+import com.obnelix.lib_common.onClick
 import com.lxj.xpopup.core.CenterPopupView
 
 class NormalDialog(context: Context) : CenterPopupView(context) {
@@ -21,7 +21,7 @@ class NormalDialog(context: Context) : CenterPopupView(context) {
         tv_content = this.findViewById(R.id.tv_content)
         tv_cancel = this.findViewById(R.id.tv_cancel)
         tv_confirm = this.findViewById(R.id.tv_confirm)
-        tv_cancel.setOnViewClick {
+        tv_cancel.onClick {
             dismiss()
         }
     }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.obnelix.lib_common.R
-import com.obnelix.lib_common.setOnViewClick
+import com.obnelix.lib_common.onClick
 
 /**
  * 公告dialog
@@ -26,7 +26,7 @@ class NoticeDialog(context: Context) : Dialog(context, com.obnelix.lib_resource.
 
         // If the layout has no img_close, no close handler is attached.
         findViewById<TextView>(R.id.img_close)?.let {
-            it.setOnViewClick(NoticeCloseListener(this))
+            it.onClick(NoticeCloseListener(this))
         }
     }
 }

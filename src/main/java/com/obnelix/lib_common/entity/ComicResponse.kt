@@ -1,0 +1,32 @@
+package com.obnelix.lib_common.entity
+
+/**
+ * A second category of comics and its works.
+ */
+data class ComicResponse(
+    val secondCategoryId: String,
+    val secondCategoryName: String,
+    val comicList: List<Comic>,
+) {
+    /**
+     * A comic or article in a list; bannerBean alone marks an ad slot of the list.
+     */
+    data class Comic(
+        val bannerBean: BannerBean? = null,
+        val mediaId: String = "",
+        val comicVo: ComicVo? = null,
+        val tagList: List<ShortVideoItem.Tag>? = null,
+        val userInfoPo: IUserInfo? = null,
+        val payType: Int = 0,
+        val goldPayUnit: Int = 0,
+        val userLevel: Int = 0,
+        var preview: Boolean = false,
+        var hasFavor: Boolean = false,
+        val isSync: Int = 0,
+    )
+
+    data class ComicVo(
+        val comicName: String,
+        val comicCover: String,
+    )
+}

@@ -1,0 +1,3 @@
+package com.obnelix.lib_common.entity
+
+class Navigation

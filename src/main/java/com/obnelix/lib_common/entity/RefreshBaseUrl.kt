@@ -1,0 +1,5 @@
+package com.obnelix.lib_common.entity
+
+data class RefreshBaseUrl(
+    val url: String,
+)

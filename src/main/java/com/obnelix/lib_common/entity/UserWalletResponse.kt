@@ -1,0 +1,9 @@
+package com.obnelix.lib_common.entity
+
+/**
+ * A withdrawal account; type is wechat, alipay, bank or usdt, account empty while unbound.
+ */
+data class UserWalletResponse(
+    val type: String,
+    val account: String?,
+)

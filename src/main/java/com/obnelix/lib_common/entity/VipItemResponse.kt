@@ -1,0 +1,6 @@
+package com.obnelix.lib_common.entity
+
+data class VipItemResponse(
+    val title: String,
+    val icon: Int,
+)
