@@ -40,6 +40,9 @@ for aar in $T/aars/*.aar; do
   [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d $T/classes
   for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes; done
 done
+# two AARs were built against the old support library: point them at androidx
+grep -rlaZ 'android/support/' $T/classes/com/scwang $T/classes/com/alibaba 2>/dev/null \
+  | xargs -0 -r python3 scripts/jetify.py
 
 # 3. Resources: one aapt call over the app's res and every AAR's res.
 # R is written for the app's package, each AAR's package and each package the code takes R

@@ -30,6 +30,10 @@ files = {(os.path.basename(os.path.dirname(f)).split('-')[0], os.path.basename(f
 
 
 def defined(kind, name):
+    # Debian's aapt needs attr as the first type: the committed attr and anim ids (types 4 and 1)
+    # can't be kept, so those are left to aapt; no code holds them as numbers.
+    if kind in ('attr', 'anim'):
+        return False
     if kind == 'id' or (kind, name) in files:
         return True
     tag = 'attr' if kind == 'attr' else '(?:item type="%s"|%s)' % (kind, kind)

@@ -8,6 +8,7 @@ import com.obnelix.lib_common.entity.DynamicCommentRequest
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.LabelResponse
 import com.obnelix.lib_common.entity.MediaBodyRequest
+import com.obnelix.lib_common.entity.MediaListRequest
 import com.obnelix.lib_common.entity.PageListRequest
 import com.obnelix.lib_common.entity.PostDataRequest
 import com.obnelix.lib_common.entity.PublishVideoRequest
@@ -32,6 +33,9 @@ interface SquareApi {
 
     @POST("social/dynamic/page")
     suspend fun postDynamicList(@Body request: PostDataRequest): BaseResp<PageData<ShortVideoItem>?>
+
+    @POST("media/list")
+    suspend fun getMediaList(@Body request: MediaListRequest): BaseResp<PageData<ShortVideoItem>?>
 
     @POST("social/dynamic/detail")
     suspend fun getDynamicForId(@Body request: MediaBodyRequest): BaseResp<ShortVideoItem?>

@@ -39,6 +39,9 @@ interface VideoApi {
     @POST("media/video/play")
     suspend fun putSumVideoPlay(@Body request: VideoRequest): BaseResp<Any?>
 
+    @POST("media/video/progress")
+    suspend fun playVideo(@Query("mediaId") mediaId: String?, @Query("progress") progress: Long): BaseResp<Any?>
+
     @POST("media/video/history")
     suspend fun getVideoHistoryPage(@Body request: PageListRequest<VideoHistoryRequest>): BaseResp<PageData<ShortVideoItem>?>
 

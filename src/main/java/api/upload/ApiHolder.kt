@@ -6,17 +6,23 @@ import com.obnelix.lib_common.manager.RetrofitClient
 import kotlinx.coroutines.OOOO00_2
 
 /**
- * The app's API services. They are built on the current line, OOOO00_2.oOo0, the one place the
- * server address is read; BaseViewModel rebuilds them when it switches line.
+ * The app's API services, built on baseUrl; BaseViewModel rebuilds them when it switches line.
  */
 object ApiHolder {
+    /**
+     * The one place the server address is read: the line in use (OOOO00_2.oOo0), else the
+     * "api.base.url" setting.
+     */
+    val baseUrl: String
+        get() = OOOO00_2.oOo0.ifEmpty { System.getProperty("api.base.url", "http://127.0.0.1:8080/")!! }
+
     var apiService: ApiService
     var uploadApi: UploadApi
     var appointmentApi: SquareApi
     var mediaApi: VideoApi
 
     init {
-        val retrofit = RetrofitClient.createService(OOOO00_2.oOo0)
+        val retrofit = RetrofitClient.createService(baseUrl)
         apiService = retrofit.create(ApiService::class.java)
         uploadApi = retrofit.create(UploadApi::class.java)
         appointmentApi = retrofit.create(SquareApi::class.java)

@@ -106,7 +106,7 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
                 // The tab position indexes tabTitles directly, so the list needs one entry per
                 // tab.
                 tab.text = activity.tabTitles[i]
-                tab.disableTabTooltip()
+                disableTabTooltip(tab)
                 val tabView = tab.view
                 val listener = ViewTapListener(tabView, i)
                 val detector = GestureDetectorCompat(tabView.context, listener)
@@ -118,7 +118,7 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
                 @Suppress("UNCHECKED_CAST")
                 val titles = owner as ArrayList<String>
                 tab.text = titles[i]
-                tab.disableTabTooltip()
+                disableTabTooltip(tab)
                 val tabView = tab.view
                 val listener = DoubleTapListener(tabView, i)
                 val detector = GestureDetectorCompat(tabView.context, listener)

@@ -8,7 +8,7 @@ import androidx.camera.core.CameraX
 import androidx.camera.lifecycle.ProcessCameraProvider
 
 import com.obnelix.lib_common.enums.MediaType
-import com.google.android.exoplayer2.O0O0O_2
+import com.google.android.exoplayer2.util.Util
 import com.google.android.exoplayer2.ParserException
 
 import kotlinx.coroutines.android.AndroidDispatcherFactory
@@ -36,7 +36,7 @@ object TextUtil : Function<Any?, Any?> {
 
     fun getIntExtra(index: Int, config: Bundle): Int? {
        // Bundle.getInt gives 0 for a missing key, so this never returns null.
-       return   config.getInt(O0O0O_2.OOOo(index))
+       return   config.getInt(Util.intToStringMaxRadix(index))
     }
     fun appendInt(builder: StringBuilder, value: Int, separator: String): String {
         builder.append(value)

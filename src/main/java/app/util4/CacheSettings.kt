@@ -1,7 +1,7 @@
 package app.util4
 
-import media.InputFormatHolder
-
+import com.google.android.exoplayer2.FormatHolder
+import com.google.android.exoplayer2.source.SampleStream
 import parser.JsonValueParser
 import parser.JsonValues
 
@@ -38,7 +38,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 import common.DurationFormatter
 import functions.UnaryLambda
 
-object CacheSettings : SampleSource, JsonValueParser, Dns, XPopupCallback {
+object CacheSettings : SampleStream, JsonValueParser, Dns, XPopupCallback {
     fun deleteRecursively(path: String?, delete: Boolean) {
         if (path?.isNotEmpty() == true) {
             try {
@@ -199,13 +199,16 @@ object CacheSettings : SampleSource, JsonValueParser, Dns, XPopupCallback {
         }
     }
 
-    override fun readData(format: InputFormatHolder?, buffer: DecoderInputBuffer?, formatRequired: Int): Int {
-        buffer!!.OoOO = 4
+    override fun readData(format: FormatHolder, buffer: DecoderInputBuffer, formatRequired: Int): Int {
+        buffer.setFlags(4)
         return -4;
     }
 
     override fun skipData(positionUs: Long): Int {
         return 0;
+    }
+
+    override fun maybeThrowError() {
     }
 
     override fun parseValue(reader: JsonReader?, operationScale: Float): Any {

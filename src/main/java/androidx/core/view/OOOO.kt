@@ -10,19 +10,19 @@ import com.obnelix.module_mine.mine.EditInfoActivity
 import com.obnelix.module_mine.wallet.DoubleTapScrollListener
 import com.obnelix.module_mine.wallet.GestureTouchListener
 import com.obnelix.module_mine.wallet.MyWalletActivity
-import com.google.android.exoplayer2.O0000_2
-import com.google.android.exoplayer2.OO0O0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.android.exoplayer2.mediacodec.OO00_2
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.video.PlayerController
 import dialog.ClickRegistry
-import events.ListenerEvent
+import com.google.android.exoplayer2.util.ListenerSet
 import playback.PlaybackState
 import reactive.ResultEmitter
 import reactive.SubscribeSource
-import text.CueList
+import com.google.android.exoplayer2.text.CueGroup
 import video.VideoItem
 
 /**
@@ -33,7 +33,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     Predicate<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     SubscribeSource,
-    ListenerEvent<Any?>,
+    ListenerSet.Event<Any>,
     ClickRegistry.OnPickListener,
     MediaCodecUtil.O0O0_2<Any?> {
 
@@ -82,11 +82,11 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * throws DecoderQueryException.
      */
     override fun OOOo(o: Any?): Int {
-        val format = OoOo as OO0O0_2
-        val codec = o as OO00_2
+        val format = OoOo as Format
+        val codec = o as MediaCodecInfo
         var result = -1
         try {
-            result = if (codec.OOoo(format)) 1 else 0
+            result = if (codec.isFormatSupported(format)) 1 else 0
         } catch (e: MediaCodecUtil.DecoderQueryException) {
         }
         return result
@@ -96,13 +96,13 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * OoOO 5 sends the playback state and 6 sends cues. Any other value runs OoOo as a command on
      * the player.
      */
-    override fun invoke(t: Any?) {
+    override fun invoke(t: Any) {
         if (OoOO == 5) {
             val owner = this.OoOo as PlaybackState
-            (t as O0000_2.OO00_2).onPlaybackStateChanged(owner.state)
+            (t as Player.Listener).onPlaybackStateChanged(owner.state)
         } else if (OoOO == 6) {
-            val cues = OoOo as CueList
-            (t as O0000_2.OO00_2).onCues(cues)
+            val cues = OoOo as CueGroup
+            (t as Player.Listener).onCues(cues)
         } else {
             val owner = OoOo as PlayerController.Command
             val t = t as PlayerController

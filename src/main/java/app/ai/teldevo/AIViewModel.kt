@@ -87,7 +87,7 @@ class AIViewModel : BaseViewModel() {
         if (pageNo == 1) updateUiState(true)
         launch {
             configList.value =
-                getCommentRepository().getAiFaceConfig(pageNo, aiType, pageSize, categoryName, sortRule)
+                getCommentRepository().aiFaceConfig(pageNo, aiType, pageSize, categoryName, sortRule)
             updateUiState(false)
         }
     }
@@ -95,7 +95,7 @@ class AIViewModel : BaseViewModel() {
     fun fetchUserAiFreePicTimes(aiType: Int) {
         updateUiState(true)
         launch {
-            faceFreeTimes.value = getCommentRepository().userAiFreePicTimes(aiType)
+            faceFreeTimes.value = getCommentRepository().userAiFreePICTimes(aiType)
             updateUiState(false)
         }
     }
@@ -132,7 +132,7 @@ class AIViewModel : BaseViewModel() {
         launch {
             // a status of 0 queries without a status filter
             val status = if (aiStatus == 0) null else aiStatus
-            aiList.value = getCommentRepository().getAiRecordPage(pageNo, status)
+            aiList.value = getCommentRepository().aiRetry(pageNo, status)
             updateUiState(false)
         }
     }
@@ -173,7 +173,7 @@ class AIViewModel : BaseViewModel() {
      */
     fun fetchFaceData(pageNo: Int, aiType: Int, aiStatus: Int?) {
         launch {
-            faceList.value = getCommentRepository().getAiFaceRecordList(pageNo, aiType, aiStatus)
+            faceList.value = getCommentRepository().aiFaceRecordList(pageNo, aiType, aiStatus)
             updateUiState(false)
         }
     }
@@ -200,7 +200,7 @@ class AIViewModel : BaseViewModel() {
         launch {
             getCommentRepository().aiRetry(id.toString())
             // Ends the loading state with a wait message only after retryAi returns.
-            updateUiState(false, msg = "请稍后")
+            updateUiState(false, showMsg = "请稍后")
         }
     }
 }

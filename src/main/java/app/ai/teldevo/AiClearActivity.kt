@@ -7,7 +7,6 @@ import app.a.teldevo.adapter.AiVpAdapter
 import app.a.teldevo.databinding.ActivityAiClearBinding
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.navigation
 
 class AiClearActivity : BaseActivity<AIViewModel, ActivityAiClearBinding>() {
 

@@ -6,7 +6,6 @@ import app.a.teldevo.databinding.FragmentAiBinding
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.base.CustomViewModel
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.navigation
 import com.google.android.material.tabs.TabLayoutMediator
 
 class AiFragment : BaseFragment<CustomViewModel, FragmentAiBinding>() {

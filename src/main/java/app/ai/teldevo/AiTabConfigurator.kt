@@ -5,7 +5,7 @@ import android.Manifest
 import android.content.Intent
 import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.requestPermission
+import com.obnelix.lib_common.requestPermissions
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lxj.xpopup.interfaces.OnSelectListener

@@ -100,7 +100,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
             2 -> {
                 val fragment = target as AiFaceListItemFragment
                 val e = value as APIException
-                fragment.showToast(e.getMsg())
+                fragment.showToast(e.msg)
                 // On error the refresh indicators are stopped and the empty view is attached, so
                 // the screen never stays in a loading state.
                 fragment.adapter.setEmptyView(fragment.emptyViews)
@@ -291,20 +291,20 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                         .post(DynamicFollowEvent(it.hasFollow, it.mediaId))
                 }
 
-                activity.binding.followText.text = if (activity.dynamicItem!!.hasFollow) {
+                activity.binding.tvFollow.text = if (activity.dynamicItem!!.hasFollow) {
                     activity.getString(R.string.text_following)
                 } else {
                     "+ ${activity.getString(R.string.text_follow)}"
                 }
 
-                activity.binding.followText.setTextColor(
+                activity.binding.tvFollow.setTextColor(
                     if (activity.dynamicItem!!.hasFollow) {
                         ContextCompat.getColor(activity, R.color.white)
                     } else {
                         ContextCompat.getColor(activity, R.color.colorAccent)
                     }
                 )
-                activity.binding.followText.setBackgroundResource(
+                activity.binding.tvFollow.setBackgroundResource(
                     if (activity.dynamicItem!!.hasFollow) {
                         R.drawable.rec_25_accent
                     } else {
@@ -339,9 +339,9 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
             20 -> {
                 val activity = target as FansActivity
                 val e = value as APIException
-                activity.showToast(e.getMsg())
-                activity.binding.refreshLayout.finishRefresh()
-                activity.binding.refreshLayout.finishLoadMore()
+                activity.showToast(e.msg)
+                activity.binding.mRefreshLayout.finishRefresh()
+                activity.binding.mRefreshLayout.finishLoadMore()
             }
 
             21 -> {
@@ -518,7 +518,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
 
                 (activity.viewModel as com.obnelix.module_mine.mine.MineViewModel).postQuestion(
                     activity.questionType,
-                    activity.binding.contentEdit.text.toString(),
+                    activity.binding.etContent.text.toString(),
                     activity.imageUrls
                 )
             }

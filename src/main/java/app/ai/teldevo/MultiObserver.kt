@@ -220,13 +220,13 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                     t.mBinding.refreshLayout.setNoMoreData(20 > value.dataList.size)
                     t.mBinding.refreshLayout.finishRefresh()
                     if (t.page == 1) {
-                        t.mBinding.rv.models = value.dataList
+                        t.mBinding.recycler.models = value.dataList
                     } else {
-                        t.mBinding.rv.addModels(value.dataList)
+                        t.mBinding.recycler.addModels(value.dataList)
                     }
                     // Emptiness is judged on the adapter's whole list, not this page, so an empty
                     // later page keeps earlier rows visible.
-                    if (t.mBinding.rv.mutable.size == 0) {
+                    if (t.mBinding.recycler.mutable.size == 0) {
                         t.mBinding.emptyView.visibility = View.VISIBLE
                     } else {
                         t.mBinding.emptyView.visibility = View.GONE

@@ -286,12 +286,12 @@ class ObserverDispatcher(
                 // The comment count shown comes from the response total, not from the number of
                 // items loaded.
                 activity.commentCount = dataX.total
-                activity.mBinding.talkNum.setText(activity.commentCount.formatCount() + "条评论")
-                activity.mBinding.recyclerView.OOOO()
+                activity.mBinding.tvTalkNum.setText(activity.commentCount.formatCount() + "条评论")
+                activity.mBinding.refreshLayout.OOOO()
                 // Fewer than 10 comments is treated as the last page.
-                activity.mBinding.recyclerView.OoO0(0, true, dataX.dataList.size < 10)
+                activity.mBinding.refreshLayout.OoO0(0, true, dataX.dataList.size < 10)
                 activity.commentAdapter.oOO0(activity.emptyView)
-                activity.mBinding.recyclerView.O0oo(dataX.dataList.size < 10)
+                activity.mBinding.refreshLayout.O0oo(dataX.dataList.size < 10)
             }
 
             9 -> {

@@ -17,7 +17,7 @@ import socket.WebSocketManager
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.adapter.BannerImageVideoDetailAdapter
 import com.obnelix.lib_common.base.BaseViewModel
-import com.obnelix.lib_common.getUserId
+import com.obnelix.lib_common.currentUserId
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.entity.MessageConfigBean
 import com.obnelix.lib_common.entity.PremiumItem
@@ -257,7 +257,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                     // becomes clickable again, so the user can retry.
                     selectionCount = 0
                     showToast(exception.msg)
-                    binding.layoutToolbar.submitButton.isClickable = true
+                    binding.layoutToolbar.tvRight.isClickable = true
                 }
             }
 
@@ -291,7 +291,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         // updated value. On another user's profile, following moves followers from
                         // 99 to 100.
                         userInfo?.let { user ->
-                            if (user.userId == getUserId()) {
+                            if (user.userId == currentUserId()) {
                                 user.followed += 1
                                 binding.headerBinding.followedText.setText(user.followed.formatCount())
                             }else{
@@ -305,7 +305,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         binding.headerBinding.followButton.setTextColor(resources.getColor(R.color.colorAccent))
                         binding.headerBinding.followButton.setBackgroundResource(R.drawable.rec_12_stroke_accent)
                         userInfo?.let { user ->
-                            if (user.userId == getUserId()) {
+                            if (user.userId == currentUserId()) {
                                 user.followed += 1
                                 binding.headerBinding.followedText.setText(user.followed.formatCount())
                             }else{

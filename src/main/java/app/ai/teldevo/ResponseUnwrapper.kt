@@ -1,5 +1,6 @@
 package app.ai.teldevo
 
+import android.content.Context
 import android.util.Base64
 import com.blankj.utilcode.util.EncryptUtils
 import com.obnelix.lib_http.APIException
@@ -37,6 +38,8 @@ object ResponseUnwrapper {
     }
 
     fun sign(text: String): String = EncryptUtils.encryptMD5ToString(text).lowercase()
+
+    fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
 
     @Suppress("UNCHECKED_CAST")
     private fun <R> cast(value: Any?): R = value as R

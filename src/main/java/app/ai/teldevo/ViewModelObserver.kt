@@ -84,7 +84,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     pickerState=it.freeTime
                     requestCode=it.coin
                     if (templateType==1){
-                        mBinding.tvPrice.text="${requestCode.formatNumber()}金币/张   免费次数：${pickerState.formatNumber()}"
+                        mBinding.tvPrice.text="${requestCode.toDouble().formatNumber()}金币/张   免费次数：${pickerState.toDouble().formatNumber()}"
                     }
 
                 }
@@ -135,7 +135,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     // cost first, then the free count.
                     coinMode=it.freeTime
                     requiredCoins=it.coin
-                    val rawText = """ 消耗金币: <font color="#FF375F">${requiredCoins.formatNumber()}</font>    免费次数: <font color="#FF375F">${coinMode.formatNumber()}</font>""".trimIndent()
+                    val rawText = """ 消耗金币: <font color="#FF375F">${requiredCoins.toDouble().formatNumber()}</font>    免费次数: <font color="#FF375F">${coinMode.toDouble().formatNumber()}</font>""".trimIndent()
                     val htmlText = Html.fromHtml(rawText)
                     mBinding.tvCost.text = htmlText
                 }

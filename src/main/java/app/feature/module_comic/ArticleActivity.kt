@@ -52,7 +52,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
         window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED)
 
-        mBinding.toolbar.apply {
+        mBinding.toolbarLayout.apply {
             tvTitle.text = "详情"
             imgBack.onClick { finish() }
         }
@@ -261,7 +261,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
             mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
             launchRequest {
-                getSquareRepository().toggleFavor(currentItem!!.mediaId)
+                getSquareRepository().putDynamicLike(currentItem!!.mediaId)
             }
         }
 
@@ -278,7 +278,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                 val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() } as MutableList<String>
                 mBinding.picLockLayout.visibility = View.VISIBLE
                 urlSet[0]?.apply {
-                    loadBitmap(this@ArticleActivity) {
+                    loadBitmapSilently(this@ArticleActivity) {
                         mBinding.imgPicPreview.visibility = View.VISIBLE
                         mBinding.imgPicPreview.setImageBitmap(it)
                     }
@@ -314,7 +314,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                     mBinding.player.setVip(true)
                 }
                 article.article?.articleCoverImg?.let {
-                    it.loadBitmap(this@ArticleActivity){
+                    blur(it, this@ArticleActivity) {
                         mBinding.player.img_blur.setImageBitmap(it)
                         mBinding.imgBlurCover.visibility = View.VISIBLE
                         mBinding.imgBlurCover.setImageBitmap(it)

@@ -43,15 +43,15 @@ class CheckedChangeListener(
                 val fragment = target as BindPhoneFragment
                 // Unchecked masks the password and checked shows it in plain text.
                 if (!isChecked) {
-                    fragment.binding.etPwd2.transformationMethod =
+                    fragment.binding.etPwdConfirm.transformationMethod =
                         PasswordTransformationMethod.getInstance()
                     // After the transformation changes, the cursor is put back at the end of the
                     // text.
-                    fragment.binding.etPwd2.setSelection(fragment.binding.etPwd2.text.toString().length)
+                    fragment.binding.etPwdConfirm.setSelection(fragment.binding.etPwdConfirm.text.toString().length)
                 } else {
-                    fragment.binding.etPwd2.transformationMethod =
+                    fragment.binding.etPwdConfirm.transformationMethod =
                         HideReturnsTransformationMethod.getInstance()
-                    fragment.binding.etPwd2.setSelection(fragment.binding.etPwd2.text.toString().length)
+                    fragment.binding.etPwdConfirm.setSelection(fragment.binding.etPwdConfirm.text.toString().length)
                 }
             }
         }

@@ -86,13 +86,13 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                 setLoadingVisible(true)
                 //图片
                 val storePath = System.currentTimeMillis().toString() + "_pic.png"
-                val imageUrl = resolveUrl(response.generateContent)
-                loadBitmap(imageUrl,requireContext(),
-                    failureAction = {
+                val imageUrl = response.generateContent.resolveUrl()
+                imageUrl.loadBitmap(requireContext(),
+                    onError = {
                         showToast("下载失败")
                         setLoadingVisible(false)
                     },
-                    successAction = { b ->
+                    onSuccess = { b ->
                         BitmapSaver.saveToAlbum(b,requireContext(),storePath)
                         showToast("下载成功")
                         setLoadingVisible(false)
@@ -118,7 +118,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                     val result =
                         getCommentRepository().postAIRetry(
                             AIRetryRequest(
-                                record_code = response.recordCode
+                                recordCode = response.recordCode
                             )
                         )
                     if (result.code == 0) {
@@ -131,7 +131,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                             // If the fragment has lost its activity, the count still rises but no
                             // file is fetched.
                             activity?.let {
-                                downloadFile (it, resolveUrl(response.generateContent), fileName) {
+                                downloadFile (it, response.generateContent.resolveUrl(), fileName) {
                                     showToast("下载成功")
                                 }
                             }
@@ -167,7 +167,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
 
                                 val result = getCommentRepository().postAIRetry(
                                     AIRetryRequest(
-                                        record_code = response.recordCode
+                                        recordCode = response.recordCode
                                     )
                                 )
                                 if (result.code == 0) {
@@ -177,7 +177,7 @@ class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBindi
                                         response.downloadNum = response.downloadNum + 1
                                         adapter.notifyItemChanged(position)
                                         activity?.let {
-                                            downloadFile(it, resolveUrl(response.generateContent), fileName) {
+                                            downloadFile(it, response.generateContent.resolveUrl(), fileName) {
                                                 showToast("下载成功")
                                             }
                                         }

@@ -260,7 +260,7 @@ class MultiCaseObserver(
                 val data = value as MutableList<MediaLabelResponse>
                 // 动态添加"我喜欢的"Tab
                 data.add(MediaLabelResponse(
-                    thirdMaterialCategoryId = "",
+                    thirdCategoryId = "",
                     thirdCategoryName = "我喜欢的"))
                 val binding = target2.mBinding as FragmentPaBinding
                 when {
@@ -443,7 +443,7 @@ class MultiCaseObserver(
                         dialog.activity = target2
                         dialog.setDialogTitle("版本号：$version\n${data.versionNotes}")
                         dialog.setDownloading(false)
-                        dialog.callback = VersionConfirmListener(dialog, downloadUrl)
+                        dialog.setCallback(VersionConfirmListener(dialog, downloadUrl))
                     }
                     else -> {
                         target2.showToast("当前已是最新版本")

@@ -14,9 +14,9 @@ class GiftDialogDismissListener(private val activity: LotteryNewActivity) : Simp
      * to 1f.
      */
     override fun onDismiss(popupView: BasePopupView?) {
-        activity.mBinding.btn1.isClickable = true
-        activity.mBinding.btn2.isClickable = true
-        activity.mBinding.btn3.isClickable = true
+        activity.mBinding.tvOpen1.isClickable = true
+        activity.mBinding.tvOpen2.isClickable = true
+        activity.mBinding.tvOpen3.isClickable = true
         val imgGift = activity.mBinding.imgGift
         activity.animateGift(imgGift, 0f, 1f)
     }

@@ -74,7 +74,7 @@ class LotteryNewActivity :
     override fun initView() {
         mBinding.toolbar.tvTitle.text = "开盲盒"
         mBinding.toolbar.imgBack.onClick { finish() }
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.toolbarLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.clTitleBar)
         setScaledLayout(mBinding.llBottom, 0, 0, 0, 0, 0, 44)
         setScaledLayout(mBinding.llMiddle, 0, 0, 0, 0, 0, 79)
         setScaledLayout(mBinding.ll, 210, 207, 0, 0, 0, 0)

@@ -39,7 +39,7 @@ class LotteryViewModel : BaseViewModel() {
         // without postValue.
         viewModelScope.launch {
             prizes.value = getCommentRepository().prizeList()
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -58,7 +58,7 @@ class LotteryViewModel : BaseViewModel() {
     fun open(id: String, times: Int) {
         // Loading is turned on before the request and off in finallyBlock, so it ends after both
         // success and failure.
-        updateUiState(loading = true)
+        updateUiState(showLoading = true)
         launchOnUITryCatchWithFinally(tryBlock = {
             openResults.value = getCommentRepository().openPrize(id, times)
         }, catchBlock = { error ->
@@ -66,7 +66,7 @@ class LotteryViewModel : BaseViewModel() {
                 limitReached.value = true
             }
         }, finallyBlock = {
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }, autoToast = true)
     }
 }

@@ -23,9 +23,9 @@ class PrizeAnimationEndListener(val openPrizes: MutableList<OpenPrizeResponse>, 
          * Makes the three buttons clickable again and animates imgGift from 0f to 1f.
          */
         override fun onDismiss(popupView: BasePopupView?) {
-            activity.mBinding.btn1.isClickable = true
-            activity.mBinding.btn2.isClickable = true
-            activity.mBinding.btn3.isClickable = true
+            activity.mBinding.tvOpen1.isClickable = true
+            activity.mBinding.tvOpen2.isClickable = true
+            activity.mBinding.tvOpen3.isClickable = true
             val imgGift = activity.mBinding.imgGift
             activity.animateGift(imgGift, 0f, 1f)
         }

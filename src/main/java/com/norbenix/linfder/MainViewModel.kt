@@ -351,7 +351,7 @@ class MainViewModel : BaseViewModel() {
 
     fun userChat() {
         launch {
-            getCommentRepository().getUserChat()
+            getCommentRepository().userChat()
         }
     }
 }

@@ -32,6 +32,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.blankj.utilcode.util.BarUtils
@@ -41,11 +42,13 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ComicResponse
@@ -57,16 +60,18 @@ import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_http.APIException
+import com.obnelix.lib_http.PageData
 import com.obnelix.lib_resource.R
 import com.obnelix.lib_utils.event.BaoliaoEvent
 import com.obnelix.lib_utils.event.MessageEvent
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import typetoken.TypeToken
 import java.text.DecimalFormat
 import java.text.NumberFormat
+import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +145,7 @@ fun getUserInfo(): IUserInfo? {
 /**
  * Returns an empty string when no user is saved.
  */
-fun getUserId(): String {
+fun currentUserId(): String {
     val userInfo = getUserInfo();
     if (userInfo != null) {
         return userInfo.userId.toString();
@@ -253,7 +258,7 @@ fun Fragment.preloadImage(url: String?) {
 
 // 500 毫秒内只响应第一次点击
 fun View.onClick(action: (View) -> Unit) {
-    setOnClickListener(MultiClickListener(Ref.LongRef(), action, 0))
+    setOnClickListener(ThrottleClickListener(500, TimeUnit.MILLISECONDS, action))
 }
 
 /**
@@ -342,7 +347,7 @@ fun getFirstWord(text: String?): String {
 /**
  * The bundle is attached even when adjustExtras is null or adds nothing.
  */
-fun startActivityWithExtras(activity: Activity, destination: Class<*>, adjustExtras: ((Bundle) -> Unit)?) {
+fun startActivityWithExtras(activity: Activity, destination: Class<*>, adjustExtras: (Bundle.() -> Unit)?) {
     val intent = Intent(activity, destination)
     val bundle = Bundle()
     adjustExtras?.invoke(bundle)
@@ -489,6 +494,43 @@ fun disableItemAnimations(recyclerView: RecyclerView) {
     recyclerView.itemAnimator?.moveDuration = 0
     recyclerView.itemAnimator?.removeDuration = 0
     (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+}
+
+/**
+ * A vertical LinearLayoutManager when none is set yet, and no item animations.
+ */
+fun RecyclerView.setupDefaults() {
+    if (layoutManager == null) layoutManager = LinearLayoutManager(context)
+    disableItemAnimations(this)
+}
+
+fun View.disableOverScroll() {
+    overScrollMode = View.OVER_SCROLL_NEVER
+}
+
+/**
+ * Page 1 replaces the list, later pages are appended.
+ */
+fun <T> BaseQuickAdapter<T, *>.submitList(data: PageData<T>, page: Int) {
+    if (page == 1) setList(data.dataList) else addData(data.dataList)
+}
+
+/**
+ * Shows the shared empty view in the list's adapter, or removes it.
+ */
+fun RecyclerView.setEmpty(empty: Boolean) {
+    val quickAdapter = adapter as? BaseQuickAdapter<*, *> ?: return
+    if (empty) quickAdapter.setEmptyView(com.obnelix.lib_common.R.layout.empty_view) else quickAdapter.removeEmptyView()
+}
+
+/**
+ * Stops both indicators once the state is no longer loading.
+ */
+fun RefreshLayout.finishState(state: BaseViewModel.UiModel) {
+    if (!state.loading) {
+        finishRefresh()
+        finishLoadMore()
+    }
 }
 
 /**
@@ -742,9 +784,9 @@ fun saveChooseLabels(data: List<String>) {
  * Runs on the main thread. A new Handler is made per call and no reference is returned, so the
  * post cannot be removed later.
  */
-fun runDelayed(delayMillis: Long = 0, block: () -> Unit) {
+fun runDelayed(delayMillis: Long = 0, action: () -> Unit) {
     Handler(Looper.getMainLooper()).postDelayed({
-        block()
+        action()
     }, delayMillis)
 }
 

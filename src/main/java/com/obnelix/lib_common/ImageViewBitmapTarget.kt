@@ -3,19 +3,19 @@ package com.obnelix.lib_common
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import o0oO.O0OOO0
-import o0oo.O00OO0
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImageViewBitmapTarget(private val imageView: ImageView, val callback: ((Bitmap) -> Unit)? = null) :
-    O0OOO0() {
-    override fun OoO0(resource: Any?, transition: O00OO0?) {
+    CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // Any resource that is null or not a Bitmap throws here, before the image view is touched.
         val bitmap = resource as Bitmap
         imageView.setImageBitmap(bitmap)
         callback?.invoke(bitmap)
     }
 
-    override fun OoOo(drawable: Drawable?) {
+    override fun onLoadCleared(drawable: Drawable?) {
 
     }
 }

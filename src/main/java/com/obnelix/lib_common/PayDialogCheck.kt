@@ -20,6 +20,6 @@ internal class PayDialogCheck(
     suspend fun invokeSuspend() {
         val isPurchased = getVideoRepository().buyVideo(mediaId, mediaType, context)
         // payResultAction decides from isPurchased what reaches runDelayed.
-        runDelayed(block = payResultAction(isPurchased, action, view))
+        runDelayed(action = PayResultAction(isPurchased, action, view))
     }
 }

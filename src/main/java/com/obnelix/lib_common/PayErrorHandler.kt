@@ -8,6 +8,6 @@ import com.obnelix.lib_http.APIException
 internal class PayErrorHandler(private val e: APIException) {
     fun invokeSuspend() {
         // The toast is wrapped in PayErrorToast and handed to runDelayed.
-        runDelayed(block = PayErrorToast(e))
+        runDelayed(action = PayErrorToast(e))
     }
 }

@@ -6,6 +6,6 @@ package com.obnelix.lib_common
 internal class PayLoadingHandler(private val showLoading: ((Boolean) -> Unit)?) {
     fun invokeSuspend() {
         // Hiding goes through runDelayed rather than calling showLoading directly here.
-        runDelayed(block = PayHideLoading(showLoading))
+        runDelayed(action = PayHideLoading(showLoading))
     }
 }

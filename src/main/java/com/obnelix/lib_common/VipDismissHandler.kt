@@ -5,7 +5,7 @@ import com.obnelix.lib_common.dialog.CoinPayDialog
 class VipDismissHandler(val dialog: CoinPayDialog) {
     suspend fun handle() {
         // The dismissal is deferred through runAfterDelay rather than done at once.
-        runAfterDelay {
+        runDelayed {
             dialog.dismiss()
         }
     }

@@ -6,7 +6,7 @@ import com.obnelix.lib_http.APIException
 class VipErrorHandler() {
     suspend fun handle(error: APIException) {
         // Shows the API error message as a short toast, deferred through runAfterDelay.
-        runAfterDelay {
+        runDelayed {
             ToastUtils.showShort(error.msg)
         }
     }

@@ -1,6 +1,6 @@
 package com.obnelix.lib_http
 
-data class PageData<T>(
+data class PageData<out T>(
     val dataList: List<T>,
     val total: Int
 )

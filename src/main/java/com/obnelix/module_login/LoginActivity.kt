@@ -28,7 +28,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Comp
         mBinding.toolbar.imgBack.onClick {
             finish()
         }
-        mBinding.toolbar.title.text = getString(com.obnelix.lib_resource.R.string.string_find_phone)
+        mBinding.toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_find_phone)
     }
 
     override fun startObserve() {
@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Comp
                 // bind the phone number with the entered password, then report success
                 model.launch {
                     // The success state is set only if bindPhone returns without throwing.
-                    mineRepository.bindPhone(phone, pwd, 1)
+                    mineRepository.bindUser(phone, pwd, 1)
                     model.updateState(showLoading = false, isSuccess = true, toast = "绑定成功")
                 }
             } else {
@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Comp
             }
         }
         mBinding.tvForget.onClick {
-            "/mine/FindPhoneActivity".navigate {
+            navigate("/mine/FindPhoneActivity") {
                 putInt("type",2)
             }
         }
@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Comp
 
         viewModel.uiState.observe(this){
             if (it.isSuccess){
-                mBinding.toolbar.title.text = "绑定成功"
+                mBinding.toolbar.tvTitle.text = "绑定成功"
             }
         }
 

@@ -63,6 +63,8 @@ import com.obnelix.module_mine.databinding.ItemIncomeDetailLayoutBindingImpl;
 import com.obnelix.module_mine.databinding.ItemIntegralLayoutBindingImpl;
 import com.obnelix.module_mine.databinding.ItemRecordListLayoutBindingImpl;
 import com.obnelix.module_mine.databinding.ItemTaskLayoutBindingImpl;
+import com.obnelix.module_mine.databinding.ActShareLayoutBindingImpl;
+import com.obnelix.module_mine.databinding.FgmShareVipBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -190,6 +192,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTASKLAYOUT = 53;
 
+  private static final int LAYOUT_ACTSHARELAYOUT = 54;
+
+  private static final int LAYOUT_FGMSHAREVIP = 55;
+
   /**
    * Maps each R.layout id to the local id used as a switch label. It is filled once, when the
    * class is initialised, with capacity 53 to match the entries below. If the same R id were put
@@ -253,6 +259,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_integral_layout, LAYOUT_ITEMINTEGRALLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_record_list_layout, LAYOUT_ITEMRECORDLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_task_layout, LAYOUT_ITEMTASKLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.act_share_layout, LAYOUT_ACTSHARELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fgm_share_vip, LAYOUT_FGMSHAREVIP);
   }
 
   @Override
@@ -614,6 +622,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(MessageFormatter.concat("The tag for item_task_layout is invalid. Received: ", tag));
         }
+        case  LAYOUT_ACTSHARELAYOUT: {
+          if ("layout/act_share_layout_0".equals(tag)) {
+            return new ActShareLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for act_share_layout is invalid. Received: ", tag));
+        }
+        case  LAYOUT_FGMSHAREVIP: {
+          if ("layout/fgm_share_vip_0".equals(tag)) {
+            return new FgmShareVipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(MessageFormatter.concat("The tag for fgm_share_vip is invalid. Received: ", tag));
+        }
       }
     }
     // Reached only when layoutId is not in INTERNAL_LAYOUT_ID_LOOKUP. Null here means "not handled
@@ -741,6 +761,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_integral_layout_0", R.layout.item_integral_layout);
       sKeys.put("layout/item_record_list_layout_0", R.layout.item_record_list_layout);
       sKeys.put("layout/item_task_layout_0", R.layout.item_task_layout);
+      sKeys.put("layout/act_share_layout_0", R.layout.act_share_layout);
+      sKeys.put("layout/fgm_share_vip_0", R.layout.fgm_share_vip);
     }
   }
 }

@@ -48,7 +48,7 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
                 // (1/3)".
                 name.text = model.taskName + " (" + model.currentProgress + "/" + model.taskCondition + ")"
             }
-            onClick(R.id.tv_get) {
+            R.id.tv_get.onClick {
                 val model = getModel<TaskDayResponse>()
                 // A task with progressStatus 2 is ignored, so it sends no request and shows no
                 // loading state.

@@ -95,11 +95,11 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
     fun getData() {
         if (TextUtils.isEmpty(thirdCategoryId)) {
             launchRequest {
-                dataList = squareRepository.getSquareList(null,
+                dataList = squareRepository.getDynamicList(null,
                     6, 1, pageSize, null, "RECOMMEND",
                     "SORT_NEW").dataList
 
-                val mediaListAllByParentId = mineRepository.getMediaList(3, parentId)
+                val mediaListAllByParentId = mineRepository.mediaListAllByParentId(3, parentId)
                 if (mediaListAllByParentId.isNotEmpty()) {
                     runDelayed {
                         headBanner.findViewById<RecyclerView>(R.id.rv_top)

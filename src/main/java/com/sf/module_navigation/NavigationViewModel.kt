@@ -28,17 +28,17 @@ class NavigationViewModel :BaseViewModel(){
         launch {
             // Setting value directly, rather than with postValue, requires this coroutine to
             // resume on the main thread.
-            squareData.value = getSquareRepository().getSquareList(categoryId, type, pageNo, pageSize,null,null, orderType)
-            updateUiState(isLoading = false)
+            squareData.value = getSquareRepository().getDynamicList(categoryId, type, pageNo, pageSize,null,null, orderType)
+            updateUiState(showLoading = false)
         }
     }
     fun getDetail(id: String){
         // Loading is switched on before launching, so the indicator is already showing when the
         // request is sent.
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             detail.value=getVideoRepository().getVideoDetail(id,6)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun getBannerTop(){
@@ -49,15 +49,15 @@ class NavigationViewModel :BaseViewModel(){
     }
     fun getRecommend(categoryId: String? = null,type: Int,pageNo: Int, pageSize:Int,chargeType:Int?,searchType:String?,orderType: String?){
         launch {
-            recommendData.value = getSquareRepository().getSquareList(categoryId,type,pageNo,pageSize,chargeType, searchType,orderType)
-            updateUiState(isLoading = false)
+            recommendData.value = getSquareRepository().getDynamicList(categoryId,type,pageNo,pageSize,chargeType, searchType,orderType)
+            updateUiState(showLoading = false)
         }
     }
 
     fun specialArea(movie:Int=2){
         launch {
-            specialAreas.value =  getMineRepository().getSpecialAreas(movie,OOOO00_2.O0OO_4)
-            updateUiState(isLoading = false)
+            specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,OOOO00_2.O0OO_4)
+            updateUiState(showLoading = false)
         }
     }
 }

@@ -70,7 +70,7 @@ class CompressAndUpdateService : Service() {
                 val coverResp = fileRepository.doUploadFileBase(File(videoCover), VideoProgressListener())
                 if (coverResp.code != 0) {
                     EventBus.getDefault().post(CompressStatusEvent(6))
-                    return@launchRequest
+                    return@netLaunch
                 }
                 // Kept in the companion so the publish step below can read it.
                 uploadedCoverUrl = (coverResp.unwrap() as FileResponse).url

@@ -17,12 +17,12 @@ import com.obnelix.module_shortvideo.detail.VideoDetailActivity
 import com.obnelix.module_shortvideo.up.UpAllActivity
 import com.obnelix.module_shortvideo.video.TabDoubleTapListener
 import com.obnelix.module_shortvideo.video.TabTouchListener
-import com.google.android.exoplayer2.O0000_2
-import com.google.android.exoplayer2.OOOOO_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dialog.ClickRegistry
-import events.ListenerEvent
+import com.google.android.exoplayer2.util.ListenerSet
 
 /**
  * Each interface method casts OoOo to the type it needs. OoOO is read only by onConfigureTab.
@@ -30,7 +30,7 @@ import events.ListenerEvent
 class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     InputConnectionCompat.OnCommitContentListener,
     Callback,
-    ListenerEvent<Any?>,
+    ListenerSet.Event<Any>,
     JzvdStdCustom.OnCompleteListener,
     TabLayoutMediator.TabConfigurationStrategy, ClickRegistry.OnPickListener {
 
@@ -44,9 +44,9 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
         Toast.makeText(instance, "Right", Toast.LENGTH_SHORT).show()
     }
 
-    override fun invoke(t: Any?) {
-        val owner = OoOo as OOOOO_2
-        (t as O0000_2.OO00_2).onDeviceInfoChanged(owner)
+    override fun invoke(t: Any) {
+        val owner = OoOo as DeviceInfo
+        (t as Player.Listener).onDeviceInfoChanged(owner)
     }
 
     override fun onComplete() {

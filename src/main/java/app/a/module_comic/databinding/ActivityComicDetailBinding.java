@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.a.module_comic.widget.OutlineTextView;
+import app.feature.module_comic.widget.OutlineTextView;
 
 import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import com.obnelix.lib_resource.databinding.LayoutToolbarBinding;

@@ -66,7 +66,7 @@ public class ActivityComicDetailBindingImpl extends ActivityComicDetailBinding {
             , (android.widget.RelativeLayout) bindings[6]
             , (android.widget.TextView) bindings[18]
             , (android.widget.ImageButton) bindings[19]
-            , (app.a.module_comic.widget.OutlineTextView) bindings[20]
+            , (app.feature.module_comic.widget.OutlineTextView) bindings[20]
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             , (android.widget.TextView) bindings[17]
             , (android.widget.ImageButton) bindings[16]

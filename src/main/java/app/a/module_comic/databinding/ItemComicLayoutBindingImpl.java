@@ -68,14 +68,14 @@ public class ItemComicLayoutBindingImpl extends ItemComicLayoutBinding  {
             );
         // The tags were only needed so mapBindings could locate these views. Clearing them leaves
         // setTag free for other use.
-        this.layout.setTag(null);
-        this.tvCommentNum.setTag(null);
-        this.tvArticleContent.setTag(null);
-        this.tvLikeNum.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvArticleTitle.setTag(null);
-        this.tvTypeContent.setTag(null);
-        this.tvWatchNum.setTag(null);
+        this.container.setTag(null);
+        this.likesText.setTag(null);
+        this.authorText.setTag(null);
+        this.sharesText.setTag(null);
+        this.timeText.setTag(null);
+        this.titleText.setTag(null);
+        this.viewsText.setTag(null);
+        this.commentsText.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x2, so the first pass binds every view.
         invalidateAll();
@@ -164,16 +164,16 @@ public class ItemComicLayoutBindingImpl extends ItemComicLayoutBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.obnelix.lib_common.entity.DataBindingComponent.setCommentNumStr(this.tvCommentNum, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setArticleContent(this.tvArticleContent, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setLikeNumStr(this.tvLikeNum, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setTvTimeByCreateTime(this.tvTime, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setArticleTitle(this.tvArticleTitle, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setTvTypeContent(this.tvTypeContent, video);
-            com.obnelix.lib_common.entity.DataBindingComponent.setTvWatchNum(this.tvWatchNum, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setCommentNumStr(this.likesText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setArticleContent(this.authorText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setLikeNumStr(this.sharesText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setTvTimeByCreateTime(this.timeText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setArticleTitle(this.titleText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setTvTypeContent(this.viewsText, video);
+            com.obnelix.lib_common.entity.DataBindingComponent.setTvWatchNum(this.commentsText, video);
             // View.setActivated exists from API 11 on.
             if(ViewDataBinding.getBuildSdkInt() >= 11) {
-                tvLikeNum.setActivated(videoHasFavor);
+                sharesText.setActivated(videoHasFavor);
             }
         }
     }

@@ -83,12 +83,12 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
         })
         // Comics use a three-column grid, and all other media types use a vertical list.
         if (MediaType.COMIC.code == mediaType) {
-            mBinding.rv.layoutManager = HoverGridLayoutManager(requireContext(), 3)
+            mBinding.recycler.layoutManager = HoverGridLayoutManager(requireContext(), 3)
         } else {
-            mBinding.rv.linear()
+            mBinding.recycler.linear()
         }
 
-        mBinding.rv.setup {
+        mBinding.recycler.setup {
             addType<ShortVideoItem>(R.layout.item_comic_layout)
             addType<ComicResponse.Comic>(R.layout.item_cmoic_comic_layout)
             onBind {
@@ -269,37 +269,37 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
             // For example, if page 3 is empty, page returns to 2 and the next advance requests 3
             // once more.
             if (page == 1) {
-                mBinding.rv.models = list
+                mBinding.recycler.models = list
                 mBinding.emptyView.visibility =
                     if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             } else if (list.isNullOrEmpty()) {
                 page -= 1
             } else {
-                mBinding.rv.addModels(list)
+                mBinding.recycler.addModels(list)
             }
         }
         viewModel.recordList.observe(this) { list ->
             setLoadingVisible(false)
             if (page == 1) {
-                mBinding.rv.models = list
+                mBinding.recycler.models = list
                 mBinding.emptyView.visibility =
                     if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             } else if (list.isNullOrEmpty()) {
                 page -= 1
             } else {
-                mBinding.rv.addModels(list)
+                mBinding.recycler.addModels(list)
             }
         }
         viewModel.articleList.observe(this) { list ->
             setLoadingVisible(false)
             if (page == 1) {
-                mBinding.rv.models = list
+                mBinding.recycler.models = list
                 mBinding.emptyView.visibility =
                     if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
             } else if (list.isNullOrEmpty()) {
                 page -= 1
             } else {
-                mBinding.rv.addModels(list)
+                mBinding.recycler.addModels(list)
             }
         }
 
@@ -367,9 +367,9 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
             3 -> {
                 when (type) {
                     1 -> {
-                        mBinding.rv.bindingAdapter.mutable.removeAt(data.position)
-                        mBinding.rv.bindingAdapter.notifyItemRemoved(data.position)
-                        if (mBinding.rv.bindingAdapter.mutable.isEmpty()) {
+                        mBinding.recycler.bindingAdapter.mutable.removeAt(data.position)
+                        mBinding.recycler.bindingAdapter.notifyItemRemoved(data.position)
+                        if (mBinding.recycler.bindingAdapter.mutable.isEmpty()) {
                             mBinding.emptyView.visibility = View.VISIBLE
                         } else {
                             mBinding.emptyView.visibility = View.GONE

@@ -99,15 +99,15 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
             setLoadingVisible(false)
             // Page 1 replaces the list and later pages are appended; the two observers below
             // follow the same rule.
-            if (page == 1) mBinding.rv.models = it else mBinding.rv.addModels(it)
+            if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
         viewModel.shortVideoListData.observe(this) {
             setLoadingVisible(false)
-            if (page == 1) mBinding.rv.models = it else mBinding.rv.addModels(it)
+            if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
         viewModel.shortVideoPageListData.observe(this) {
             setLoadingVisible(false)
-            if (page == 1) mBinding.rv.models = it else mBinding.rv.addModels(it)
+            if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
     }
 
@@ -128,7 +128,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         if (type == null || type != 0) {
             if (TextUtils.isEmpty(thirdCategoryId)) {
                 netLaunch {
-                    val navigationList = mineRepository.getMediaLabelList(3, id)
+                    val navigationList = mineRepository.mediaListAllByParentId(3, id)
 
                     if (navigationList.isNotEmpty()) {
                         thirdCategoryId = navigationList[0].thirdCategoryId
@@ -184,7 +184,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         EventBus.getDefault().register(this)
         // Stays null if there is no context yet; the tv_comment handler dereferences it with !!.
         commentDialog = context?.let { V2CommentDialog(it) }
-        mBinding.rv.linear().setup {
+        mBinding.recycler.linear().setup {
             // A model with a bannerBean gets the banner layout, so onBind and the banner click can
             // rely on bannerBean being non-null for that view type.
             addType<ShortVideoItem> { if (bannerBean == null) R.layout.item_comic_layout else R.layout.item_banner_686_180 }
@@ -208,7 +208,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                     rvTag.setup {
                         addType<ShortVideoItem.Tag>(R.layout.item_flex_label_comic)
 
-                        onClick(R.id.tv_tag_1){
+                        R.id.tv_tag_1.onClick {
                             navigate("/comic/SearchComicActivity") {
                                 putString("searchData",(getModel<ShortVideoItem.Tag>().tagName))
                                 putInt("index",3)
@@ -267,7 +267,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
 
             }
-            onClick(R.id.ll_all) {
+            R.id.ll_all.onClick {
                 val model = getModel<ShortVideoItem>()
                 // Only items with isSync == 1 open; any other value makes the click do nothing.
                 if (model.isSync == 1){
@@ -301,19 +301,19 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
             }
 
-            onClick(R.id.tvLikeCount) {
+            R.id.tvLikeCount.onClick {
                 // The loading view is hidden again in dismissLoadView, which also updates
                 // hasFavor.
                 setLoadingVisible(true)
                 getModel<ShortVideoItem>().favoriteAction(modelPosition,3)
             }
 
-            onClick(R.id.banner){
+            R.id.banner.onClick {
                 // bannerBean!! holds because only banner rows contain R.id.banner.
                 activity?.let { bannerClick(it, this@setup.getModel<ShortVideoItem>(layoutPosition).bannerBean!!) }
             }
 
-            onClick(R.id.tv_comment) {
+            R.id.tv_comment.onClick {
                 val item = getModel<ShortVideoItem>()
                 if (item.isSync == 1){
                     val popupInfo = PopupInfo()
@@ -360,19 +360,19 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         }
 
         //点赞量
-        mBinding.rlLikeNum.onClick {
+        mBinding.likeNumLayout.onClick {
             sortType = "SORT_FAVOR"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()
         }
         //观看量
-        mBinding.rlWatchNum.onClick {
+        mBinding.watchNumLayout.onClick {
             sortType = "SORT_VIEW"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()
         }
         //最新
-        mBinding.rlNew.onClick {
+        mBinding.newLayout.onClick {
             sortType = "SORT_PUBLISH"
             updateSortIcons()
             mBinding.refreshLayout.autoRefresh()
@@ -420,7 +420,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         // Only fromType 4 changes an item; data.position must be a valid index into the adapter's
         // list.
         if (data.fromType == 4 ){
-            val item =  mBinding.rv.bindingAdapter.mutable[data.position] as ShortVideoItem
+            val item =  mBinding.recycler.bindingAdapter.mutable[data.position] as ShortVideoItem
             // A null check counts as not favoured.
             item.hasFavor = data.check == true
             item.notifyChange()

@@ -1,5 +1,6 @@
 package app.a.teldevo.adapter
 
+import com.obnelix.lib_common.loadBitmapSilently
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -85,7 +86,7 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
             )
         } else {
-            loadBitmap(item.aiCover.resolveUrl(), context) {
+            item.aiCover.resolveUrl().loadBitmapSilently(context) {
                 item.coverWidth = it.width
                 item.coverHeight = it.height
                 imgView.setImageBitmap(it)

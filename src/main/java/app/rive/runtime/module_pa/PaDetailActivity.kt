@@ -1,5 +1,6 @@
 package app.rive.runtime.module_pa
 
+import com.obnelix.lib_common.launchRequest
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,11 +36,11 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
     var commentCount = 0
 
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backImage)
 
         mBinding.view.setupView()
 
-        mBinding.imgBack.onClick { finish() }
+        mBinding.backImage.onClick { finish() }
 
         // A missing "id" extra becomes the text "null" here, not an empty string, and that text is
         // what the detail and comment requests then receive.
@@ -47,7 +48,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
 
 
         adapter = CommentAdapter()
-        mBinding.recyclerView.adapter = adapter
+        mBinding.rv.adapter = adapter
 
         getEmptyViews().findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂时还没有评论哦～"
         getEmptyViews().findViewById<ImageView>(com.obnelix.lib_common.R.id.iv_icon)
@@ -56,7 +57,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
         adapter.addChildClickViewIds(com.obnelix.lib_common.R.id.tv_reply)
         adapter.setOnItemChildClickListener(this)
 
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mBinding.refresh.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initData() {
@@ -91,7 +92,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
     private fun onCompare(
         it: String, item: CommentResponse, position: Int
     ) {
-        launch({
+        launchRequest({
             getCommentRepository().postComment(
               detailId, it, item.commentId, item.rootCommentId, 4
             )
@@ -120,7 +121,7 @@ class PaDetailActivity : BaseActivity<PaViewModel, ActivityPaDetailBinding>(),
             runDelayed {
                 commentCount++
                 adapter.notifyItemChanged(position)
-                mBinding.talkNumText.text = "${commentCount.formatCount()}条评论"
+                mBinding.tvTalkNum.text = "${commentCount.formatCount()}条评论"
             }
         }, {
             ToastUtils.showShort(it.msg)

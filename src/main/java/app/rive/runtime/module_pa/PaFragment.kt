@@ -28,7 +28,7 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
         viewModel.uiState.observe(this) { }
 
         viewModel.mediaLabels.observe(this) {
-            mBinding.vp.adapter = MediaPagerAdapter(it, childFragmentManager, lifecycle)
+            mBinding.viewPager.adapter = MediaPagerAdapter(it, childFragmentManager, lifecycle)
         }
 
         viewModel.paLabels.observe(this) { labelList = it }
@@ -49,10 +49,10 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
         // the fragment is gone.
         EventBus.getDefault().register(this)
         // Pages change only from code, never by swiping.
-        mBinding.vp.isUserInputEnabled = false
+        mBinding.viewPager.isUserInputEnabled = false
         // The first child of the ViewPager2 is its inner RecyclerView; turning off its overscroll
         // removes the edge glow on the first and last page.
-        val child = mBinding.vp.getChildAt(0)
+        val child = mBinding.viewPager.getChildAt(0)
         if (child is RecyclerView) {
             child.overScrollMode = View.OVER_SCROLL_NEVER
         }
@@ -90,7 +90,7 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
     @Subscribe
     fun scrollTo(data: PaScrollTopEvent) {
         // Re-posts the request tagged with the index of the page now shown.
-        EventBus.getDefault().post(PaItemScrollTopEvent(mBinding.vp.currentItem))
+        EventBus.getDefault().post(PaItemScrollTopEvent(mBinding.viewPager.currentItem))
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.rive.runtime.module_pa
 
+import com.obnelix.lib_common.netLaunch
 import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                                         position: Int,
                                         size: Int
                                     ) {
-                                        holder.imageView.loadImage(data.file)
+                                        holder.imageView.loadImage(data.bannerImageUrl)
                                     }
                                 }).setIntercept(true)
                                 .setLoopTime(4000).start()
@@ -131,9 +132,9 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
             // categoryId is looked up once from the first label of the parent id and then cached.
             // Later paging and refresh calls go straight to getVideoList.
             if (TextUtils.isEmpty(categoryId)) {
-                launchRequest {
+                netLaunch {
                     // 根据父类id获取label列表，拿到获取id，再获取视频列表
-                    mineRepository.getMediaLabels(3, id!!).let { categories ->
+                    mineRepository.mediaListAllByParentId(3, id!!).let { categories ->
                         if (categories.size > 0) {
                             categoryId = categories[0].thirdCategoryId
                             viewModel.getVideoList(
@@ -146,7 +147,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                         } else {
                             // With no labels nothing else will load, so the empty view is shown
                             // and both indicators are stopped.
-                            runDelayed(block = {
+                            runDelayed(action = {
                                 adapter.setEmptyView(emptyViews)
                                 setLoadingVisible(false)
                                 binding.refreshLayout.finishRefresh()

@@ -37,9 +37,9 @@ class PaViewModel : BaseViewModel() {
         launch {
             // The page size is fixed at 10 here, unlike followList and postDynamicList, which take
             // it from the caller.
-            videoList.value = getSquareRepository().getAppointmentList(
-                pageNum = pageNo,
-                pageSize = 10
+            videoList.value = getSquareRepository().appointment(
+                current = pageNo,
+                size = 10
             )
             updateUiState(false)
         }
@@ -56,13 +56,13 @@ class PaViewModel : BaseViewModel() {
     ) {
         launch {
             // The sort key is always USER_FAVOR_RECORD. Only the direction comes from orderType.
-            videoList.value = getSquareRepository().getSquareList(
+            videoList.value = getSquareRepository().getDynamicList(
                 categoryId = categoryId,
-                favoriteType = type,
-                pageNum = pageNo,
+                mediaType = type,
+                pageNo = pageNo,
                 pageSize = maxResults,
                 payType = chargeType,
-                orderBy = "USER_FAVOR_RECORD",
+                searchType = "USER_FAVOR_RECORD",
                 orderType = orderType
             )
             updateUiState(false)
@@ -81,9 +81,9 @@ class PaViewModel : BaseViewModel() {
     //获取小标签
     fun specialArea() {
         launch {
-            mediaLabels.value = getMineRepository().getSpecialArea(
-                parentIds = 2,
-                companySource = OOOO00_2.O0oo
+            mediaLabels.value = getMineRepository().mediaListAllByParentId(
+                parentId = 2,
+                name = OOOO00_2.O0oo
             )
             updateUiState(false)
         }

@@ -84,7 +84,7 @@ class QLChatDetailActivity :
             // Preview items keep replies locked; onItemChildClick reads this flag before opening
             // the reply box.
             canComment = !it.preview
-            mBinding.time.text = actor?.actorServiceTime
+            mBinding.tvTime.text = actor?.actorServiceTime
             val banners = mutableListOf<String>().apply {
                 addAll(picUrls)
 
@@ -95,30 +95,30 @@ class QLChatDetailActivity :
                     it.actor?.actorCoverImg.toString().resolveUrl()
                 )
             }
-            mBinding.topBanner.setAdapter(
+            mBinding.bannerTop.setAdapter(
                 PaBannerTopAdapter(this, videoUrls.getOrElse(0) { "" }, banners)
             )
 
-            mBinding.num.text = "1/" + "${banners.size}"
-            mBinding.topBanner.addOnPageChangeListener(BannerPageChangeListener(this, banners))
-            mBinding.nickname.text = actor?.actorName
-            mBinding.location.text = actor?.actorCity
-            mBinding.location.text = actor?.actorCity
-            mBinding.age.text = actor?.actorAge.toString() + "岁"
-            mBinding.zb.text = actor?.cup.toString()
-            mBinding.height.text = actor?.actorHeight.toString() + "cm"
+            mBinding.tvNum.text = "1/" + "${banners.size}"
+            mBinding.bannerTop.addOnPageChangeListener(BannerPageChangeListener(this, banners))
+            mBinding.tvNickname.text = actor?.actorName
+            mBinding.tvLocation.text = actor?.actorCity
+            mBinding.tvLocation.text = actor?.actorCity
+            mBinding.tvAge.text = actor?.actorAge.toString() + "岁"
+            mBinding.tvZb.text = actor?.cup.toString()
+            mBinding.tvHeight.text = actor?.actorHeight.toString() + "cm"
             // Both ends 0 show "免费". Otherwise an end price of 0 shows the start alone, e.g. 100
             // and 0 give "100元", and 100 and 300 give "100-300元".
-            mBinding.price.text =
+            mBinding.tvPrice.text =
                 if (actor?.startPayPrice == 0 && actor.endPayPrice == 0) {
                     "免费"
                 } else {
                     "${actor?.startPayPrice}${if (actor != null && actor.endPayPrice == 0) "" else "-${actor?.endPayPrice}"}元"
                 }
 
-            mBinding.time.text = "服务时间：${actor?.actorServiceTime}"
-            mBinding.city.text = "所在地区：${actor?.actorCity}"
-            mBinding.sign.text = "服务详情：${actor?.actorServiceDetail}"
+            mBinding.tvTime.text = "服务时间：${actor?.actorServiceTime}"
+            mBinding.tvCity.text = "所在地区：${actor?.actorCity}"
+            mBinding.tvSign.text = "服务详情：${actor?.actorServiceDetail}"
             val projectAdapter = PaProjectAdapter()
             mBinding.serviceRecyclerView.adapter = projectAdapter
             projectAdapter.setProjects(actor?.type?.project)
@@ -233,7 +233,7 @@ class QLChatDetailActivity :
             })
             // The favor flag, count and icon flip at once. The likeMedia result is not read here,
             // so the local state stays as toggled whatever the request returns.
-            mBinding.llLikeBottom.onClick { _ ->
+            mBinding.likeBottomLayout.onClick { _ ->
                 it.hasFavor = !it.hasFavor
                 if (it.hasFavor) {
                     it.favorCount++
@@ -245,7 +245,7 @@ class QLChatDetailActivity :
                     else com.obnelix.lib_resource.R.drawable.ic_icon_like_24_white
                 )
                 launchRequest {
-                    getSquareRepository().likeMedia(it.mediaId, mediaType)
+                    getSquareRepository().putLike(it.mediaId, mediaType)
 
                 }
             }
@@ -265,19 +265,19 @@ class QLChatDetailActivity :
     private var mediaType = MediaType.QL_CHAT.code
     private var itemId = ""
     override fun initView() {
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backImage)
         mBinding.view.visibleOrGone(false)
-        mBinding.imgBack.onClick {
+        mBinding.backImage.onClick {
             finish()
         }
         itemId = intent.getStringExtra("id").toString()
 
 
         // Posted to the toolbar's queue, so it runs only after the toolbar is attached.
-        mBinding.toolbar.post(O000_2(this, 1))
+        mBinding.toolbars.post(O000_2(this, 1))
 
         commentAdapter = CommentAdapter()
-        mBinding.recyclerView.adapter = commentAdapter
+        mBinding.rv.adapter = commentAdapter
 
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂时还没有评论哦～"
 
@@ -298,15 +298,15 @@ class QLChatDetailActivity :
 
                 when (state) {
                     AppBarStateChangeListener.State.EXPANDED -> {
-                        mBinding.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+                        mBinding.backImage.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
                     }
 
                     AppBarStateChangeListener.State.COLLAPSED -> {
-                        mBinding.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow)
+                        mBinding.backImage.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow)
                     }
 
                     else -> {
-                        mBinding.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+                        mBinding.backImage.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
                     }
                 }
             }
@@ -346,7 +346,7 @@ class QLChatDetailActivity :
                             getCommentRepository().postComment(
                                 itemId,
                                 result,
-                                mediaType = mediaType
+                                type = mediaType
                             )
                             commentCount++
                             viewModel.getComment(page, itemId, mediaType)
@@ -448,7 +448,7 @@ class QLChatDetailActivity :
                             // after postComment succeeded. Only the tapped row is redrawn.
                             commentCount++
                             commentAdapter.notifyItemChanged(position)
-                            mBinding.talkNum.text =
+                            mBinding.tvTalkNum.text =
                                 commentCount.formatCount() + "条评论"
                         }
 

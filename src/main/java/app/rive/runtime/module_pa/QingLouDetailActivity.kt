@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.obnelix.lib_common.AppBarStateChangeListener
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.finishState
-import com.obnelix.lib_common.fitStatusBar
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.manager.launchRequest
@@ -63,7 +63,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
     var contactUnlocked = false // 是否已解锁联系方式
 
     @SuppressLint("SetTextI18n")
-    private fun bindDetail(item: ShortVideoItem) = mBinding.head.run {
+    private fun bindDetail(item: ShortVideoItem) = mBinding.qinglouDetail.run {
         val images: MutableList<String> =
             splitUrls(item.actor?.actorPicUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
                 .toMutableList()
@@ -307,7 +307,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                 (item.fakeFavorCount + item.favorCount).formatCount() + "人喜欢"
             likeImage.setImageResource(if (item.hasFavor) R.drawable.ic_qinglou_icon_liked_40 else R.drawable.ic_qinglou_icon_like_40)
             launchRequest {
-                getSquareRepository().toggleFavor(item.mediaId, 4)
+                getSquareRepository().putLike(item.mediaId, 4)
             }
         }
     }
@@ -325,23 +325,23 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
 
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.imgBack)
-        mBinding.view.fitStatusBar()
+        mBinding.view.addStatusBarTopPadding()
         mBinding.imgBack.onClick {
             finish()
         }
         detailId = intent.getStringExtra("id").toString()
-        mBinding.toolbar.post {
-            mBinding.head.banner.layoutParams.height = mBinding.toolbar.width
+        mBinding.toolbars.post {
+            mBinding.qinglouDetail.banner.layoutParams.height = mBinding.toolbars.width
         }
         adapter = CommentAdapter()
-        mBinding.recyclerView.adapter = adapter
+        mBinding.rv.adapter = adapter
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂时还没有评论哦～"
         adapter.OOoO(com.obnelix.lib_common.R.id.tv_reply)
         adapter.setOnItemChildClickListener(this)
 
-        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
+        mBinding.refresh.setOnRefreshLoadMoreListener(this)
         // 监听app bar 滚动
-        mBinding.appBarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+        mBinding.appbarLayout.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(
                 appBarLayout: AppBarLayout?,
                 state: AppBarStateChangeListener.State?
@@ -364,12 +364,12 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
 
     override fun startObserve() {
         viewModel.banners.observe(this) {
-            mBinding.head.adApplyImageView.visibility = View.GONE
+            mBinding.qinglouDetail.adApplyImageView.visibility = View.GONE
             if (it.first().isNotEmpty()) {
-                mBinding.head.adApplyImageView.visibility = View.VISIBLE
+                mBinding.qinglouDetail.adApplyImageView.visibility = View.VISIBLE
                 Glide.with(this)
                     .load(it.first().getOrNull(0)?.urlLink.toString().resolveUrl())
-                    .into(mBinding.head.adApplyImageView)
+                    .into(mBinding.qinglouDetail.adApplyImageView)
             }
         }
 
@@ -402,25 +402,25 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         }
 
         viewModel.uiState.observe(this) {
-            mBinding.refreshLayout.finishState(it)
+            mBinding.refresh.finishState(it)
         }
 
         viewModel.apiErrorEvent.observe(this) {
             ToastUtils.showShort(it.msg)
-            mBinding.recyclerView.setEmpty(true)
+            mBinding.rv.setEmpty(true)
         }
 
         viewModel.comments.observe(this) {
-            mBinding.recyclerView.setEmpty(it.isEmpty())
+            mBinding.rv.setEmpty(it.isEmpty())
 
             commentCount = it.size
-            mBinding.talkNumText.text = "${commentCount.formatCount()}条评论"
+            mBinding.tvTalkNum.text = "${commentCount.formatCount()}条评论"
 
             adapter.submitList(it, page)
         }
         viewModel.appointmentStatus.observe(this) {
             freeUnlockTimes = it.freeUnlockTimes
-            mBinding.head.tvLock.text = "已解锁"
+            mBinding.qinglouDetail.tvLock.text = "已解锁"
             viewModel.getDetail(detailId, 4)
             contactUnlocked = true
         }
@@ -486,7 +486,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                     runDelayed {
                         commentCount++
                         adapter.notifyItemChanged(position)
-                        mBinding.talkNumText.text = commentCount.formatCount() + "条评论"
+                        mBinding.tvTalkNum.text = commentCount.formatCount() + "条评论"
                     }
                 }, {
                     ToastUtils.showShort(it.msg)

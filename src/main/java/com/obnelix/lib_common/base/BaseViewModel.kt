@@ -159,7 +159,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    private fun updateUiState(
+    fun updateUiState(
         showLoading: Boolean = false,
         showErrorView: Boolean = false,
         errorMsg: String = "",

@@ -31,7 +31,7 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
 
     private lateinit var tvTitle: TextView
     private lateinit var rlPlayer: RelativeLayout //视频层级
-    private lateinit var player: JzvdStdCustom
+    lateinit var player: JzvdStdCustom
     private lateinit var speedPopupView: SpeedPopupView  //倍速
     private lateinit var imgAdd: ImageView //添加人脸
     private lateinit var imgHead: ImageView
@@ -263,7 +263,11 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
         const val DEFAULT_MODE = 0
     }
 
-    var listener: AiPicListener? = null
+    private var listener: AiPicListener? = null
+
+    fun setListener(listener: AiPicListener) {
+        this.listener = listener
+    }
 
     interface AiPicListener {
         //添加图片

@@ -30,7 +30,11 @@ class AppointmentDialog(context: Context,val id:String): CenterPopupView(context
     lateinit var et_price: EditText
     lateinit var tv_cancel: TextView
 
-    var onRewardClickListener: OnRewardClickListener? = null
+    private var onRewardClickListener: OnRewardClickListener? = null
+
+    fun setOnRewardClickListener(listener: OnRewardClickListener) {
+        onRewardClickListener = listener
+    }
 
     override fun onCreate() {
         ll = findViewById(R.id.ll)

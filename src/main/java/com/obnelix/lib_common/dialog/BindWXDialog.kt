@@ -54,7 +54,7 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
             }
             // The listener receives type 3 together with the url. Dismissal happens only after a
             // non-empty url has been handed over.
-            onBindClickListener?.onBind(type = 3, content = url)
+            onBindClickListener?.onBind(type = 3, cardNum = url)
             dismiss()
         }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.video.thumbs.MediaFileUtils
-import com.obnelix.lib_common.initRecyclerView
+import com.obnelix.lib_common.setupDefaults
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
@@ -121,7 +121,7 @@ class ChoosePicDialog(context: Context, var currentType: Int) : BottomPopupView(
             )
         )
         rv.adapter = adapter
-        rv.initRecyclerView()
+        rv.setupDefaults()
         adapter.setOnItemClickListener(this)
         tv_confirm.onClick {
             onConfirmClickListener?.let { listener ->

@@ -2,13 +2,13 @@ package com.obnelix.lib_common.dialog
 
 import io.reactivex.disposables.Disposable
 import media.VideoItem
-import reactive.ObservableTask
-import reactive.TaskObserver
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 class ChoosePicObservableSubscriber(
-    private var observable: ObservableTask<ArrayList<VideoItem>>,
+    private var observable: Observable<ArrayList<VideoItem>>,
     private var dialog: ChoosePicDialog
-    ) : TaskObserver<ArrayList<VideoItem>> {
+    ) : Observer<ArrayList<VideoItem>> {
     override fun onSubscribe(d: Disposable) {
     }
 

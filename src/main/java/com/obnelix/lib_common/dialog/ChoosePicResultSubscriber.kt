@@ -2,7 +2,7 @@ package com.obnelix.lib_common.dialog
 
 import io.reactivex.disposables.Disposable
 import media.VideoItem
-import reactive.TaskObserver
+import io.reactivex.Observer
 import java.util.Collections
 
 /**
@@ -11,7 +11,7 @@ import java.util.Collections
  */
 class ChoosePicResultSubscriber(
     private var videos: ArrayList<VideoItem>,
-    private var dialog: ChoosePicDialog) : TaskObserver<ArrayList<VideoItem>> {
+    private var dialog: ChoosePicDialog) : Observer<ArrayList<VideoItem>> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -42,12 +42,12 @@ class ChoosePicResultSubscriber(
             // true.
             imageArray.add(
                 SendVideoDialogEntity(
-                    null,
+                    "",
                     false,
                     0,
                     time,
                     path,
-                    null,
+                    "",
                     name,
                     time != 0L
                 )

@@ -22,7 +22,12 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
     lateinit var tv_title: TextView
     lateinit var tv_become_vip: TextView
     lateinit var tv_invite: TextView
+    private var notEnoughCoin = false
 
+    /** Opens in the not-enough-coin state once shown. */
+    fun setup() {
+        notEnoughCoin = true
+    }
 
     fun showCoin(price: String, msg: String) {
         constraint.visibility = View.VISIBLE
@@ -115,6 +120,7 @@ class CoinPayDialog(context: Context) : CenterPopupView(context) {
         img_close.onClick {
             dismiss()
         }
+        if (notEnoughCoin) setNotEnoughCoin()
     }
 
     override fun getImplLayoutId(): Int {

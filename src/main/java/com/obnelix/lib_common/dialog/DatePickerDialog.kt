@@ -93,7 +93,7 @@ class DatePickerDialog(context: Context) : Dialog(context, R.style.SquareEntranc
         if (defaultTimestamp >= endTimestamp || mContext == null) {
             datePicker.hasRange = false
         } else {
-            datePicker.context = mContext
+            datePicker.mContext = mContext
             datePicker.minCalendar = Calendar.getInstance().apply {
                 timeInMillis = defaultTimestamp
             }

@@ -43,7 +43,7 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
         }
         // The encoded text is oOOO_2 plus a uuid query parameter holding the Android ID, drawn at
         // the dp_263 size in pixels.
-        val qrBitmap = QrCodeEncoder.encodeQrBitmap(
+        val qrBitmap = QrCodeEncoder.createQRCode(
             kotlinx.coroutines.OOOO00_2.oOOO_2 + "?uuid=${DeviceUtils.getAndroidID()}",
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263)
         )

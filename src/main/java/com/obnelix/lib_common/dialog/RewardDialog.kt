@@ -26,7 +26,11 @@ class RewardDialog(context: Context, private val id: String) : CenterPopupView(c
     lateinit var et_price : EditText
     lateinit var tv_btn : TextView
 
-    var onRewardClickListener : OnRewardClickListener? = null
+    private var onRewardClickListener : OnRewardClickListener? = null
+
+    fun setOnRewardClickListener(listener: OnRewardClickListener) {
+        onRewardClickListener = listener
+    }
 
     override fun onCreate() {
         ll = findViewById(R.id.ll)

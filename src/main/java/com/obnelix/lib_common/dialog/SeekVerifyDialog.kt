@@ -168,13 +168,13 @@ class SeekVerifyDialog(context: Context) : CenterPopupView(context) {
                 .asBitmap()
                 .load(path)
                 .apply(option1)
-                .OO00(0)
+                .placeholder(0)
                 .into(ImageViewBitmapTargetAlt(swipe, callback))
         } else {
             Glide.with(swipe.context)
                 .asBitmap()
                 .load(path)
-                .OO00(0)
+                .placeholder(0)
                 .into(ImageViewBitmapTarget(swipe, callback))
         }
     }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.base.BaseDialog
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.setup
+import com.obnelix.lib_common.setupDefaults
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.video.thumbs.MediaFileUtils
@@ -64,7 +64,7 @@ class SendVideoDialog protected constructor() : BaseDialog(), OnItemClickListene
 
         adapter = SendVideoDialogAdapter(0)
         recyclerView.adapter = adapter
-        recyclerView.setup()
+        recyclerView.setupDefaults()
         adapter.setOnItemClickListener(this)
 
         // A type 1 entry is the add tile; clicking it calls onAddClick instead of toggling.

@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import util.DurationFormatter
 
 class SendVideoDialogAdapter2
-protected constructor() : BaseQuickAdapter<SendVideoDialogItem,
+protected constructor() : BaseQuickAdapter<SendVideoDialogEntity2,
         BaseViewHolder>(0, null) {
 
-    // Binds SendVideoDialogItem the same way SendVideoDialogAdapter binds its entities.
-    override fun convert(helper: BaseViewHolder, item: SendVideoDialogItem) {
+    // Binds SendVideoDialogEntity2 the same way SendVideoDialogAdapter binds its entities.
+    override fun convert(helper: BaseViewHolder, item: SendVideoDialogEntity2) {
         helper.setText(
             R.id.tvNum, if (item.order != "0") {
                 item.order

@@ -2,7 +2,7 @@ package com.obnelix.lib_common.dialog
 
 import io.reactivex.disposables.Disposable
 import media.VideoItem
-import reactive.TaskObserver
+import io.reactivex.Observer
 import java.util.Collections
 
 /**
@@ -12,7 +12,7 @@ import java.util.Collections
 class SendVideoSubscriber(
     private var videos: ArrayList<VideoItem>,
     private var dialog: V2SendVideoDialog
-) : TaskObserver<ArrayList<VideoItem>> {
+) : Observer<ArrayList<VideoItem>> {
     override fun onSubscribe(d: Disposable) {
 
     }
@@ -42,19 +42,19 @@ class SendVideoSubscriber(
             // true.
             arrayList.add(
                 SendVideoDialogEntity(
-                    null,
+                    "",
                     false,
                     0,
                     time,
                     path,
-                    null,
+                    "",
                     name,
                     time != 0L
                 )
             )
         }
 
-        dialog.adapter.OO0O(arrayList)
+        dialog.setList(arrayList)
 
     }
 

@@ -57,7 +57,7 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
         rl = findViewById(R.id.rl)
         flowTag = findViewById(R.id.flowTag)
 
-        val bitmap = QrCodeEncoder.encodeQrBitmap(
+        val bitmap = QrCodeEncoder.createQRCode(
             string,
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_64)
         )
@@ -121,7 +121,7 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
         })
         // Type 2 shows only the first URL in picUrl. An empty list leaves the image unloaded.
         if (article.articleType == 2) {
-            img.setViewSize(300,300)
+            setScaledLayout(img, 300, 300, 0, 0, 0, 0)
             val listPicUrl = splitUrls(article.picUrl)
             if (listPicUrl.isNotEmpty()) {
                 img.loadImage(listPicUrl[0])
@@ -129,14 +129,14 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
         } else if (article.articleType == 1) {
             // videoType 2 uses a wide 300x168 frame. Any other video uses a tall 300x390 frame.
             if (article.videoType == 2) {
-                img.setViewSize(300,168)
+                setScaledLayout(img, 300, 168, 0, 0, 0, 0)
             } else {
-                img.setViewSize(300,390)
+                setScaledLayout(img, 300, 390, 0, 0, 0, 0)
             }
             img.loadImage(article.articleCoverImg)
         } else {
             // Any other type falls back to the bundled 300x300 placeholder.
-            img.setViewSize(300,300)
+            setScaledLayout(img, 300, 300, 0, 0, 0, 0)
             Glide.with(context).load(com.obnelix.lib_resource.R.drawable.img_share_pic_300).into(img)
         }
     }

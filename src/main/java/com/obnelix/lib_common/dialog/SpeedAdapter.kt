@@ -18,7 +18,7 @@ class SpeedAdapter : BaseQuickAdapter<SpeedResponse, BaseViewHolder>(R.layout.it
     /**
      * Marks only row i as checked and redraws every row. An out-of-range i leaves no row checked.
      */
-    fun selectSpeed(i: Int) {
+    fun setCheckedPosition(i: Int) {
         for (index in data.indices) {
             val speedResponse = data[index]
             speedResponse.check = i == index

@@ -61,18 +61,22 @@ class SpeedPopupView(context: Context) : DrawerPopupView(context) {
         val item = adapter.data[position] as SpeedResponse
         // The checkmark moves before the listener fires. If no listener is set, a click only
         // changes the selection.
-        this.adapter.selectSpeed(position)
+        this.adapter.setCheckedPosition(position)
         // "1.5x" becomes 1.5f. A title that is not numeric after the x is removed makes toFloat
         // throw.
         var speed = item.title.replace("x", "")
         onCheckSpeedClickListener?.onSpeedChecked(speed.toFloat())
     }
 
-    interface OnSpeedCheckedListener {
+    fun interface OnSpeedCheckedListener {
         fun onSpeedChecked(f: Float)
     }
 
-    var onCheckSpeedClickListener: OnSpeedCheckedListener? = null
+    private var onCheckSpeedClickListener: OnSpeedCheckedListener? = null
+
+    fun setOnCheckSpeedClickListener(listener: OnSpeedCheckedListener) {
+        onCheckSpeedClickListener = listener
+    }
 
     override fun getMinimumWidth(): Int {
         // Minimum width is 200/375 of the real display width, e.g. 1080 becomes 576. Without a

@@ -24,10 +24,10 @@ import com.obnelix.lib_common.base.BaseDialog
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.openUrl
 import com.obnelix.lib_common.qrcode.UserCodeActivity
-import com.obnelix.lib_utils.download.downloadingUrls
+import com.obnelix.lib_utils.download.downloadUrls
 import java.io.File
 
-class VersionDialog(context: Context?) : BaseDialog(context, com.obnelix.lib_resource.R.style.SquareEntranceDialogStyleKeybord) {
+class VersionDialog(context: Context) : BaseDialog(context, com.obnelix.lib_resource.R.style.SquareEntranceDialogStyleKeybord) {
     lateinit var progress: ProgressBar
     lateinit var ll_progress: LinearLayout
     lateinit var tv_progress: TextView
@@ -175,7 +175,7 @@ class VersionDialog(context: Context?) : BaseDialog(context, com.obnelix.lib_res
                 if (scanFile.exists()) {
                     AppUtils.installApp(scanFile)
                 } else {
-                    downloadingUrls.add(url)
+                    downloadUrls.add(url)
                     downloadId = mDownloadManager!!.enqueue(request)
                     ToastUtils.showLong("开始下载")
                     registerReceiver(it, intentFilter)

@@ -6,4 +6,5 @@ package com.obnelix.lib_common.entity
 data class AvailableRecordResponse(
     val giveType: String,
     val shouldGetNum: Int,
+    val invitedNum: Int,
 )

@@ -7,6 +7,7 @@ data class BannerBean(
     val bannerCode: String,
     val bannerName: String?,
     val bannerImageUrl: String?,
+    val remark: String?,
     val jumpType: Int,
     val jumpUrl: String?,
 )

@@ -14,6 +14,7 @@ data class ComicResponse(
     data class Comic(
         val bannerBean: BannerBean? = null,
         val mediaId: String = "",
+        val mediaType: Int = 0,
         val comicVo: ComicVo? = null,
         val tagList: List<ShortVideoItem.Tag>? = null,
         val userInfoPo: IUserInfo? = null,
@@ -22,11 +23,20 @@ data class ComicResponse(
         val userLevel: Int = 0,
         var preview: Boolean = false,
         var hasFavor: Boolean = false,
+        val favorCount: Int = 0,
+        val viewCount: Int = 0,
+        val article: ShortVideoItem.Article? = null,
         val isSync: Int = 0,
     )
 
+    /**
+     * comicOver 1: the comic is finished; else chapterCount chapters are out.
+     */
     data class ComicVo(
         val comicName: String,
         val comicCover: String,
+        val comicDesc: String?,
+        val chapterCount: Int,
+        val comicOver: Int,
     )
 }

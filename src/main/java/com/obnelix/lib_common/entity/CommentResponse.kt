@@ -11,6 +11,6 @@ data class CommentResponse(
     val createTime: String,
     val mediaId: String,
     val parentId: String,
-    val child: ArrayList<CommentResponse>,
+    val child: MutableList<CommentResponse>,
     val userInfoPo: IUserInfo,
 )

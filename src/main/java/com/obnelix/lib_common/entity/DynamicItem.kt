@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.entity
 
-import adapter.ItemTypeProvider
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class DynamicItem(
@@ -9,9 +9,9 @@ data class DynamicItem(
     var followStatus: Boolean,
     var showHead: Boolean = false,
     var showRvH: Boolean = false
-) : ItemTypeProvider,
+) : MultiItemEntity,
     Serializable {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // classify 1 is checked first, so it wins whatever type holds; only type 0 and 1 get their
         // own values, everything else gets 1001.
         return when {

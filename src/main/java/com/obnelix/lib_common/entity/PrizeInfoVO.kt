@@ -20,7 +20,7 @@ data class PrizeInfoVO(
             return if (TextUtils.isEmpty(field)) {
                 ""
             } else {
-                resolveUrl(field)
+                field.resolveUrl()
             }
         }
 }

@@ -17,7 +17,7 @@ data class PrizeResponse(
             return if (TextUtils.isEmpty(field)) {
                 ""
             } else {
-                resolveUrl(field)
+                field.resolveUrl()
             }
         }
 
@@ -26,7 +26,7 @@ data class PrizeResponse(
             return if (TextUtils.isEmpty(field)) {
                 ""
             } else {
-                resolveUrl(field)
+                field.resolveUrl()
             }
         }
 }

@@ -1,6 +1,6 @@
 package com.obnelix.lib_common.entity
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Only style feeds the item type; mediaType and categoryLevel are ignored there.
@@ -12,6 +12,6 @@ data class RecommendListResponse(
     val style:Int,
     val categoryLevel:Int,
     val mediaList:List<ShortVideoItem>,
-):MultiTypeItem {
-    override fun getItemType(): Int = style
+):MultiItemEntity {
+    override val itemType: Int get() = style
 }

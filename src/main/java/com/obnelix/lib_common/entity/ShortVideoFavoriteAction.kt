@@ -18,11 +18,11 @@ suspend fun shortVideoFavoriteAction(
     // Square videos (type 3) use the square repository, all others the comment repository
     var success: Any? = when (videoType == 3) {
         true -> {
-            getSquareRepository().favorSquare(item.mediaId)
+            getSquareRepository().putDynamicLike(item.mediaId)
         }
 
         else -> {
-            getCommentRepository().putVideoLikeCode(item.mediaId)
+            getCommentRepository().putVideoLikeBackCode(item.mediaId)
         }
     }
 

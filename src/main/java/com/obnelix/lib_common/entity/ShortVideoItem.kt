@@ -50,7 +50,7 @@ data class ShortVideoItem(
      */
     fun favoriteAction(position: Int, action: Int, id: String = "") {
         if (checkLogin(true)) {
-            launchRequest(favoriteActionCall(action, this, position, id))
+            launchRequest({ shortVideoFavoriteAction(action, this@ShortVideoItem, position, id) })
         }
     }
 
@@ -75,7 +75,7 @@ data class ShortVideoItem(
                     // Values that start with "http" (any case) are already absolute and are
                     // returned as is. Any other value is passed to toFullUrl.
                     if (field.toString().startsWith("http", true)) return field
-                    return toFullUrl(field)
+                    return field.resolveUrl()
                 }
         }
 
@@ -88,7 +88,7 @@ data class ShortVideoItem(
                 // Unlike the other image getters here, an empty value is not short-circuited. It
                 // still goes through toFullUrl.
                 if (field.startsWith("http", true)) return field
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
     }
 
@@ -109,7 +109,7 @@ data class ShortVideoItem(
                 // An empty path returns "" without calling toFullUrl. Any non-empty value goes
                 // through toFullUrl, even one that already starts with "http".
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
     }
 
@@ -158,7 +158,7 @@ data class ShortVideoItem(
         var actorCoverImg: String = ""
             get() {
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
     }
 
@@ -194,7 +194,7 @@ data class ShortVideoItem(
         var categoryCoverImg: String = ""
             get() {
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
     }
 
@@ -219,7 +219,7 @@ data class ShortVideoItem(
         var articleCoverImg: String = ""
             get() {
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
 
         var positionName: String = ""
@@ -259,7 +259,7 @@ data class ShortVideoItem(
         var tagCoverImg: String = ""
             get() {
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
 
     }
@@ -280,7 +280,7 @@ data class ShortVideoItem(
         var videoUrl: String = ""
             get() {
                 if (TextUtils.isEmpty(field)) return ""
-                return toFullUrl(field)
+                return field.resolveUrl()
             }
 
         var videoCoverImg: String? = ""
@@ -289,7 +289,7 @@ data class ShortVideoItem(
                 // returns "", but an empty string is still passed to toFullUrl.
                 val cover = field
                 if (cover == null) return ""
-                return toFullUrl(cover)
+                return cover.resolveUrl()
             }
     }
 }

@@ -1,6 +1,5 @@
 package com.obnelix.lib_common.manager
 
-import com.obnelix.lib_common.launchRequest
 import android.os.Environment
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils

@@ -376,7 +376,7 @@ class CommentRepository {
     /**
      * 获取底部菜单
      */
-    suspend fun getBottomBtn(): List<MainTabEntity> {
+    suspend fun getBottomBtn(): MutableList<MainTabEntity> {
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.listAllCategory(MineRepository.EmptyRequest())
         )
@@ -385,7 +385,7 @@ class CommentRepository {
     /**
      * 切换博主关注
      */
-    suspend fun focusUpOrCancel(userId: String): String {
+    suspend fun focusUpOrCancel(userId: String?): String {
         return ResponseUnwrapper.unwrapString(
             ApiHolder.apiService.focusUploader(FocusUpRequest(userId))
         )
@@ -540,8 +540,8 @@ class CommentRepository {
         livingId: String,
         mobile: String,
         reportedMobile: String,
-        reportType: String,
-        reportContent: String
+        reportType: String?,
+        reportContent: String?
     ) {
         ResponseUnwrapper.unwrap(
             ApiHolder.apiService.reportRoom(
@@ -652,7 +652,7 @@ class CommentRepository {
     /**
      * 获取奖池列表
      */
-    suspend fun prizeList(): List<PrizeResponse> {
+    suspend fun prizeList(): MutableList<PrizeResponse> {
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.getPrizePoolByMerchant(
 
@@ -679,7 +679,7 @@ class CommentRepository {
     /**
      * 摸奖
      */
-    suspend fun openPrize(prizePoolId: String, prizeCategory: Int): List<OpenPrizeResponse> {
+    suspend fun openPrize(prizePoolId: String, prizeCategory: Int): MutableList<OpenPrizeResponse> {
         // User info is reloaded only after the draw succeeds. The draw result is returned
         // unchanged.
         val response = ResponseUnwrapper.unwrap(
@@ -828,4 +828,9 @@ class CommentRepository {
             )
         )
     }
+
+    /**
+     * 下载AI换脸图片，返回业务码由调用方判断
+     */
+    suspend fun postAIRetry(request: AIRetryRequest) = ApiHolder.apiService.downloadAiFace(request)
 }

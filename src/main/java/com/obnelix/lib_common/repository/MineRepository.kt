@@ -202,7 +202,7 @@ class MineRepository {
             )
         )
 
-    suspend fun getFreeTimes(contentId: String) =
+    suspend fun getFreeTimes(contentId: String?) =
         ResponseUnwrapper.unwrap(ApiHolder.apiService.getUserVoucher(FreeTimesRequest(contentId)))
 
     suspend fun getInComeDayBalanceList(page: Int, pageSize: Int) =
@@ -235,7 +235,7 @@ class MineRepository {
 
     suspend fun mediaListAllByParentId(
         parentId: Int,
-        name: String,
+        name: String?,
         ascFlag: Int? = null,
         cmJdlMsgType: Int? = null
     ) =

@@ -43,6 +43,7 @@ import com.lxj.xpopup.core.PopupInfo
 import app.ai.teldevo.unwrap
 import app.ai.teldevo.unwrapResult
 import api.upload.ApiHolder
+import com.obnelix.lib_common.entity.MediaListRequest
 
 class SquareRepository {
 
@@ -367,7 +368,7 @@ class SquareRepository {
         return ApiHolder.appointmentApi.getDynamicForId(MediaBodyRequest(id, 3)).unwrap()
     }
 
-    suspend fun getActiveList(): Any {
+    suspend fun getActiveList(): List<ActiveResponse> {
         return ApiHolder.appointmentApi.getActiveList().unwrap()
     }
 
@@ -412,4 +413,26 @@ class SquareRepository {
         return ApiHolder.apiService.getVideoCommentNum(null).unwrap()
     }
 
+    /**
+     * 媒体列表：分类、类型、付费方式与排序筛选
+     */
+    suspend fun getDynamicList(
+        categoryId: String? = null,
+        mediaType: Int?,
+        pageNo: Int,
+        pageSize: Int = 10,
+        payType: Int? = null,
+        searchType: String? = null,
+        orderType: String? = null,
+        userId: String? = null,
+        publishStatus: Int = 1,
+        searchItem: List<String>? = null
+    ): PageData<ShortVideoItem> {
+        return ApiHolder.appointmentApi.getMediaList(
+            MediaListRequest(
+                categoryId, mediaType, pageNo, pageSize, payType,
+                searchType, orderType, userId, publishStatus, searchItem
+            )
+        ).unwrap()
+    }
 }

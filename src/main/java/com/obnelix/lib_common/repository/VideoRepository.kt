@@ -78,7 +78,7 @@ class VideoRepository  {
     }
 
     /** 搜索视频 */
-    suspend fun search(page: Int, keyword: String, type: Int): PageData<ShortVideoItem> {
+    suspend fun search(page: Int, keyword: String?, type: Int): PageData<ShortVideoItem> {
         // Page size depends on type. Type 1 uses the "inADNub" preference, type 2 uses
         // "shortVideoLength", and any other type uses a fixed 10. Both preferences fall back to 10
         // when unset, so search(1, "a", 3) requests 10 items.
@@ -205,7 +205,7 @@ class VideoRepository  {
 
     /**  获取广告轮播图数据 */
     suspend fun getBanner(
-        type: String,
+        type: String?,
         env: Int = 1,
         categoryId: Int? = null
     ): List<BannerBean> {
@@ -232,5 +232,10 @@ class VideoRepository  {
     suspend fun getRecommendDynamicLabels(): List<LabelResponse> {
         // Same endpoint as getDynamicLabels, but the list is returned unfiltered.
         return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDynamicLabels()) as MutableList<LabelResponse>
+    }
+
+    /** 记录观看进度 */
+    suspend fun playVideo(id: String?, progress: Long) {
+        ResponseUnwrapper.unwrap(ApiHolder.mediaApi.playVideo(id, progress))
     }
 }

@@ -16,7 +16,7 @@ import app.socket.WebSocketClient
 import thumbs.ThumbHelper
 
 import com.blankj.utilcode.util.GsonUtils
-import com.obnelix.lib_common.AppConst
+import kotlinx.coroutines.OOOO00_2
 import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.NormalDialog
@@ -62,14 +62,14 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        mBinding.toolbar.imgBack.onClick { finish() }
+        mBinding.toolbarBinding.imgBack.onClick { finish() }
         // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
         // an empty string.
         recvMemberId = intent.getStringExtra("recvMemberId").toString()
         chatType = intent.getIntExtra("chatType", 2)
         chatId = intent.getStringExtra("id") ?: ""
         dialogueId = intent.getStringExtra("dialogueId").toString()
-        mBinding.toolbar.tvTitle.text = intent.getStringExtra("name").toString()
+        mBinding.toolbarBinding.tvTitle.text = intent.getStringExtra("name").toString()
         adapter = ChatNewAdapter()
         mBinding.rv.adapter = adapter
         mBinding.refresh.setOnLoadMoreListener(this)
@@ -148,7 +148,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 System.currentTimeMillis(),
             )
             WebSocketClient
-                .getInstance(AppConst.SOCKET_URL)
+                .getInstance(OOOO00_2.O00o)
                 .sendMessage(GsonUtils.toJson(sendObject))
             // The list is not updated here; entries are added only by history loads and
             // getChatMessage.
@@ -169,7 +169,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 handleApiError(it)
             }
             userChat.observe(this@ChatNewActivity) {
-                runDelayed(RefreshChatAction)
+                runDelayed(action = RefreshChatAction)
             }
             memberInfo.observe(this@ChatNewActivity) { info ->
                 when (info.source) {
@@ -227,7 +227,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                         System.currentTimeMillis(),
                     )
                     WebSocketClient
-                        .getInstance(AppConst.SOCKET_URL)
+                        .getInstance(OOOO00_2.O00o)
                         .sendMessage(GsonUtils.toJson(sendObject))
                 }
             }
@@ -290,7 +290,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
         runDelayed {
             //token 过期的处理
             //断开websocket
-            WebSocketClient.getInstance(AppConst.SOCKET_URL).close()
+            WebSocketClient.getInstance(OOOO00_2.O00o).close()
             // Repeated TokenInvalidEvents must not stack dialogs; the socket is closed before the
             // check either way.
             if (!normalDialog.isShow) {

@@ -10,7 +10,7 @@ import com.obnelix.lib_common.dialog.NormalDialog
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.getUserInfo
-import com.obnelix.lib_common.openWebChat
+import com.obnelix.lib_common.openUrl
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_utils.event.RefreshChat
 import com.obnelix.module_im.R
@@ -40,7 +40,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     override fun initView() {
         // A missing extra falls back to 2, the same value the field starts with.
         chatType = intent.getIntExtra("chatType", 2)
-        mBinding.toolbar.imgBack.onClick { finish() }
+        mBinding.toolbarBinding.imgBack.onClick { finish() }
         // Type 1 hands off to the web chat page and closes this screen. finish() does not end this
         // method, so the adapter and dialog below are still set up for initData and the observers.
         if (chatType == 1) {
@@ -52,8 +52,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
                 showToast("地址异常，重启试试")
                 return
             }
-            openWebChat(
-                context = this,
+            openUrl(
                 url = "$chatUrl/im/index.html?appid=$chatAppId&userid=${getUserInfo()?.userAcct}&url=http%3A%2F%2Flocalhost%3A8035%2Ftestclient.html&skill=$chatSkill"
             )
             finish()
@@ -86,7 +85,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         viewModel.uiState.observe(this) { setLoadingVisible(false) }
         viewModel.apiErrorEvent.observe(this) { error ->
             if (error.code == 5) {
-                runDelayed(block = {
+                runDelayed(action = {
                     WebSocketClient.getInstance(OOOO00_2.O00o).close()
                     if (!normalDialog.isShow) {
                         // show the expired-login dialog
@@ -149,7 +148,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
         }
 
         viewModel.userChat.observe(this) {
-            runDelayed(block = {
+            runDelayed(action = {
                 EventBus.getDefault().post(RefreshChat())
                 setLoadingVisible(true)
                 viewModel.loadImRoom(chatType)

@@ -31,8 +31,8 @@ class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), O
         // EventBus keeps a reference to the finished activity.
         EventBus.getDefault().register(this)
         mBinding.refresh.setOnRefreshListener(this)
-        mBinding.toolbar.imgBack.onClick { finish() }
-        mBinding.toolbar.title.text = getString(com.obnelix.lib_resource.R.string.string_message)
+        mBinding.toolbarBinding.imgBack.onClick { finish() }
+        mBinding.toolbarBinding.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_message)
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = getString(com.obnelix.lib_resource.R.string.string_empty_chat)
     }
 

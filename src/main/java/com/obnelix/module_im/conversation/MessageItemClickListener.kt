@@ -50,7 +50,7 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
                                 message.viewModel.run {
                                     updateUiState(true)
                                     launch1({
-                                        userChat.value = getCommentRepository().getUserChat()
+                                        userChat.value = getCommentRepository().userChat()
                                         updateUiState(false)
                                     })
                                 }

@@ -31,14 +31,14 @@ class MessageLikeAdapter: BaseQuickAdapter<CommentMessage, BaseViewHolder>(R.lay
         // the same.
         holder.setVisible(R.id.tvs,TextUtils.isEmpty(item.contentImg))
         ivHead.onClick {
-            "/square/UserCenterActivity".navigate {
+            navigate("/square/UserCenterActivity") {
                 putString("userId",item.fromUserId)
             }
 
         }
         // A cover tap opens the detail screen for referId, not for the sender.
         imageView.onClick {
-            "/square/BaoInfoActivity".navigate {
+            navigate("/square/BaoInfoActivity") {
                 putString("id",item.referId)
             }
         }

@@ -23,7 +23,7 @@ class V2LIkeOrCommentOrNoticeActivity : BaseActivity<CustomViewModel, ActivityV2
                     R.id.container
                 )
                 // The title is set by hand to match the fragment chosen in this branch.
-                mBinding.toolbar.title.text = "点赞"
+                mBinding.toolbarBinding.tvTitle.text = "点赞"
             }
             1 -> {
                 FragmentUtils.add(
@@ -31,7 +31,7 @@ class V2LIkeOrCommentOrNoticeActivity : BaseActivity<CustomViewModel, ActivityV2
                     CommentFragment(),
                     R.id.container
                 )
-                mBinding.toolbar.title.text = "评论"
+                mBinding.toolbarBinding.tvTitle.text = "评论"
             }
             else -> {
                 FragmentUtils.add(
@@ -39,10 +39,10 @@ class V2LIkeOrCommentOrNoticeActivity : BaseActivity<CustomViewModel, ActivityV2
                     NoticeFragment(),
                     R.id.container
                 )
-                mBinding.toolbar.title.text = "通知"
+                mBinding.toolbarBinding.tvTitle.text = "通知"
             }
         }
-        mBinding.toolbar.imgBack.onClick {
+        mBinding.toolbarBinding.imgBack.onClick {
             finish()
         }
     }

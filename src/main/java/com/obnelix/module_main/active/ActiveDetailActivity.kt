@@ -9,7 +9,7 @@ import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.entity.ActiveInfoEntity
 import com.obnelix.lib_common.entity.ActiveResponse
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.setupLinearLayout
+import com.obnelix.lib_common.setupDefaults
 import com.obnelix.lib_utils.event.RefreshActiveEvent
 import com.obnelix.module_main.databinding.ActivityActiveDetailBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -47,7 +47,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         adapter.setOnItemChildClickListener(this)
         adapter.setOnItemClickListener(this)
         mBinding.rv.adapter = adapter
-        mBinding.rv.setupLinearLayout()
+        mBinding.rv.setupDefaults()
         // With no "id" extra, the default 0 is sent to every later request.
         activeId = intent.getIntExtra("id", DEFAULT_ID)
 
@@ -107,14 +107,14 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         }
 
         viewModel.joinSuccessLiveData.observe(this) { message ->
-            toast(message)
+            showToast(message)
             // Reloading after a join updates joined, so the share button appears.
             viewModel.getActiveForId(activeId)
         }
 
         viewModel.apiErrorEvent.observe(this) { event ->
             if (event.hasBeenHandled) return@observe
-            event.handle()?.let { toast(it) }
+            event.handle()?.let { showToast(it) }
         }
     }
 

@@ -50,7 +50,7 @@ class ActiveFragment :
             // Replaces the whole list value. Whatever the observer on activeListLiveData does with
             // it decides what the rows show.
             viewModel.activeListLiveData.value = getSquareRepository().getActiveList()
-            viewModel.updateUiState(loadingVisible = false)
+            viewModel.updateUiState(showLoading = false)
         }
     }
 
@@ -78,13 +78,13 @@ class ActiveFragment :
         val linearLayoutManager = LinearLayoutManager(
             context
         )
-        mBinding.rv.layoutManager = linearLayoutManager
+        mBinding.recyclerView.layoutManager = linearLayoutManager
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = ActiveAdapter()
         adapter.addChildClickViewIds(R.id.tvCommentCount)
         adapter.setOnItemClickListener(this)
-        mBinding.rv.adapter = adapter
-        mBinding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Only updated when the scroll state changes. scrolls() reads this value to decide
@@ -108,7 +108,7 @@ class ActiveFragment :
     var firstVisiblePosition:Int = 0
 
     override fun initListener() {
-        mBinding.rv.disableOverScroll()
+        mBinding.recyclerView.disableOverScroll()
         val context = this.context
         if (context != null) {
             V2CommentDialog(context)
@@ -154,11 +154,11 @@ class ActiveFragment :
         if (data.index == 3) {
             if (firstVisiblePosition > 10) {
                 // 距离较远时先跳到第10项，再平滑滚动到顶部
-                mBinding.rv.scrollToPosition(10)
+                mBinding.recyclerView.scrollToPosition(10)
             }
             // Runs in both cases. For example, at position 40 the list jumps to 10 and animates 10
             // rows. At position 8 it animates from 8.
-            mBinding.rv.smoothScrollToPosition(0)
+            mBinding.recyclerView.smoothScrollToPosition(0)
         }
     }
 

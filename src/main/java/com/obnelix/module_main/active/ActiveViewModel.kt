@@ -15,10 +15,10 @@ class ActiveViewModel : BaseViewModel() {
      * Shows loading before the request and hides it only after the detail has been posted.
      */
     fun getActiveForId(id: Int) {
-        updateUiState(loadingVisible = true)
+        updateUiState(showLoading = true)
         launch {
-            activeDetailLiveData.value = getSquareRepository().getActive(id)
-            updateUiState(loadingVisible = false)
+            activeDetailLiveData.value = getSquareRepository().getActiveForId(id)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -30,7 +30,7 @@ class ActiveViewModel : BaseViewModel() {
         launch {
             getSquareRepository().joinActive(id)
             joinSuccessLiveData.value = true
-            updateUiState(loadingVisible = false)
+            updateUiState(showLoading = false)
         }
     }
 }

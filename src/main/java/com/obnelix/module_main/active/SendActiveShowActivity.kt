@@ -197,7 +197,7 @@ class SendActiveShowActivity :
         // Seeds the grid with the add tile, the only entry point to the picker.
         adapter.addItem(MediaItem(type = 1))
         dialog = ChoosePicDialog(this, 0)
-        dialog.setOnConfirmClickListener(this)
+        dialog.onConfirmClickListener = this
 
         mBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(string: CharSequence?, i1: Int, i2: Int, i3: Int) {}
@@ -387,7 +387,7 @@ class SendActiveShowActivity :
         // Only code 10001 is handled, and it just logs the event data.
         if (event.code == 10001) {
             runOnUiThread {
-                LogUtils.d("MessageEvent  event  progress=== ${event.data}")
+                LogUtils.d("MessageEvent  event  progress=== ${event.value}")
             }
         }
     }

@@ -93,7 +93,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
             }
         })
 
-        mBinding.toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_report)
+        mBinding.layoutToolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_report)
     }
 
     override fun initData() {
@@ -122,7 +122,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
         viewModel.uiState.observe(this) {
             hideProgressDialog()
         }
-        mBinding.toolbar.imgBack.onClick {
+        mBinding.layoutToolbar.imgBack.onClick {
             finish()
         }
         mBinding.btConfirm.onClick {

@@ -1,5 +1,6 @@
 package com.obnelix.module_main.send
 
+import com.obnelix.lib_common.startActivityWithExtras
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -166,7 +167,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             )
         }
         selectLabelsDialog = ChooseLabelDialog(requireContext())
-        selectLabelsDialog.setOnConfirmClickListener(this)
+        selectLabelsDialog.onConfirmClickListener = this
         adapter = SendVideoAdapter(maxCount = maxCount)
         mBinding.rvPicture.adapter = adapter
         mBinding.rvPicture.addItemDecoration(itemDecoration!!)
@@ -240,7 +241,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         mBinding.rvTag.layoutManager = FlexboxLayoutManager(activity)
         mBinding.rvTag.setup {
             addType<LabelResponse>(R.layout.item_tip_choose_tag)
-            onClick(R.id.tv) {
+            R.id.tv.onClick {
                 val model = getModel<LabelResponse>()
                 // setChecked keeps the adapter's checkedPosition in step with model.check, and
                 // notifyChange redraws the item.
@@ -277,7 +278,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         // Created here, after initView, so it gets the argument's mediaType. The rlTemp handlers
         // only reach the lateinit dialog on a tap, which comes after this.
         dialog = ChoosePicDialog(requireContext(), mediaType)
-        dialog.setOnConfirmClickListener(this)
+        dialog.onConfirmClickListener = this
         mBinding.etTitle.doAfterTextChanged {
             title = it.toString()
             // Only a counter. This code does not cut text past 12 or 150.
@@ -611,9 +612,9 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             }
         
         ) {
-            activity?.launch(VideoCameraActivity::class.java) {
+            activity?.let { a -> startActivityWithExtras(a, VideoCameraActivity::class.java) {
                 putInt("type", mediaType)
-            }
+            } }
         }
     }
 

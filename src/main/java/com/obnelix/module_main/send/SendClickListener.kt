@@ -28,8 +28,8 @@ class SendClickListener(private val any: Any,private val type:Int): View.OnClick
                 return
             }
             fragment.isUploading = false
-            fragment.content = fragment.binding.contentEdit.text.toString()
-            fragment.title = fragment.binding.titleEdit.text.toString()
+            fragment.content = fragment.binding.etContent.text.toString()
+            fragment.title = fragment.binding.etTitle.text.toString()
 
             // Title is required only for mediaType 1. Content may be empty only for mediaType 2.
             if (TextUtils.isEmpty(fragment.title) && fragment.mediaType == 1) {
@@ -49,7 +49,7 @@ class SendClickListener(private val any: Any,private val type:Int): View.OnClick
                 // Types other than -1 and 0 go ahead directly. Those two need the video image to
                 // hold a drawable with a constant state.
                 if ((fragment.mediaType != -1
-                            && fragment.mediaType != 0) || fragment.binding.videoImage.getDrawable().getCurrent().getConstantState() != null
+                            && fragment.mediaType != 0) || fragment.binding.imgVideo.getDrawable().getCurrent().getConstantState() != null
                 ) {
                     fragment.isUploading = true
 

@@ -26,12 +26,12 @@ class SendVideoViewModel : BaseViewModel() {
 
     fun doUploadFile(file: File, listener: SelectionListener) {
         // The loading state is raised before the coroutine starts.
-        updateUiState(state = true)
+        updateUiState(showLoading = true)
         launch { uploadResult.value = getFileRepository().doUploadFile(file, listener) }
     }
 
     fun doUploadFiles(files: ArrayList<File>, listener: SelectionListener) {
-        updateUiState(state = true)
+        updateUiState(showLoading = true)
         val results = arrayListOf<FileResponse>()
         launch {
             // Files upload one after another in list order, so results keep the same order as
@@ -52,7 +52,7 @@ class SendVideoViewModel : BaseViewModel() {
         videoCover: String,
         duration: Long
     ) {
-        updateUiState(state = true)
+        updateUiState(showLoading = true)
         launch {
             getSquareRepository().postShowOrder(
                 id,
@@ -63,7 +63,7 @@ class SendVideoViewModel : BaseViewModel() {
             )
             // The toast, UI state reset and success flag run only after postShowOrder returns.
             ToastUtils.showShort("发布成功")
-            updateUiState(state = false)
+            updateUiState(showLoading = false)
             publishSuccess.value = true
         }
     }
@@ -85,7 +85,7 @@ class SendVideoViewModel : BaseViewModel() {
         videoType: Int
     ) {
         launch {
-            getSquareRepository().publishVideo(
+            getSquareRepository().postPublishVideo(
                 content,
                 picturesList,
                 labelsList,
@@ -95,7 +95,7 @@ class SendVideoViewModel : BaseViewModel() {
                 videoType
             )
             ToastUtils.showShort("发布成功")
-            updateUiState(state = false)
+            updateUiState(showLoading = false)
             publishSuccess.value = true
         }
     }
@@ -119,7 +119,7 @@ class SendVideoViewModel : BaseViewModel() {
         launch {
             // Unlike postPublishVideo, the returned string is posted to publishResult, and there
             // is no toast or UI state change.
-            publishResult.value = getSquareRepository().publishVideoWithResult(
+            publishResult.value = getSquareRepository().postPublishVideo2(
                 content,
                 picturesList,
                 labelsList,

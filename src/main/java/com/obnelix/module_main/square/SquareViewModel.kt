@@ -9,6 +9,7 @@ import com.obnelix.lib_common.entity.LabelResponse
 import com.obnelix.lib_common.entity.RecommendListResponse
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getFileRepository
+import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import java.io.File
@@ -32,7 +33,7 @@ class SquareViewModel : BaseViewModel() {
     fun updateBackGround(background: String) {
         launch {
             getCommentRepository().updateBackground(background)
-            updateUiState(tipsMessage = "修改成功")
+            updateUiState(showMsg = "修改成功")
         }
     }
 
@@ -43,10 +44,10 @@ class SquareViewModel : BaseViewModel() {
     }
 
     fun postAttention(userId: String) {
-        updateUiState(loading = true)
+        updateUiState(showLoading = true)
         launch {
             userAttention.value = getCommentRepository().postAttention(userId)
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -54,7 +55,7 @@ class SquareViewModel : BaseViewModel() {
         launch {
             // Loading is only cleared here, never set.
             recommendList.value = getVideoRepository().getRecommendList(id)
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -66,7 +67,7 @@ class SquareViewModel : BaseViewModel() {
         reportContent: String? = null,
         reportImageUrl: String? = null,
     ) {
-        updateUiState(loading = true)
+        updateUiState(showLoading = true)
 
         launch {
             getCommentRepository().postReport(
@@ -79,16 +80,16 @@ class SquareViewModel : BaseViewModel() {
             )
             // The tip is raised before reportSuccess flips, and loading is cleared last, only
             // after the report call has returned.
-            updateUiState(tipsMessage = "举报成功")
+            updateUiState(showMsg = "举报成功")
             reportSuccess.value = true
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     fun getUserInfo(userId: String) {
         launch {
             userInfo.value = getCommentRepository().getUserInfo(userId)
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -96,9 +97,9 @@ class SquareViewModel : BaseViewModel() {
         launch {
             // Loading is set inside the coroutine here, whereas postAttention sets it before
             // launching.
-            updateUiState(loading = true)
+            updateUiState(showLoading = true)
             uploadResult.value = getFileRepository().doUploadFile(file, listener)
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -130,11 +131,11 @@ class SquareViewModel : BaseViewModel() {
      */
     fun postUpdateUserInfo(headUrl: String, signature: String, nickName: String) {
         launch {
-            updateUserInfoResult.value = getCommentRepository()
+            updateUserInfoResult.value = getMineRepository()
                 .postUpdateUserInfo(
-                    headUrl = headUrl,
-                    autograph = signature,
-                    nickname = nickName
+                    url = headUrl,
+                    signature = signature,
+                    name = nickName
                 )
         }
     }

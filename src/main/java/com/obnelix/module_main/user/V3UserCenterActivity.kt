@@ -19,7 +19,7 @@ import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.ScreenEntity
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.checkVip
-import com.obnelix.lib_common.getUserId
+import com.obnelix.lib_common.currentUserId
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.visibleOrGone
 import com.obnelix.lib_common.navigate
@@ -63,9 +63,9 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.statusBar)
         mBinding.toolbar.imgRight.setImageResource(R.drawable.ic_icon_nav_more_24)
 
-        onClick(mBinding.toolbar.imgBack) {finish()}
+        mBinding.toolbar.imgBack.onClick {finish()}
         // Checks run in order: login, then the upload flag, then own versus other profile.
-        onClick(mBinding.toolbar.imgRight) {
+        mBinding.toolbar.imgRight.onClick {
             if (!checkLogin(false)) {
                 return@onClick
             }
@@ -73,7 +73,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
                 showToast("上传中，请稍后")
                 return@onClick
             }
-            if (userId == getUserId()) {
+            if (userId == currentUserId()) {
                 // Defaults to level 1 when no level has been stored.
                 val publishLevel = SPUtils.getInstance().getInt("Publishlevel", 1)
                 if (checkVip(this@V3UserCenterActivity, publishLevel, 0)) {
@@ -180,7 +180,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
         userInfo = info
 
         mBinding.head.vipLevelView.setVipLevel(info.expLevel)
-        onClick(mBinding.head.rl) {}
+        mBinding.head.rl.onClick {}
 
         mBinding.head.headImage.loadAvatar(info.headUrl, info.vipFlag)
         mBinding.head.nickname.text = info.nickName
@@ -208,7 +208,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
             mBinding.head.tvFollow.setBackgroundResource(R.drawable.rec_12_stroke_accent)
         }
         //判断当前，是不是自己的
-        if (info.userId == getUserId()) {
+        if (info.userId == currentUserId()) {
             mBinding.toolbar.imgRight.visibility = View.VISIBLE
             mBinding.head.tvFollow.setTextColor(Color.WHITE)
             mBinding.head.tvFollow.setBackgroundResource(R.drawable.rec_20_accent_send)
@@ -227,7 +227,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
         }
 
         // Re-registered on every bind, so the click uses the latest info.userId.
-        onClick(mBinding.head.tvFollow) {
+        mBinding.head.tvFollow.onClick {
             if (!checkLogin(false)) return@onClick
             // The button's role comes from its shown text. It must equal the string set for the
             // own profile above.

@@ -92,7 +92,7 @@ class BlackUserActivity :
      */
     override fun onItemClick(adaptera: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val blackUserId = adapter.data[position].blackUserId
-        "/square/UserCenterActivity".navigate {
+        navigate("/square/UserCenterActivity") {
             putString("userId",blackUserId)
         }
 

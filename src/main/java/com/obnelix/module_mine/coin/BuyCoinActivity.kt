@@ -218,7 +218,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                 putString("id", it.tradeNo)
                 putInt("type", 1)
             }
-            openUrl(this, it.payUrl)
+            openUrl(it.payUrl)
         }
 
         mViewModel.retryEvent.observe(this) {
@@ -229,7 +229,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                     putString("id", tradeNo)
                     putInt("type", 1)
                 }
-                openUrl(this@BuyCoinActivity, payUrl)
+                openUrl(payUrl)
             }
         }
 
@@ -276,9 +276,9 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
 
         mViewModel.testPost(
             TestPostRequest(
-                goldCode = (filter[0] as BuyCoinResponse).goldCode,
-                tradeType = "coin",
-                payType = payType,
+                pid = (filter[0] as BuyCoinResponse).goldCode,
+                ptype = "coin",
+                pmethod = payType,
                 realName = realName
             )
         )

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.setupDefault
+import com.obnelix.lib_common.setupDefaults
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityFansBinding
 import com.obnelix.module_mine.mine.MineViewModel
@@ -69,7 +69,7 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
         // and an unset lateinit would throw.
         fansAdapter = FansAdapter(fansType)
         seenAdapter = SeenAdapter()
-        binding.mRecyclerView.setupDefault()
+        binding.mRecyclerView.setupDefaults()
 
        binding.apply {
            when (type) {

@@ -17,7 +17,7 @@ class FansAdapter(private val type: Int) :
         val headView = helper.getView<HeadView>(R.id.ivHead)
         val vip = helper.getView<VipView>(R.id.vipView)
         vip.setVipLevel(item.expLevel)
-        headView.loadHead(item.headUrl, item.vipFlag)
+        headView.setAvatar(item.headUrl, item.vipFlag)
         helper.setText(R.id.tvNick, item.nickName)
         // The "followed you" hint is only shown in the follower list (type 2)
         helper.setGone(R.id.tv_content, type != 2)

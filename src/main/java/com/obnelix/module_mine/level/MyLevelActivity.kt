@@ -36,11 +36,11 @@ class MyLevelActivity : BaseActivity<MyLevelViewModel, ActivityMyLevelBinding>()
     override fun initData() {
         // Loading is raised before the coroutine starts and cleared only after userExp returns and
         // expData is set.
-        viewModel.updateUiState(isLoading = true)
+        viewModel.updateUiState(showLoading = true)
         viewModel.launch {
             val result = getMineRepository().userExp()
             viewModel.expData.value = result
-            viewModel.updateUiState(isLoading = false)
+            viewModel.updateUiState(showLoading = false)
         }
     }
 

@@ -48,7 +48,7 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
                 findView<TextView>(R.id.tv_integral).text =
                     "${integralItemResponse.goodsPoints}积分可兑换"
             }
-            onClick(R.id.tv_exchange) {
+            R.id.tv_exchange.onClick {
                 val itemResponse = getModel<IntegralItemResponse>()
                 val normalDialog = NormalDialog(this@MarketActivity)
                 normalDialog.popupInfo = PopupInfo()

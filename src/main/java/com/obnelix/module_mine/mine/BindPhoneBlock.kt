@@ -6,5 +6,5 @@ suspend fun MineViewModel.bindPhoneBlock(account: String, smsCode: String){
     getMineRepository().bindPhone(account, smsCode)
     // Reached only if bindPhone returns without throwing, so success is never shown for a failed
     // bind.
-    updateUiState(isLoading = false, isSuccess = true, successMessage = "绑定成功")
+    updateUiState(showLoading = false, showSuccessView = true, showMsg = "绑定成功")
 }

@@ -5,6 +5,6 @@ import com.obnelix.lib_common.repository.getMineRepository
 suspend fun MineViewModel.checkOrderStatusBlock(orderId: String){
     val result = getMineRepository().checkOrderStatus(orderId)
     // Loading is cleared before blackResult is set, so observers see loading end first.
-    updateUiState(isLoading = false)
+    updateUiState(showLoading = false)
     blackResult.value = result
 }

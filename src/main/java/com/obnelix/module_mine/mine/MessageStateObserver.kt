@@ -25,15 +25,15 @@ class MessageStateObserver(val target: Any, val index: Int) : Observer<Any?> {
                 val fragment = target as V2MineFragment
                 val bean = value as MessageConfigBean
                 if (!bean.comments && !bean.like && !bean.sysMSg) {
-                    if (fragment.binding.otherRedDot.visibility == View.GONE) {
+                    if (fragment.binding.serviceRedView.visibility == View.GONE) {
                         EventBus.getDefault().post(RedPointEvent(false))
                     } else {
                         EventBus.getDefault().post(RedPointEvent(true))
                     }
-                    fragment.binding.messageRedDot.visibility = View.GONE
+                    fragment.binding.redView.visibility = View.GONE
                 } else {
                     EventBus.getDefault().post(RedPointEvent(true))
-                    fragment.binding.messageRedDot.visibility = View.VISIBLE
+                    fragment.binding.redView.visibility = View.VISIBLE
                 }
             }
         }

@@ -33,7 +33,7 @@ public final class MineChatUserObserver implements Observer {
                 // Navigates only when OOOO00_2.O0o0 is neither null nor empty; otherwise the
                 // change is ignored.
                 if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
-                    ExKt.navigateTo("/chat/ChatRoomActivity", MineFragment$startObserve$1$4$1.INSTANCE);
+                    ExKt.navigate("/chat/ChatRoomActivity", MineFragment$startObserve$1$4$1.INSTANCE);
                     return;
                 }
                 return;

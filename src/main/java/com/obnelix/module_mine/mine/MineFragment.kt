@@ -117,13 +117,13 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         // Set once per initData. A later change to ContactConfig does not update this text.
         mBinding.versionText.text = "官方邮箱 " + ContactConfig.officialEmail + " \n商务合作tg " + ContactConfig.businessTg
 
-        mBinding.tvIdCard.onClick {
+        mBinding.idCardText.onClick {
             getUserInfo()?.let { userInfo ->
                 showIdQrDialog(userInfo, true)
             }
         }
 
-        mBinding.llMyHistory.onClick {
+        mBinding.myHistoryLayout.onClick {
             if (checkLogin(false)) {
                 // MyLikeActivity reads "type": 1 from llMyLike, 2 from history, 3 from llBought.
                 navigate("/video/MyLikeActivity") {
@@ -133,7 +133,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.llChat.onClick {
+        mBinding.chatLayout.onClick {
             ActivityUtils.startActivity(
                 Intent(
                     context,
@@ -142,7 +142,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             )
         }
 
-        mBinding.llMyProfile.onClick {
+        mBinding.myProfileLayout.onClick {
             // This opens the wallet with type 1, while llMyWallet opens it with no extras.
             navigate("/mine/MyWalletActivity") {
                 putInt("type", 1)
@@ -153,11 +153,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             navigate("/mine/SettingActivity")
         }
 
-        mBinding.llSetting2.onClick {
+        mBinding.setting2Layout.onClick {
             navigate("/mine/SettingActivity")
         }
 
-        mBinding.llMsg.onClick {
+        mBinding.msgLayout.onClick {
             if (checkLogin(false)) {
                 // This re-posts the badge state from the current dots before leaving. Nothing in
                 // this class hides the dots, so the badge does not go off here.
@@ -167,7 +167,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.llFollow.onClick {
+        mBinding.followLayout.onClick {
             if (checkLogin(true)) {
                 // FansActivity reads "type": 1 from llFollow, 2 from llFans.
                 navigate("/mine/FansActivity") {
@@ -176,7 +176,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             }
 
         }
-        mBinding.llFans.onClick {
+        mBinding.fansLayout.onClick {
             if (checkLogin(true)) {
                 navigate("/mine/FansActivity") {
                     putInt("type", 2)
@@ -184,25 +184,25 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             }
 
         }
-        mBinding.llBuyVip.onClick {
+        mBinding.buyVipLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/mine/BecomeVipActivity")
             }
         }
 
-        mBinding.llBuyCoin.onClick {
+        mBinding.buyCoinLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/mine/BuyCoinActivity")
             }
         }
 
-        mBinding.llMyWallet.onClick {
+        mBinding.myWalletLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/mine/MyWalletActivity")
             }
         }
 
-        mBinding.llService.onClick {
+        mBinding.serviceLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/chat/ChatRoomActivity") {
                     // llService and llService3 open the same chat with chatType 1.
@@ -212,7 +212,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.llService3.onClick {
+        mBinding.service3Layout.onClick {
             if (checkLogin(false)) {
                 navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
@@ -221,11 +221,11 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.tvEdit.onClick {
+        mBinding.editText.onClick {
             navigate("/mine/EditInfoActivity")
         }
 
-        mBinding.llBought.onClick {
+        mBinding.boughtLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/video/MyLikeActivity") {
                     putInt("type", 3)
@@ -234,7 +234,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.rlProxy.onClick {
+        mBinding.proxyLayout.onClick {
             // Read at click time, not cached. When the key is missing or empty, only a toast
             // appears and no dialog opens.
             val jumpUrl = SPUtils.getInstance().getString("business_jump")
@@ -263,7 +263,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
                 }
             }
         }
-        mBinding.llMyLike.onClick {
+        mBinding.myLikeLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/video/MyLikeActivity") {
                     putInt("type", 1)
@@ -272,25 +272,25 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
 
         }
 
-        mBinding.llIntegral.onClick {
+        mBinding.integralLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/mine/TASK_LIST_ACTIVITY")
             }
         }
 
-        mBinding.llChangeLogo.onClick {
+        mBinding.changeLogoLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/main/ChangeLogoActivity")
             }
         }
 
-        mBinding.llMarket.onClick {
+        mBinding.marketLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/mine/MarketActivity")
             }
         }
 
-        mBinding.llShare.onClick {
+        mBinding.shareLayout.onClick {
             navigate("/mine/ShareVipActivity")
         }
 

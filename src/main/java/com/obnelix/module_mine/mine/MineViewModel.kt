@@ -71,7 +71,7 @@ class MineViewModel : BaseViewModel() {
      * can publish its result.
      */
     fun postAttention(fromUserId: String) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(postAttentionWork(this, fromUserId))
     }
 
@@ -84,27 +84,27 @@ class MineViewModel : BaseViewModel() {
      */
     fun changeUser(account: String, password: String, loginType: Int) {
         if (TextUtils.isEmpty(account)) {
-            updateUiState(message = if (loginType == 1) "请输入手机号" else "请输入账号")
+            updateUiState(showMsg = if (loginType == 1) "请输入手机号" else "请输入账号")
             return
         }
         if (loginType == 1 && !RegexUtils.isMobileSimple(account)) {
-            updateUiState(message = "请输入正确的手机号")
+            updateUiState(showMsg = "请输入正确的手机号")
             return
         }
         if (TextUtils.isEmpty(password)) {
-            updateUiState(message = if (loginType == 1) "请输入验证码" else "请输入密码")
+            updateUiState(showMsg = if (loginType == 1) "请输入验证码" else "请输入密码")
             return
         }
         // A code of 4 or more characters passes here. changePwd, by contrast, requires at least 6.
         if (loginType == 1 && password.length < 4) {
-            updateUiState(message = "请输入正确的验证码")
+            updateUiState(showMsg = "请输入正确的验证码")
             return
         }
         if (loginType == 2 && password.length < 4) {
-            updateUiState(message = "请输入正确的密码")
+            updateUiState(showMsg = "请输入正确的密码")
             return
         }
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(changeUserWork(account, password, loginType, this))
     }
 
@@ -114,22 +114,22 @@ class MineViewModel : BaseViewModel() {
      */
     fun bindPhone(account: String, smsCode: String, areaCode: String?) {
         if (TextUtils.isEmpty(account)) {
-            updateUiState(message = "请输入手机号")
+            updateUiState(showMsg = "请输入手机号")
             return
         }
         if (!RegexUtils.isMobileSimple(account)) {
-            updateUiState(message = "请输入正确的手机号")
+            updateUiState(showMsg = "请输入正确的手机号")
             return
         }
         if (TextUtils.isEmpty(smsCode)) {
-            updateUiState(message = "请输入验证码")
+            updateUiState(showMsg = "请输入验证码")
             return
         }
         if (smsCode.length < 4) {
-            updateUiState(message = "请输入正确的验证码")
+            updateUiState(showMsg = "请输入正确的验证码")
             return
         }
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(bindPhoneWork(account, smsCode, this))
     }
 
@@ -145,19 +145,19 @@ class MineViewModel : BaseViewModel() {
      * block-list change.
      */
     fun postBlackUser(blackUserId: String, status: Boolean) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(this@MineViewModel.postBlackUserWork(blackUserId, status, this))
     }
 
     val testPostResult = MutableLiveData<TestPostResponse>()
     val testPostError = MutableLiveData<String>()
     fun testPost(request: TestPostRequest) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         // On failure the error text goes to testPostError and the loading state is cleared here,
         // so observers of testPostResult get no value.
         launchOnUITryCatch(testPostWork(request, this), onError = { e->
             testPostError.value = e.msg
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         })
     }
 
@@ -170,7 +170,7 @@ class MineViewModel : BaseViewModel() {
         if (TextUtils.isEmpty(messageId)) {
             return
         }
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             // The invite outcome is published first. The cached user is then marked partner = 1
             // and saved, but only the partner field changes, and only when a user is cached.
@@ -178,38 +178,38 @@ class MineViewModel : BaseViewModel() {
             val user = getUserInfo()
             user?.partner = 1
             saveUserInfo(user)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     val changeResult = MutableLiveData<Boolean>()
     fun changePwd(mobile: String, password: String, code: String) {
         if (TextUtils.isEmpty(mobile)) {
-            updateUiState(message = "请输入手机号")
+            updateUiState(showMsg = "请输入手机号")
             return
         }
         if (!RegexUtils.isMobileSimple(mobile)) {
-            updateUiState(message = "请输入正确的手机号")
+            updateUiState(showMsg = "请输入正确的手机号")
             return
         }
         if (TextUtils.isEmpty(code)) {
-            updateUiState(message = "请输入验证码")
+            updateUiState(showMsg = "请输入验证码")
             return
         }
         // The code here must be at least 6 characters, stricter than the 4-character minimum used
         // in changeUser and bindPhone.
         if (code.length < 6) {
-            updateUiState(message = "请输入正确的验证码")
+            updateUiState(showMsg = "请输入正确的验证码")
             return
         }
         if (TextUtils.isEmpty(password)) {
-            updateUiState(message = "请输入密码")
+            updateUiState(showMsg = "请输入密码")
             return
         }
         // The length check runs only after the phone and code checks pass, so the first failing
         // field is the one reported.
         if (password.length < 4) {
-            updateUiState(message = "请输入正确的密码")
+            updateUiState(showMsg = "请输入正确的密码")
             return
         }
         launch(changePwdWork(mobile, code, password, this))
@@ -252,7 +252,7 @@ class MineViewModel : BaseViewModel() {
     fun getShareHistory(page: Int) {
         launch {
             inviteEarningPage.value = mineRepository.recordInviteEarning(page)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -260,10 +260,10 @@ class MineViewModel : BaseViewModel() {
         launch {
             // Loading is cleared before the result is published, so an observer of
             // updateUserInfoResult already sees the loading state off.
-            updateUiState(isLoading = true)
+            updateUiState(showLoading = true)
             val result =
                 mineRepository.postUpdateUserInfo(headUrl, signature, nickName)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
             updateUserInfoResult.value = result
         }
     }
@@ -274,17 +274,17 @@ class MineViewModel : BaseViewModel() {
     fun getShareProxyHistory(page: Int) {
         launch {
             shareHistory.value = mineRepository.getShareProxyHistory(page)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
 
     val availableRecord = MutableLiveData<AvailableRecordResponse>()
     fun availableRecord() {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             availableRecord.value = mineRepository.availableRecord()
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -293,10 +293,10 @@ class MineViewModel : BaseViewModel() {
      */
     val inviteConfig = MutableLiveData<List<GetInviteConfigResponse?>?>()
     fun userGetInviteConfig() {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             inviteConfig.value = mineRepository.userGetInviteConfig()
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -307,13 +307,13 @@ class MineViewModel : BaseViewModel() {
      */
     val receiveRightNowState = MutableLiveData<Boolean>()
     fun receiveRightNow() {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             // The state becomes true only after the repository call returns without throwing. The
             // call's return value is ignored.
             mineRepository.receiveRightNow()
             receiveRightNowState.value = true
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -348,7 +348,7 @@ class MineViewModel : BaseViewModel() {
                 remainIntegral.value = mineRepository.getUserRemainPoint() as Double
 
             } catch (e: Exception) {
-                updateUiState(isLoading = false)
+                updateUiState(showLoading = false)
             }
         }
     }
@@ -394,10 +394,10 @@ class MineViewModel : BaseViewModel() {
     val vipItems = MutableLiveData<List<VipItemResponse>>()
     val premiumItems = MutableLiveData<List<PremiumItem>>()
     fun getPopularLabel(tabId: Int) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             popularLabel.value = videoRepository.getPopularLabel(tabId)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -405,19 +405,19 @@ class MineViewModel : BaseViewModel() {
         launch {
             // Reading the lazy's value creates the repository on first use.
             premiumItems.value = vipRepositoryLazy.value.getPremiumItems()
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     fun getQuestionList(page: Int) {
         launch {
             questionPage.value = mineRepository.getQuestionList(page)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     fun postQuestion(memberId: Int, content: String, picList: ArrayList<String>) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(postQuestionWork(memberId, content, picList, this))
     }
 
@@ -431,29 +431,29 @@ class MineViewModel : BaseViewModel() {
      */
     fun bindUser(mobile: String, password: String, loginType: Int) {
         if (TextUtils.isEmpty(mobile)) {
-            updateUiState(message = if (loginType == 1) "请输入手机号" else "请输入账号")
+            updateUiState(showMsg = if (loginType == 1) "请输入手机号" else "请输入账号")
             return
         }
         if (loginType == 1 && !RegexUtils.isMobileSimple(mobile)) {
-            updateUiState(message = "请输入正确的手机号")
+            updateUiState(showMsg = "请输入正确的手机号")
             return
         }
         if (TextUtils.isEmpty(password)) {
-            updateUiState(message = "请输入密码")
+            updateUiState(showMsg = "请输入密码")
             return
         }
         if (loginType == 2 && password.length < 4) {
-            updateUiState(message = "请输入正确的密码")
+            updateUiState(showMsg = "请输入正确的密码")
             return
         }
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(bindUserWork(mobile, password, loginType, this))
     }
 
     fun getQuestionDetail(questionId: Int) {
         launch {
             questionDetails.value = mineRepository.getQuestionDetail(questionId)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -465,7 +465,7 @@ class MineViewModel : BaseViewModel() {
     val countryList = MutableLiveData<List<CountryBean>>()
 
     fun checkOrderStatus(outTradeNo: String) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(checkOrderStatusWork(outTradeNo, this))
     }
 
@@ -474,14 +474,14 @@ class MineViewModel : BaseViewModel() {
 
     fun sendSms(mobile: String) {
         if (TextUtils.isEmpty(mobile)) {
-            updateUiState(message = "请输入手机号")
+            updateUiState(showMsg = "请输入手机号")
             return
         }
         if (!RegexUtils.isMobileSimple(mobile)) {
-            updateUiState(message = "请输入正确的手机号")
+            updateUiState(showMsg = "请输入正确的手机号")
             return
         }
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch(sendSmsWork(mobile, this))
     }
 
@@ -489,7 +489,7 @@ class MineViewModel : BaseViewModel() {
 
     val versionInfo = MutableLiveData<VersionResponse>()
     fun postVersionCheck() {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             // The fetch blocks, so it runs on its own Thread rather than in the coroutine, and its
             // result is handed back through postToMain.
@@ -558,7 +558,7 @@ class MineViewModel : BaseViewModel() {
             // isFans chooses the follower list, and false chooses the following list. Both results
             // land in the same fansPage.
             fansPage.value = if (isFans) commentRepository.getFollowerList(page) else commentRepository.getFollowingList(page)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -574,7 +574,7 @@ class MineViewModel : BaseViewModel() {
     fun whoHasSeenMe(page: Int) {
         launch {
             whoHasSeen.value = commentRepository.whoHasSeenMe(page)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     val inviteSum = MutableLiveData<InviteSumResponse>()

@@ -7,5 +7,5 @@ import com.obnelix.lib_common.repository.getCommentRepository
  * */
 internal suspend fun MineViewModel.getMessageComment(pageNum:Int) {
     // Each page replaces commentMessage rather than being appended to it.
-    commentMessage.value = getCommentRepository().getMessageComment(pageNum = pageNum)
+    commentMessage.value = getCommentRepository().getMessageComment(page = pageNum)
 }

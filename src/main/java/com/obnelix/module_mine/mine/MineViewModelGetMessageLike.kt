@@ -7,5 +7,5 @@ import com.obnelix.lib_common.repository.getCommentRepository
  * */
 internal suspend fun MineViewModel.getMessageLike(pageNum: Int){
     // This writes into commentMessage as well, so like and comment pages overwrite each other.
-    commentMessage.value = getCommentRepository().getMessageLike(pageNum = pageNum)
+    commentMessage.value = getCommentRepository().getMessageLike(page = pageNum)
 }

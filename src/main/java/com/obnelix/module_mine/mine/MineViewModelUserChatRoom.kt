@@ -8,7 +8,7 @@ import com.obnelix.lib_common.repository.getCommentRepository
 internal suspend fun MineViewModel.loadUserChatRoom() {
     val data = otherUserChat
     val repository = getCommentRepository()
-    data.value = repository.getUserChatList()
+    data.value = repository.userChat()
     // Runs only after otherUserChat holds the returned list, never when the request throws.
     updateUiState(false)
 }

@@ -201,11 +201,11 @@ class ObserverDispatcher(
                 val fragment = target as IncomeFragment
                 val data: PageData<IncomeResponse> = value as PageData<IncomeResponse>
                 fragment.showLoading(false)
-                fragment.mBinding.Refresh.finishRefresh()
-                fragment.mBinding.Refresh.finishLoadMore()
+                fragment.mBinding.refreshLayout.finishRefresh()
+                fragment.mBinding.refreshLayout.finishLoadMore()
                 // The flag passed is true when a page holds fewer than 10 rows. For example, 7
                 // rows gives true and 10 gives false.
-                fragment.mBinding.Refresh.setNoMoreData(data.dataList.size < 10)
+                fragment.mBinding.refreshLayout.setNoMoreData(data.dataList.size < 10)
                 // Page 1 replaces the list and later pages append to it. The fragment's page must
                 // already point at the page this data belongs to.
                 if (fragment.page == 1) {
@@ -314,12 +314,12 @@ class ObserverDispatcher(
                     if (listBean.size > 4) {
                         val tempList1 = ArrayList<UpItemEntity>()
                         tempList1.addAll(listBean.subList(0, 4))
-                        fragment.mBinding.rv.models = tempList1
+                        fragment.mBinding.recyclerView.models = tempList1
                         val tempList2 = ArrayList<UpItemEntity>()
                         val tempList3 = ArrayList<UpItemEntity>()
                         tempList3.addAll(listBean.subList(4, listBean.size))
                         tempList2.addAll(tempList3.toList())
-                        fragment.mBinding.rv.addModels(tempList2)
+                        fragment.mBinding.recyclerView.addModels(tempList2)
                     }
                     // Both pages are recreated on every emission. They share the selected up id
                     // and differ only in mediaType.

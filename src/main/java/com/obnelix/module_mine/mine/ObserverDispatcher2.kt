@@ -362,9 +362,9 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 if (it.code != 5100) {
                     self.showToast(it.msg)
                 }
-                self.binding.btn2.setClickable(true)
-                self.binding.btn5.setClickable(true)
-                self.binding.btn10.setClickable(true)
+                self.binding.tvOpen1.setClickable(true)
+                self.binding.tvOpen2.setClickable(true)
+                self.binding.tvOpen3.setClickable(true)
             }
             
             24 -> {

@@ -397,7 +397,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                             it.xPopupCallback = GiftDialogDismissListener(this)
                         }
                         it.popupInfo = dialogConfig
-                        it.setNotEnoughCoin()
+                        it.setup()
                         it.show()
                     }
                 }

@@ -27,12 +27,12 @@ class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
                 val fragment = target as V2MineFragment
                 val info = value as IUserInfo
                 fragment.binding.refreshLayout.finishRefresh()
-                fragment.binding.avatarView.setAvatar(info.headUrl, info.vipFlag)
-                fragment.binding.tvNickname.text = info.nickName
-                fragment.binding.tvFollowers.text = info.followers.formatCount()
-                fragment.binding.tvFollowed.text = info.followed.formatCount()
-                fragment.binding.tvVisitors.text = info.visitors.formatCount()
-                fragment.binding.levelView.setVipLevel(info.expLevel)
+                fragment.binding.headView.setAvatar(info.headUrl, info.vipFlag)
+                fragment.binding.nickText.text = info.nickName
+                fragment.binding.fansNumText.text = info.followers.formatCount()
+                fragment.binding.followNumText.text = info.followed.formatCount()
+                fragment.binding.whoHanSeenNumText.text = info.visitors.formatCount()
+                fragment.binding.vipView.setVipLevel(info.expLevel)
                 // Only the date part of the VIP end time is shown
                 val parts = getUserInfo()?.vipEnd.toString().split(" ")
                 val expiry = if (parts.size > 0) {
@@ -41,7 +41,7 @@ class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
                     "会员有效期：" + getUserInfo()?.vipEnd
                 }
                 val coinVideoFreeLevel = SPUtils.getInstance().getInt("coinvideofree", 100000)
-                fragment.binding.tvVipInfo.text = if (info.vipFlag) {
+                fragment.binding.vipText.text = if (info.vipFlag) {
                     expiry + if (info.expLevel >= coinVideoFreeLevel) "，金币视频免费" else ""
                 } else {
                     "您当前还不是VIP，立即开通吧"

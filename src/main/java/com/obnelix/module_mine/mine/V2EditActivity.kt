@@ -34,8 +34,8 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
 
     override fun initView() {
         userInfo = getUserInfo()!!
-        binding.toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_edit_profile)
-        binding.toolbar.imgBack.onClick { finish() }
+        binding.toolbarBinding.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_edit_profile)
+        binding.toolbarBinding.imgBack.onClick { finish() }
     }
 
     override fun initData() {
@@ -43,9 +43,9 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
             Uri.parse(userInfo.headUrl).host.toString(),
             ""
         )
-        binding.imgHead.loadImage(userInfo.headUrl)
-        binding.tvNickname.text = userInfo.nickName
-        binding.tvSign.text =
+        binding.avatarImage.loadImage(userInfo.headUrl)
+        binding.firstText.text = userInfo.nickName
+        binding.secondText.text =
             if (TextUtils.isEmpty(userInfo.signature)) "未填写" else "已填写"
     }
 
@@ -56,18 +56,18 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
             updateUserInfoResult.observe(this@V2EditActivity, UpdateResultObserver(this@V2EditActivity, 29))
             uiState.observe(this@V2EditActivity, UiStateObserver(this@V2EditActivity, 1))
         }
-        binding.tvSign.onClick {
+        binding.secondText.onClick {
             if (!checkVip(this, 0, 0)) return@onClick
             navigate("/mine/ChangeNameOrSignActivity") {
                 putInt("type", 2)
             }
         }
-        binding.tvNickname.onClick {
+        binding.firstText.onClick {
             navigate("/mine/ChangeNameOrSignActivity") {
                 putInt("type", 1)
             }
         }
-        binding.imgHead.onClick {
+        binding.avatarImage.onClick {
             if (checkVip(this, 0, 0)) {
                 val config = PopupInfo()
                 config.enableDrag = true

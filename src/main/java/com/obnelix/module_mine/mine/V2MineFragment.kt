@@ -58,7 +58,7 @@ class V2MineFragment :
         // Mirrors the busy flag into llChat, so it stays unclickable from the tap until the view
         // model clears the state.
         viewModel.uiState.observe(this) { active ->
-            mBinding.llChat.isClickable = !active
+            mBinding.chatLayout.isClickable = !active
         }
         viewModel.otherUserChat.observe(this) { onChatResponse(it) }
         // The room is opened only if OOOO00_2.O000 became non-empty after the request. llService
@@ -67,9 +67,9 @@ class V2MineFragment :
             if (!TextUtils.isEmpty(OOOO00_2.O000)) {
                 navigate("/chat/ChatRoomActivity", ChatRoomTypeOne)
             }
-            mBinding.llService.isClickable = true
+            mBinding.serviceLayout.isClickable = true
         }
-        viewModel.apiErrorEvent.observe(this){ it.onSuccess { mBinding.llChat.isClickable = false } }
+        viewModel.apiErrorEvent.observe(this){ it.onSuccess { mBinding.chatLayout.isClickable = false } }
         viewModel.userInfo.observe(this) { mBinding.user = it }
     }
 
@@ -112,7 +112,7 @@ class V2MineFragment :
             .oOo0(mBinding.imgPlanCenter)
 
         // MyLikeActivity type 2 here. llMyLike passes 1 and llBought passes 3.
-        mBinding.llMyHistory.onClick {
+        mBinding.myHistoryLayout.onClick {
             if (checkLogin(false)) navigate(
                  "/video/MyLikeActivity"){
                 putInt("type", 2)
@@ -121,7 +121,7 @@ class V2MineFragment :
 
         // Same pattern as llService, keyed on OOOO00_2.O0o0. The button is disabled until
         // onChatResponse re-enables it, which blocks duplicate room requests.
-        mBinding.llChat.onClick {
+        mBinding.chatLayout.onClick {
             // A missing "Groupchatlevel" setting is passed as 0.
             if (checkLogin(false) && checkVip(requireContext(), SPUtils.getInstance().getInt("Groupchatlevel", 0), 0)) {
                 mBinding.chatRedView.isGone = true
@@ -137,7 +137,7 @@ class V2MineFragment :
             }
         }
 
-        mBinding.llHead.onClick {
+        mBinding.headLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/square/UserCenterActivity") {
                     putString("userId", getUserInfo()?.userId)
@@ -146,7 +146,7 @@ class V2MineFragment :
         }
 
         // Without an avatar URL the tap opens profile editing instead of the viewer.
-        mBinding.ivHead.onClick {
+        mBinding.headView.onClick {
             if (checkLogin(true) && getUserInfo() != null) {
                 if (TextUtils.isEmpty(getUserInfo()?.headUrl)) {
                     navigate("/mine/EditInfoActivity")
@@ -154,7 +154,7 @@ class V2MineFragment :
                     val context = requireContext()
                     val config = PopupInfo()
                     config.hasShadowBg = false
-                    val img = mBinding.ivHead.img
+                    val img = mBinding.headView.img
                     val headUrl = getUserInfo()!!.headUrl
                     val imageLoader = SmartGlideImageLoader()
                     val viewer = ImageViewerPopupView(context)
@@ -181,20 +181,20 @@ class V2MineFragment :
             navigate("/mine/SettingActivity")
         }
 
-        mBinding.llMsg.onClick {
+        mBinding.msgLayout.onClick {
             if (checkLogin(false)) {
                 mBinding.redView.isGone = true
                 navigate("/chat/MessageActivity")
             }
         }
 
-        mBinding.llWhoHanSeen.onClick {
+        mBinding.whoHanSeenLayout.onClick {
             navigate("/mine/FansActivity") {
                 putInt("type", 3)
             }
         }
 
-        mBinding.llFollow.onClick {
+        mBinding.followLayout.onClick {
             if (checkLogin(true)) {
                 navigate("/mine/FansActivity") {
                     putInt("type", 1)
@@ -202,13 +202,13 @@ class V2MineFragment :
             }
         }
 
-        mBinding.rlProxy.onClick {
+        mBinding.proxyLayout.onClick {
             if (checkLogin(true)) {
                 navigate( "/mine/ShareVipActivity")
             }
         }
 
-        mBinding.llFans.onClick {
+        mBinding.fansLayout.onClick {
             if (checkLogin(true)) {
                 navigate("/mine/FansActivity") {
                     putInt("type", 2)
@@ -216,11 +216,11 @@ class V2MineFragment :
             }
         }
 
-        mBinding.llBuyVip.onClick {
+        mBinding.buyVipLayout.onClick {
             if (checkLogin(false)) navigate("/mine/BecomeVipActivity")
         }
 
-        mBinding.llMyLike.onClick {
+        mBinding.myLikeLayout.onClick {
             if (checkLogin(false)) {
                 navigate("/video/MyLikeActivity") {
                     putInt("type", 1)
@@ -228,27 +228,27 @@ class V2MineFragment :
             }
         }
 
-        mBinding.llBuyCoin.onClick {
+        mBinding.buyCoinLayout.onClick {
             navigate("/mine/BuyCoinActivity")
         }
 
-        mBinding.llBought.onClick {
+        mBinding.boughtLayout.onClick {
             if (checkLogin(false)) navigate("/video/MyLikeActivity") {
                 putInt("type", 3)
             }
         }
 
-        mBinding.rlWork.onClick {
+        mBinding.workLayout.onClick {
             if (checkLogin(false)) navigate("/video/MyTaskActivity")
         }
 
-        mBinding.llMyWallet.onClick {
+        mBinding.myWalletLayout.onClick {
             if (checkLogin(false)) navigate("/mine/MyWalletActivity")
         }
 
         // With no stored OOOO00_2.O000, the room is requested first and the userChat observer
         // opens it. Otherwise the room opens at once and the service red dot is cleared.
-        mBinding.llService.onClick {
+        mBinding.serviceLayout.onClick {
             if (checkLogin(false)) {
                 if (TextUtils.isEmpty(OOOO00_2.O000)) {
                     it.isClickable = false
@@ -305,6 +305,6 @@ class V2MineFragment :
         if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
             navigate( "/chat/ChatRoomActivity", ChatRoomTypeTwo)
         }
-        mBinding.llChat.isClickable = true
+        mBinding.chatLayout.isClickable = true
     }
 }

@@ -30,7 +30,7 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
     override fun initView() {
         // Pushes the toolbar down by the status bar height so the bar does not cover it.
         BarUtils.addMarginTopEqualStatusBarHeight(binding.toolbar.root)
-        binding.toolbar.title.text = ""
+        binding.toolbar.tvTitle.text = ""
         binding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
         binding.toolbar.imgBack.onClick {
             finish()

@@ -21,7 +21,7 @@ class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBind
     }
 
     override fun initView() {
-        binding.toolbar.title.text = "推广收益"
+        binding.toolbar.tvTitle.text = "推广收益"
         binding.toolbar.imgBack.onClick {
             finish()
         }

@@ -100,7 +100,7 @@ class BindPhoneFragment : BaseFragment<MineViewModel, FragmentBindPhoneBinding>(
             }
         })
         viewModel.apiErrorEvent.observe( this, Observer {
-            toast(it)
+            showToast(it)
         })
         binding.tvSmsTime.onClick(
             {

@@ -68,7 +68,7 @@ class FindAccountFragment : BaseFragment<MineViewModel, FragmentFindAccountBindi
             }
         })
         viewModel.apiErrorEvent.observe(this, Observer {
-            toast(it)
+            showToast(it)
         })
     }
 

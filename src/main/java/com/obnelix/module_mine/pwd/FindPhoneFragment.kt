@@ -66,7 +66,7 @@ class FindPhoneFragment : BaseFragment<MineViewModel, FragmentFindPhoneBinding>(
             }
         })
         viewModel.apiErrorEvent.observe( this, Observer {
-            toast(it)
+            showToast(it)
         })
         binding.tvSmsTime.onClick(
             {

@@ -106,8 +106,8 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 } else {
                     coinFragment.adapter.addData(data.dataList as Collection<Nothing>)
                 }
-                coinFragment.binding.refresh.finishLoadMore()
-                coinFragment.binding.refresh.finishRefresh()
+                coinFragment.binding.refreshLayout.finishLoadMore()
+                coinFragment.binding.refreshLayout.finishRefresh()
                 coinFragment.adapter.setEmptyView(coinFragment.emptyViews)
 
             }
@@ -119,8 +119,8 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 } else {
                     incomeFragment.adapter.addData(data.dataList as Collection<Nothing>)
                 }
-                incomeFragment.binding.refresh.finishLoadMore()
-                incomeFragment.binding.refresh.finishRefresh()
+                incomeFragment.binding.refreshLayout.finishLoadMore()
+                incomeFragment.binding.refreshLayout.finishRefresh()
                 incomeFragment.adapter.setEmptyView(incomeFragment.emptyViews)
 
             }
@@ -271,15 +271,15 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 if (banners.size>0) {
                     val context = videoListFragment.context
                     if (context != null) {
-                        videoListFragment.binding.layoutBannerHeadTopic.collapsingToolbar.visibility = View.VISIBLE
-                        videoListFragment.binding.layoutBannerHeadTopic.collapsingToolbar
+                        videoListFragment.binding.head.collapsingToolbar.visibility = View.VISIBLE
+                        videoListFragment.binding.head.collapsingToolbar
                                 .addBannerLifecycleObserver(videoListFragment)
                                 .setIndicator(CircleIndicator(context))
                                 .setAdapter(videoListFragment.activity?.let { BannerImageVideoDetailAdapter(it, banners.uncheckedCast()) })
                                 .setLoopTime(OOOO00_2.oOoo)
                     }
                 } else {
-                    videoListFragment.binding.layoutBannerHeadTopic.collapsingToolbar.visibility = View.GONE
+                    videoListFragment.binding.head.collapsingToolbar.visibility = View.GONE
                 }
             }
 
@@ -330,7 +330,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 if (items.size > 0) {
                     activity30.selectedIndex = 0
                     // The cost text uses the first pool, since selectedIndex was just reset to 0.
-                    activity30.mBinding.tvConsume.text = "1次消耗" + activity30.poolList[activity30.selectedIndex].poolPrice + "金币"
+                    activity30.mBinding.tvPrice.text = "1次消耗" + activity30.poolList[activity30.selectedIndex].poolPrice + "金币"
                 }
             }
 

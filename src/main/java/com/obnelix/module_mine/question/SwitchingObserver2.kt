@@ -174,7 +174,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     // Scrolling to the top happens only when old rows exist, before the first page
                     // replaces them.
                     if (fragment.adapter4.data.size > 0) {
-                        fragment.binding.recyclerView.scrollToPosition(0)
+                        fragment.binding.rvTiktok.scrollToPosition(0)
                     }
                     fragment.adapter4.setNewData(it?.dataList)
                 } else {
@@ -203,7 +203,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 }
                 // An API error stops both indicators and shows the empty layout, whatever the list
                 // already holds.
-                fragment.binding.emptyLayout.visibility = View.VISIBLE
+                fragment.binding.emptyView.visibility = View.VISIBLE
             }
 
             12 -> {

@@ -33,7 +33,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
     }
 
     override fun initView() {
-        binding.toolbarBinding.titleText.text = getString(com.obnelix.lib_resource.R.string.text_setting)
+        binding.toolbarBinding.tvTitle.text = getString(com.obnelix.lib_resource.R.string.text_setting)
         //添加一个返回监听
         binding.toolbarBinding.imgBack.onClick { finish() }
         binding.itemVersionLayout.setOnClickListener(this)
@@ -82,7 +82,7 @@ class SettingActivity : BaseActivity<MineViewModel, ActivitySettingBinding>(),
             InviteDialog(this).apply {
                 popupInfo = PopupInfo()
                 show()
-                setOnInviteClickListener(InviteCodeListener(this@SettingActivity))
+                onInviteClickListener = InviteCodeListener(this@SettingActivity)
             }
         }
         viewModel.inviteResult.observe(this, SwitchingObserver2(this, 1))

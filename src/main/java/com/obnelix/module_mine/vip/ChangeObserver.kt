@@ -260,8 +260,8 @@ class ChangeObserver(
             10 -> {
                 val targetObj = target as SearchShortVideoListItemFragment
                 val valueValue = value as PageData<*>
-                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refresh.`OoOo`()
-                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refresh.`OOOO`()
+                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.`OoOo`()
+                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.`OOOO`()
                 // Page 1 replaces the list, and other pages append.
                 if (targetObj.pageNum == 1) {
                     (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.models = valueValue.dataList

@@ -99,7 +99,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
             2 -> {
                 val activity = target as CoinFragment
                 val it = t as APIException
-                activity.toast(it.msg)
+                activity.showToast(it.msg)
                 // Same error handling as branch 3: show the message, call both refresh-layout
                 // methods, then attach the empty view.
                 activity.mBinding.refreshLayout.finishLoadMore()
@@ -109,7 +109,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
             3 -> {
                 val activity = target as IncomeFragment
                 val it = t as APIException
-                activity.toast(it.msg)
+                activity.showToast(it.msg)
                 activity.mBinding.refreshLayout.finishLoadMore()
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.adapter.oOO0(activity.emptyViews)
@@ -318,7 +318,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
             23 -> {
                 val activity = target as NavigationItemFragment
                 val it = t as APIException
-                activity.toast(it.msg)
+                activity.showToast(it.msg)
                 activity.adapter.oOO0(activity.emptyViews)
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.mBinding.refreshLayout.finishLoadMore()

@@ -87,14 +87,14 @@ class PayDialog(context: Context) : BottomPopupView(context) {
         }
         tvService.text =
             Html.fromHtml("支付遇到问题，点击<font color=\"#FF2A78F6\">联系客服</font>")
-        tvService click {
+        tvService.onClick {
             if (checkLogin(false)) {
                 navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }
             }
         }
-        tvProblem click {
+        tvProblem.onClick {
             navigate("/mine/ProblemActivity")
         }
     }

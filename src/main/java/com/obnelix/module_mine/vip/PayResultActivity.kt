@@ -36,7 +36,7 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
     override fun initView() {
         dialogs = NormalDialog(this)
         mBinding.toolbar
-            .imgBack click {
+            .imgBack.onClick {
                 finish()
             }
         mBinding.toolbar.tvTitle.text =
@@ -49,13 +49,13 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
     }
 
     override fun initData() {
-        mBinding.tv.text = "支付后，若30分钟未到账，请点击【遇到问题】，联系客服，上传支付凭证为您处理！"
-        highlightMatch(mBinding.tv, 
+        mBinding.btnConfirm.text = "支付后，若30分钟未到账，请点击【遇到问题】，联系客服，上传支付凭证为您处理！"
+        highlightMatch(mBinding.btnConfirm, 
             "遇到\n问题",
             "支付后，若30分钟未到账，请点击【遇到\n问题】，联系客服，上传支付\n凭证为您处理！",
             Color.parseColor("#ff375f")
         )
-        mBinding.tv click {
+        mBinding.btnConfirm.onClick {
             if (checkLogin(false)) {
                 navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
@@ -68,18 +68,18 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
         get() = R.layout.activity_pay_result
 
     override fun startObserve() {
-        mBinding.tvFinish click {
+        mBinding.tvFinish.onClick {
             finish()
         }
-        mBinding.tvRefresh click {
+        mBinding.tvRefresh.onClick {
             viewModel.checkOrderStatus(id)
         }
         // A state update or an API error both make the hint text clickable again.
         viewModel.uiState.observe(this) {
-            mBinding.tv.isClickable = true
+            mBinding.btnConfirm.isClickable = true
         }
         viewModel.apiErrorEvent.observe(this) {
-            mBinding.tv.isClickable = true
+            mBinding.btnConfirm.isClickable = true
         }
         viewModel.userChat.observe(this) {
             onUserChatLoaded(this, it)
@@ -98,7 +98,7 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
                     putInt("chatType", 1)
                 }
             }
-            activity.mBinding.tv.isClickable = true
+            activity.mBinding.btnConfirm.isClickable = true
         }
 
         private fun onPaymentResult(activity: PayResultActivity, b: Boolean) {
@@ -126,8 +126,8 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
                 activity.dialogs.popupInfo = config
                 activity.dialogs.show()
                 // Confirm reuses the hint's click, which opens the chat room only when logged in.
-                activity.dialogs.tv_confirm click {
-                    activity.mBinding.tv.performClick()
+                activity.dialogs.tv_confirm.onClick {
+                    activity.mBinding.btnConfirm.performClick()
                 }
                 activity.dialogs.tv_title.text = "充值确认"
                 activity.dialogs.tv_confirm.text = "提交问题"

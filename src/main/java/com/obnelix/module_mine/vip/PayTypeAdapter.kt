@@ -27,7 +27,7 @@ class PayTypeAdapter :
         // The extra label appears only for payType "ecny". Every other row hides it.
         holder.setVisible(R.id.tv_rmb, item.payType == "ecny")
         // Each tap builds a new dialog that neither back nor an outside touch can dismiss.
-        holder.getView<View>(R.id.tv_rmb) click {
+        holder.getView<View>(R.id.tv_rmb).onClick {
             val dialog = CenterVideoDialog(context)
             dialog.popupInfo = PopupInfo().apply {
                 isDismissOnBackPressed = false

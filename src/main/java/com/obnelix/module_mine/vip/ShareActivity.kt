@@ -36,7 +36,7 @@ class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
         }
 
         mBinding.clTop.addStatusBarTopPadding()
-        setOnClick(mBinding.imgBack) {
+        mBinding.imgBack.onClick {
             finish()
         }
         tabType = intent.getIntExtra("type", defaultTabType)
@@ -81,7 +81,7 @@ class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
         })
         mBinding.viewPager.setCurrentItem(tabType)
 
-        setOnClick(mBinding.tvWithdraw) {
+        mBinding.tvWithdraw.onClick {
             if (mBinding.tvWithdraw.text == "提现") {
                 navigate("/mine/WithDrawActivity")
             } else {

@@ -76,7 +76,7 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
                     },
                     onGranted = {
                         val picName = System.currentTimeMillis().toString() + "_pic.png"
-                        val contentImage = captureView(mBinding.ll)
+                        val contentImage = captureView(mBinding.contentLayout)
                         BitmapSaver.saveToAlbum(contentImage, this@ShareVipActivity, picName)
                         ToastUtils.showShort("保存成功")
                     }

@@ -33,22 +33,22 @@ class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
     }
 
     override fun startObserve() {
-        setOnClick(mBinding.tvRight) {
+        mBinding.tvRight.onClick {
             navigate("/mine/ShareProxyHistoryActivity")
         }
 
-        setOnClick(mBinding.tvSave) {
+        mBinding.tvSave.onClick {
             requestPermissions(this@ShareVipFragment, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), {
 
             }) {
                 val fileName = System.currentTimeMillis().toString() + "_pic.png"
-                BitmapSaver.saveToAlbum(captureView(mBinding.ll), requireContext(), fileName)
+                BitmapSaver.saveToAlbum(captureView(mBinding.llContainer), requireContext(), fileName)
                 ToastUtils.showShort("保存成功")
             }
         }
 
 
-        setOnClick(mBinding.tvCopy) {
+        mBinding.tvCopy.onClick {
             ClipboardUtils.copyText(shareUrl)
             showToast("复制成功")
         }

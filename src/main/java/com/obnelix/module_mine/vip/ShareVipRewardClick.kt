@@ -25,7 +25,7 @@ class ShareVipRewardClick(
             } else {
                 "${fragment.mViewModel.availableRecordData.value!!.shouldGetNum}金币"
             }
-        setOnClick(receiveRightNowDialog.tv_do) {
+        receiveRightNowDialog.tv_do.onClick {
             if (fragment.mViewModel.availableRecordData.value!!.shouldGetNum == 0) return@onClick
             fragment.mViewModel.receiveReward()
             receiveRightNowDialog.dismiss()

@@ -100,7 +100,7 @@ class V3BecomeVipActivity :
     override fun startObserve() {
         mBinding.apply {
             toolbar.tvRight.onClick {
-                "/mine/PayHistoryActivity".launch()
+                navigate("/mine/PayHistoryActivity")
             }
             // An error result starts another payment request, passing the error value as the
             // request's last field.

@@ -21,7 +21,7 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
         }
         viewModel.uiState.observe(this) {
             refreshLoadStateRecyclerView(
-                binding.refresh,
+                binding.refreshLayout,
                 binding.rv,
                 page,
                 viewModel.coinList.value,
@@ -41,7 +41,7 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
         }
 
         viewModel.coinList.observe(this) { (list, failed, isNext, _) ->
-            refreshListRecyclerView(binding.refresh, list, isNext, failed, adapter, requireActivity()) {
+            refreshListRecyclerView(binding.refreshLayout, list, isNext, failed, adapter, requireActivity()) {
                 page = 1
             }
         }
@@ -74,7 +74,7 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
     override fun initView() {
         adapter = CoinListAdapter()
         binding.rv.adapter = adapter
-        binding.refresh.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initListener() {

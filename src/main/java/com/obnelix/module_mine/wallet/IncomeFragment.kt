@@ -25,7 +25,7 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
     override fun startObserve() {
         viewModel.uiState.observe(this) { uiModel ->
             refreshLoadStateRecyclerView(
-                binding.refresh,
+                binding.refreshLayout,
                 binding.rv,
                 page,
                 viewModel.incomeDayList.value,
@@ -45,7 +45,7 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
         }
 
         viewModel.coinList.observe(this) { (list, failed, isNext, _) ->
-            refreshListRecyclerView(binding.refresh, list, isNext, failed, adapter, requireActivity()) {
+            refreshListRecyclerView(binding.refreshLayout, list, isNext, failed, adapter, requireActivity()) {
                 page = 1
             }
         }
@@ -122,7 +122,7 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
         EventBus.getDefault().register(this)
         adapter = CoinListAdapter()
         binding.rv.adapter = adapter
-        binding.refresh.setOnRefreshLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
     override fun initListener() {

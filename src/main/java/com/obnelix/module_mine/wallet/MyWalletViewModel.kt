@@ -35,7 +35,7 @@ class MyWalletViewModel : BaseViewModel() {
      * pageSize defaults to 10 items per page.
      */
     fun getInComeDayList(pageNo: Int, pageSize: Int = 10) {
-        updateUiState(isLoading = true)
+        updateUiState(showLoading = true)
         launch {
             incomeDayList.value = getMineRepository().getInComeDayBalanceList(pageNo, pageSize)
         }
@@ -52,14 +52,14 @@ class MyWalletViewModel : BaseViewModel() {
             coinList.value = getMineRepository().getCoinList(pageNo)
             // Loading is cleared only after the result is assigned, so observers see the data
             // before the spinner stops.
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     fun getInComeList(pageNo: Int) {
         launch {
             coinList.value = getMineRepository().getInComeList(pageNo)
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -77,7 +77,7 @@ class MyWalletViewModel : BaseViewModel() {
     fun inviteEarning() {
         launch {
             inviteEarning.value = getMineRepository().inviteEarning()
-            updateUiState(isLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 }

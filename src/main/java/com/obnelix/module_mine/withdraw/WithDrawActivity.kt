@@ -137,7 +137,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 }
 
                 // A new listener is set on every open. It keeps a reference to this activity.
-                bindBankDialog.setOnBindClickListener(BankBindClickListener(this@WithDrawActivity))
+                bindBankDialog.onBindClickListener = BankBindClickListener(this@WithDrawActivity)
                 bindBankDialog.setPrice(bankPrice)
             }
 
@@ -148,7 +148,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 config.isDismissOnTouchOutside = false
                 bindUSDTDialog.popupInfo = config
                 bindUSDTDialog.show()
-                bindUSDTDialog.setOnBindClickListener(UsdtBindClickListener(this@WithDrawActivity))
+                bindUSDTDialog.onBindClickListener = UsdtBindClickListener(this@WithDrawActivity)
 
                 // Falls back to "" when there is no address, so prefill happens only for a real
                 // one.
@@ -170,7 +170,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 config.isDarkTheme = true
                 bindAlipayDialog.popupInfo = config
                 bindAlipayDialog.show()
-                bindAlipayDialog.setOnBindClickListener(AlipayBindClickListener(this@WithDrawActivity))
+                bindAlipayDialog.onBindClickListener = AlipayBindClickListener(this@WithDrawActivity)
 
                 val aliAccount = walletList?.filter {
                     it.type == "alipay"
@@ -197,7 +197,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 config.isDarkTheme = true
                 bindWxDialog.popupInfo = config
                 bindWxDialog.show()
-                bindWxDialog.setOnBindClickListener(WxBindClickListener(this@WithDrawActivity))
+                bindWxDialog.onBindClickListener = WxBindClickListener(this@WithDrawActivity)
 
                 bindWxDialog.setPrice(wechatPrice)
 

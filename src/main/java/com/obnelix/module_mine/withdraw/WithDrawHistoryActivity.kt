@@ -34,7 +34,7 @@ class WithDrawHistoryActivity: BaseActivity<WithDrawViewModel, ActivityWithDrawH
         mBinding.toolbar.imgBack.onClick {
             finish()
         }
-        mBinding.toolbar.titleText.text = "提现记录"
+        mBinding.toolbar.tvTitle.text = "提现记录"
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = WithDrawHistoryAdapter()
         mBinding.recyclerView.adapter = adapter

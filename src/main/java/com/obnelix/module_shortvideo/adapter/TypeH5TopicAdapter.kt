@@ -43,7 +43,7 @@ class TypeH5TopicAdapter(
             params.width = w
             params.height = w*10/16
             img.layoutParams = params
-            img.loadRoundImage(item.bannerBean?.bannerImageUrl, com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
+            loadRoundImage(img, item.bannerBean?.bannerImageUrl, com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
     )
             holder.itemView.onClick {
@@ -76,7 +76,7 @@ class TypeH5TopicAdapter(
             // 874.
             params.height = w * it.coverHeight / it.coverWidth
             img.layoutParams = params
-            img.loadRoundImage(
+            loadRoundImage(img, 
                 it.videoCoverImg.resolveUrl(), com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
             )

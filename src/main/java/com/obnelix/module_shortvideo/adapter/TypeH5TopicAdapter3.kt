@@ -40,12 +40,12 @@ class TypeH5TopicAdapter3() :
             // Two columns: half of the screen width minus dp_32. With a 1080px screen and dp_32 =
             // 96px, the width is (1080 - 96) / 2 = 492.
             imgLp.width =
-                (ResponseUnwrapper.getScreenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
+                (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
             // Banners use a fixed 16:10 box, so 492 wide gives 492 * 10 / 16 = 307 high (integer
             // division).
             imgLp.height = imgLp.width * 10 / 16
             img.layoutParams = imgLp
-            img.loadRoundImage(
+            loadRoundImage(img, 
                 item.bannerBean?.bannerImageUrl,
                 com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                 com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
@@ -71,13 +71,13 @@ class TypeH5TopicAdapter3() :
                 }
                 val imgLp = img.layoutParams
                 imgLp.width =
-                    (ResponseUnwrapper.getScreenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
+                    (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
                 // Height follows the cover's aspect ratio. A 720x1280 cover at width 492 gives 492
                 // * 1280 / 720 = 874.
                 imgLp.height = imgLp.width * it.coverHeight / it.coverWidth
                 img.layoutParams = imgLp
-                img.loadRoundImage(
-                    resolveUrl(it.videoCoverImg),
+                loadRoundImage(img, 
+                    it.videoCoverImg.resolveUrl(),
                     com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                     com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
                     context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)

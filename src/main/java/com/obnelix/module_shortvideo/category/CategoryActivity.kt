@@ -21,7 +21,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
     override fun initView() {
         // Swiping is off, so pages change only through tag clicks.
         mBinding.viewPager.isUserInputEnabled = false
-        mBinding.fgmCategoryRv.linear()
+        mBinding.recyclerView.linear()
             .setup {
                 // Single mode unchecks the previous tag when another is checked; onChecked fires
                 // for both.
@@ -32,7 +32,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
                     model.check = checked
                     model.notifyChange()
                 }
-                onClick(R.id.tv_tag_item) {
+                R.id.tv_tag_item.onClick {
                     setChecked(layoutPosition, true)
                     // The tag's list position doubles as the page index, so tag order must match
                     // fragmentList order.

@@ -70,7 +70,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
-    public final android.widget.TextView tvType;
+    public final com.obnelix.lib_common.widget.FlowLayout tvType;
     @NonNull
     public final android.widget.TextView tvUpFans;
     @NonNull
@@ -127,7 +127,7 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
         , android.widget.TextView tvPay
         , android.widget.TextView tvSwitchLine
         , android.widget.TextView tvTitle
-        , android.widget.TextView tvType
+        , com.obnelix.lib_common.widget.FlowLayout tvType
         , android.widget.TextView tvUpFans
         , android.widget.TextView tvUpFocus
         , android.widget.TextView tvUpNickname

@@ -113,7 +113,7 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding  
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[21]
-            , (android.widget.TextView) bindings[34]
+            , (com.obnelix.lib_common.widget.FlowLayout) bindings[34]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]

@@ -57,10 +57,10 @@ public class ItemMyLikeShortBindingImpl extends ItemMyLikeShortBinding  {
         // leaves the tag slot free.
         this.containerLayout.setTag(null);
         this.imgCover.setTag(null);
-        this.imgLike.setTag(null);
+        this.imgIcon.setTag(null);
         this.layoutWatch.setTag(null);
         this.tvTitle.setTag(null);
-        this.tvLikeNum.setTag(null);
+        this.tvNickname.setTag(null);
         this.tvTime.setTag(null);
         this.tvType.setTag(null);
         setRootTag(root);
@@ -154,10 +154,10 @@ public class ItemMyLikeShortBindingImpl extends ItemMyLikeShortBinding  {
             // With a null item, bannerBean stays null and null reaches every adapter below, so
             // each must accept null.
             com.obnelix.lib_common.entity.DataBindingComponent.setVisibleWithNull(this.imgCover, shortVideoItemBannerBean);
-            com.obnelix.lib_common.entity.DataBindingComponent.setLikeImgSwitch(this.imgLike, shortVideoItem);
+            com.obnelix.lib_common.entity.DataBindingComponent.setLikeImgSwitch(this.imgIcon, shortVideoItem);
             com.obnelix.lib_common.entity.DataBindingComponent.setVisibleWithNull(this.layoutWatch, shortVideoItemBannerBean);
             com.obnelix.lib_common.entity.DataBindingComponent.setTvContentStr(this.tvTitle, shortVideoItem);
-            com.obnelix.lib_common.entity.DataBindingComponent.setLikeNumStr(this.tvLikeNum, shortVideoItem);
+            com.obnelix.lib_common.entity.DataBindingComponent.setLikeNumStr(this.tvNickname, shortVideoItem);
             com.obnelix.lib_common.entity.DataBindingComponent.setTvTimeStr(this.tvTime, shortVideoItem);
             com.obnelix.lib_common.entity.DataBindingComponent.setTvTypeContent(this.tvType, shortVideoItem);
         }

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.detail
 
+import com.obnelix.lib_common.blur
 import com.obnelix.lib_common.netLaunch
 import com.obnelix.lib_common.navigate
 import android.content.Context
@@ -250,7 +251,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                             // fakeFavorCount 90 display as a formatted 100.
                             binding.tvHeartNum.text = (it.favorCount + it.fakeFavorCount).formatCount()
                         }
-                        getCommentRepository().favorVideo(videoId, it.mediaType)
+                        getCommentRepository().putVideoLike(videoId, it.mediaType)
                     }
                 }
             }
@@ -264,14 +265,14 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 commentDialog.popupInfo = dialog
                 commentDialog.show()
                 videoItem?.let {
-                    commentDialog.setCommentData(it.commentCount, it.mediaId, 1)
+                    commentDialog.setupComments(it.commentCount, it.mediaId, 1)
                 }
 
         }
 
 
         //倍数切换回调
-        speedPopupView.setOnCheckSpeedClickListener(object : SpeedPopupView.OnCheckSpeedClickListener {
+        speedPopupView.setOnCheckSpeedClickListener(object : SpeedPopupView.OnSpeedCheckedListener {
             override fun onSpeedChecked(speedValue: Float) {
                 binding.player.setCurrentSpeed(speedValue)
                 binding.player.mediaInterface.setSpeed(speedValue)
@@ -408,9 +409,9 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 jzDataSource,
                 0, JZMediaNoCacheExo::class.java)
             it.video?.videoCoverImg?.let {it1->
-                loadBitmap(it1,this@VideoDetailActivity) { bitmap ->
+                blur(it1, this@VideoDetailActivity) { bitmap ->
                     binding.player.img_blur.setImageBitmap(bitmap)
-                    binding.imgBlur.setImageBitmap(bitmap)
+                    binding.imgPayBlur.setImageBitmap(bitmap)
                 }
             }
             // The saved line name is shown here, falling back to the default label before any
@@ -445,7 +446,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 binding.imgBack.visibility = View.GONE
                 binding.imgUpHead.loadImage(it.upSimpleInfoPo?.upAvatar)
                 binding.tvUpNickname.text = it.upSimpleInfoPo?.upNickname
-                binding.tvFans.text = "粉丝：${it.upSimpleInfoPo?.fans}"
+                binding.tvUpFans.text = "粉丝：${it.upSimpleInfoPo?.fans}"
                 binding.tvUpFocus.text = when {
                     it.upSimpleInfoPo?.focus == true -> "已关注"
                     else -> "关注"

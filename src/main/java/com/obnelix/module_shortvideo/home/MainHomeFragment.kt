@@ -37,7 +37,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
 
         // 顶部布局的 marginTop 设为状态栏高度
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.topLayout)
-        mBinding.vp.apply {
+        mBinding.viewPager.apply {
             // Swiping is disabled, so pages change only from code.
             isUserInputEnabled = false
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
@@ -67,8 +67,8 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
         try {
             // Guards against currentItem pointing past fragmentList, for example before the list
             // is filled.
-            if (fragmentList.size > mBinding.vp.currentItem) {
-                val fragment = fragmentList[mBinding.vp.currentItem]
+            if (fragmentList.size > mBinding.viewPager.currentItem) {
+                val fragment = fragmentList[mBinding.viewPager.currentItem]
                 if (fragment is V4HomeFragment) { //刷新界面了
                     // pageNo goes back to 1 and every position counter to 0 before loadData, so
                     // the reload starts from the top.

@@ -11,10 +11,10 @@ class MainHomeViewModel : BaseViewModel() {
     fun mediaListAllByParentId(level: Int, parent: String) {
         // Loading is set before launch and cleared only after the result is stored; if the
         // repository call throws, the clearing line is skipped.
-        updateUiState(loading = true)
+        updateUiState(showLoading = true)
         launch {
             mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, parent)
-            updateUiState(loading = false)
+            updateUiState(showLoading = false)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.obnelix.module_shortvideo.home
 
 import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.netLaunch
-import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.loadImage
@@ -15,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.jzvd.JZDataSource
 import cn.jzvd.Jzvd
 import com.blankj.utilcode.util.SPUtils
-import com.obnelix.lib_common.ExKt
+import com.obnelix.lib_common.showPayDialog
+import com.obnelix.lib_common.switchLine
 import com.obnelix.lib_common.parseList
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.dialog.SpeedPopupView
@@ -30,7 +30,7 @@ import com.obnelix.lib_utils.event.CommentEvent
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.controller.ShortController
 import com.obnelix.module_shortvideo.databinding.FragmentV4HomeBinding
-import com.obnelix.module_shortvideo.home.manager.ViewPagerLayoutManager
+import com.obnelix.lib_jzvideo.tiktok.ViewPagerLayoutManager
 import com.obnelix.module_shortvideo.search.SearchViewModel
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupPosition
@@ -66,9 +66,9 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     private var adInterval = 10
 
     override fun startObserve() {
-        mBinding.refresh.setOnRefreshLoadMoreListener(this)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mViewPagerLayoutManager.setOnViewPagerListener(object:  ViewPagerListener{
-            override fun onInit() {
+            override fun onInitComplete() {
                 autoPlayVideo()
 
             }
@@ -110,9 +110,9 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                     if (lastPosition >= itemCount - 2) {
                         // Skipped while a refresh or load is running so pageNo is not advanced
                         // twice for one request.
-                        if (mBinding.refresh.state != RefreshState.Refreshing) {
-                            if (mBinding.refresh.state != RefreshState.Loading) {
-                                onLoadMore(mBinding.refresh)
+                        if (mBinding.refreshLayout.state != RefreshState.Refreshing) {
+                            if (mBinding.refreshLayout.state != RefreshState.Loading) {
+                                onLoadMore(mBinding.refreshLayout)
                             }
                         }
                     }
@@ -220,8 +220,8 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             }
             currentStateEvent.observe(this@V4HomeFragment) {
                 // Both indicators are ended because the event does not say which request finished.
-                mBinding.refresh.finishRefresh()
-                mBinding.refresh.finishLoadMore()
+                mBinding.refreshLayout.finishRefresh()
+                mBinding.refreshLayout.finishLoadMore()
             }
             currentStateEvent2.observe(this@V4HomeFragment) {
                 // Banners are kept aside here and only copied into banners when a boundary is
@@ -319,8 +319,8 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             // A missing key gives the text "null" here, not an empty string.
             searchKey = bundle.getString("searchKey").toString()
             if (type == 6) {
-                mBinding.refresh.setEnableRefresh(false)
-                mBinding.refresh.setEnableLoadMore(false)
+                mBinding.refreshLayout.setEnableRefresh(false)
+                mBinding.refreshLayout.setEnableLoadMore(false)
             }
             val json = bundle.getString("json","")
             // A passed list is shown as-is and scrolled to the start page without a request; with
@@ -358,7 +358,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                     // Types 2 and 10 first look up labels and use the first label's category; an
                     // empty label list sends no request.
                     val MediaTagsList =
-                        getMineRepository().getMediaLabels(
+                        getMineRepository().mediaListAllByParentId(
                             3,
                             searchKey
                         )
@@ -375,7 +375,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             10 ->{
                 netLaunch {
                     val MediaTagsList =
-                        getMineRepository().getMediaLabels(
+                        getMineRepository().mediaListAllByParentId(
                             3,
                             searchKey
                         )
@@ -401,7 +401,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
 
     fun showNoTimeDialog() {
         context?.let {
-            ExKt.showPayDialog(
+            showPayDialog(
                 it,
                 if (adapter.data[currentPosition].payType == 3) adapter.data[currentPosition].userLevel else adapter.data[currentPosition].goldPayUnit,
                 4,
@@ -440,7 +440,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         paused = false
         if(adapter.data.size>0){
             // Paid preview items fetch their URL again on return to the page.
-            if (!canWatchVideo(adapter.data[currentPosition])) {
+            if (!canWatchVideo(adapter.data[currentPosition] as? ShortVideoItem)) {
                 if(adapter.data[currentPosition].preview){
                     viewModel.getMediaVideoUrl(adapter.data[currentPosition].mediaId.toString())
                 }
@@ -479,7 +479,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             // Switching line tears down the player, rebuilds the source, then runs this method
             // again so the page is set up once more.
             controller.ll_change.onClick {
-                val nextIndex = ExKt.switchLine()
+                val nextIndex = switchLine()
                 controller.tv_switch_line.text = nextIndex
                 Jzvd.releaseAllVideos()
                 val userSource = JZDataSource(current.video?.videoUrl, "")
@@ -497,7 +497,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                     showNoTimeDialog()
                 }
 
-                if (!canWatchVideo(current)) {
+                if (!canWatchVideo(current as? ShortVideoItem)) {
                     // Preview items need their URL fetched first; every other item goes straight
                     // to the switchMediaInfo observer, which sets up the player.
                     if(current.preview){

@@ -23,8 +23,8 @@ class PlayListActivity :BaseActivity<SearchViewModel, ActivityPlayListBinding>()
         return R.layout.activity_play_list;    }
 
     override fun initView() {
-        mBinding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
-        mBinding.toolbar.imgBack.onClick{this.onBackPressed()}
+        mBinding.layoutToolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+        mBinding.layoutToolbar.imgBack.onClick{this.onBackPressed()}
         // Defaults when an extra is absent: page 1, type 0, position 0, empty search key.
         pageNum = intent.getIntExtra("pageNum", 1)
         type = intent.getIntExtra("type", 0)

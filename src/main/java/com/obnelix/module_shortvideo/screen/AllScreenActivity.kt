@@ -22,7 +22,7 @@ class AllScreenActivity : BaseActivity<VideoListItemViewModel, ActivityAllScreen
 
     override fun initView() {
         adapter = AllScreenAdapter()
-        mBinding.toolBar.title.text = "全部分类"
+        mBinding.toolBar.tvTitle.text = "全部分类"
         mBinding.recyclerView.adapter = adapter
         adapter.oOO0(emptyViews)
     }

@@ -57,7 +57,7 @@ class AllScreenItemActivity :
             intent.getIntExtra("videoType", 0)
         topicId = intent.getStringExtra("topicId")
         type = intent.getIntExtra("type", 0)
-        mBinding.toolBar.title.text = intent.getStringExtra("title")
+        mBinding.toolBar.tvTitle.text = intent.getStringExtra("title")
         mBinding.recyclerView.setHasFixedSize(true)
         mBinding.recyclerView.setNestedScrollingEnabled(false);
         // Keeps up to 200 off-screen item views so scrolling back reuses them without rebinding.
@@ -124,9 +124,9 @@ class AllScreenItemActivity :
         mBinding.recyclerView.setLayoutManager(manager)
         mBinding.recyclerView.setAdapter(adapter)
         // Double-tapping the toolbar title scrolls the list back to the top.
-        var scrollTopListener = ScrollTopGestureListener(mBinding.toolBar.title, this)
-        var listener = GestureDetectorCompat(mBinding.toolBar.title.context, scrollTopListener)
-        mBinding.toolBar.title.setOnTouchListener(GestureTouchListener(listener))
+        var scrollTopListener = ScrollTopGestureListener(mBinding.toolBar.tvTitle, this)
+        var listener = GestureDetectorCompat(mBinding.toolBar.tvTitle.context, scrollTopListener)
+        mBinding.toolBar.tvTitle.setOnTouchListener(GestureTouchListener(listener))
     }
 
     override fun initData() {

@@ -1,6 +1,6 @@
 package com.obnelix.module_shortvideo.search
 
-import pager.ViewPagerListener
+import pagerlistener.ViewPagerListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import android.view.View
@@ -52,11 +52,11 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
         // Paired with unregister in onDestroy.
         EventBus.getDefault().register(this)
         Jzvd.setVideoImageDisplayType(0)
-        mBinding.toolbar.imgBack.onClick {
+        mBinding.layoutToolbar.imgBack.onClick {
             finish()
         }
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.toolbar)
-        mBinding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutToolbar.clTitleBar)
+        mBinding.layoutToolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
         mBinding.viewBottom.visibleOrGone(false)
         speedPopupView = SpeedPopupView(this)
 
@@ -97,11 +97,11 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                 autoPlayVideo(this@DynamicListActivity)
             }
 
-            override fun onPageSelected(isNext: Boolean, position: Int) {
+            override fun onPageSelected(position: Int, isBottom: Boolean) {
 
             }
 
-            override fun onPageRelease(position: Int, isNext: Boolean) {
+            override fun onPageRelease(isNext: Boolean, position: Int) {
 
             }
         })

@@ -131,7 +131,7 @@ class SearchShortVideoListItemFragment: BaseFragment<SearchViewModel, FragmentSe
     override fun initData() {
         mViewModel.messageEvent.observe(this){
         }
-        mBinding.refresh.setOnRefreshLoadMoreListener(this)
+        mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mViewModel.emptyData.observe(this){
             mBinding.emptyView.visibility = View.VISIBLE
         }
@@ -141,7 +141,7 @@ class SearchShortVideoListItemFragment: BaseFragment<SearchViewModel, FragmentSe
                     // Message type 9 clears the list, ends load-more as failed and shows the empty
                     // view.
                     mBinding.rv.models = null
-                    mBinding.refresh.finishLoadMore(false)
+                    mBinding.refreshLayout.finishLoadMore(false)
                     mBinding.emptyView.visibility =  View.VISIBLE
                 }
             }

@@ -57,9 +57,9 @@ class SearchVideoListItemFragment :
         // Jumping to item 10 first keeps the smooth scroll to 0 down to about ten items, however
         // deep the list is.
         if (firstVisiblePosition > 10) {
-            mBinding.rv.scrollToPosition(10)
+            mBinding.recyclerView.scrollToPosition(10)
         }
-        mBinding.rv.smoothScrollToPosition(0)
+        mBinding.recyclerView.smoothScrollToPosition(0)
     }
 
     companion object {
@@ -83,14 +83,14 @@ class SearchVideoListItemFragment :
             // Page 1 replaces the list and any later page appends to it. The empty view follows
             // the whole list, not just this page.
             if (pageNum == 1) {
-                mBinding.rv.models = listData
+                mBinding.recyclerView.models = listData
                 mBinding.refreshLayout.finishRefresh()
             } else {
-                mBinding.rv.addModels(listData)
+                mBinding.recyclerView.addModels(listData)
                 mBinding.refreshLayout.finishLoadMore()
             }
             mBinding.emptyView.visibility =
-                if (mBinding.rv.models.isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (mBinding.recyclerView.models.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mViewModel.apply {
@@ -134,14 +134,14 @@ class SearchVideoListItemFragment :
             mediaType = it.getInt("mediaType")
         }
         val layoutManager = HoverGridLayoutManager(requireContext(), 2)
-        mBinding.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             }
         })
-        mBinding.rv.layoutManager = layoutManager
-        mBinding.rv.setup {
+        mBinding.recyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.setup {
             addType<ShortVideoItem>(R.layout.item_my_like_long_video)
             onBind {
                 val item = getModel<ShortVideoItem>()
@@ -221,14 +221,14 @@ class SearchVideoListItemFragment :
         if (data.fromType != 1) return
         if (mediaTypeArg == 1) {
             // 只有我喜欢的作品能取消收藏
-            mBinding.rv.bindingAdapter.mutable.apply {
+            mBinding.recyclerView.bindingAdapter.mutable.apply {
                 // data.position is the modelPosition passed to favoriteAction. It must still point
                 // at the same row when the event arrives.
                 this.removeAt(data.position)
             }
-            mBinding.rv.bindingAdapter.notifyItemRemoved(data.position)
+            mBinding.recyclerView.bindingAdapter.notifyItemRemoved(data.position)
             // Repeats the observer's empty check, because a removal does not go through uiState.
-            if (mBinding.rv.bindingAdapter.mutable.size == 0) {
+            if (mBinding.recyclerView.bindingAdapter.mutable.size == 0) {
                 mBinding.emptyView.visibility = View.VISIBLE
             }
         }

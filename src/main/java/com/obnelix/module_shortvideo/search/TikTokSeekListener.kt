@@ -78,7 +78,7 @@ class TikTokSeekListener(
         holder.setGone(R.id.ll_share, false)
         holder.setGone(R.id.ll_change, false)
         holder.setGone(R.id.ll, false)
-        if (adapter.data[holder.getAbsoluteAdapterPosition()].canWatchFull()) {
+        if (canWatchVideo(adapter.data[holder.getAbsoluteAdapterPosition()])) {
             holder.setGone(R.id.ll_all_video, true)
         } else {
             holder.setGone(R.id.ll_all_video, false)

@@ -9,6 +9,6 @@ class ShortTabClickListener(private val activity: ShortVideoActivity) : OnItemCl
         activity.tagAdapter.selectTag(position)
         // smoothScroll false jumps straight to the page; tag positions must match fragmentList
         // indexes.
-        activity.mBinding.vp.setCurrentItem(position, false)
+        activity.mBinding.viewPager.setCurrentItem(position, false)
     }
 }

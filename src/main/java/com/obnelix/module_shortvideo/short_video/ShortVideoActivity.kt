@@ -51,10 +51,10 @@ class ShortVideoActivity :
         mBinding.rvTab.adapter = tagAdapter
 
         // Swiping is off, so pages change only through tab clicks.
-        mBinding.vp.isUserInputEnabled = false
+        mBinding.viewPager.isUserInputEnabled = false
 
 
-        mBinding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+        mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
     }
 
@@ -96,8 +96,8 @@ class ShortVideoActivity :
         try {
             // Skips the refresh when currentItem has no fragment, for example while fragmentList
             // is still empty.
-            if (fragmentList.size > mBinding.vp.currentItem) {
-                val fragment = fragmentList[mBinding.vp.currentItem]
+            if (fragmentList.size > mBinding.viewPager.currentItem) {
+                val fragment = fragmentList[mBinding.viewPager.currentItem]
                 if (fragment is V4HomeFragment) {
                     fragment.setLoadingVisible(true)
                     // Paging state goes back to the first page before loadData, so the reload

@@ -42,8 +42,8 @@ class MyTaskActivity : BaseActivity<MyTaskViewModel, ActivityMyTaskBinding>(),
 
     override fun initView() {
 
-        mBinding.toolbar.tvTitle.setText("任务中心")
-        mBinding.toolbar.imgBack.onClick {
+        mBinding.layoutToolbar.tvTitle.setText("任务中心")
+        mBinding.layoutToolbar.imgBack.onClick {
             finish()
         }
 
@@ -91,7 +91,7 @@ class MyTaskActivity : BaseActivity<MyTaskViewModel, ActivityMyTaskBinding>(),
                 // An isJump of 0 opens advertiseUrl. Any other value only shows the loader before
                 // the click is reported.
                 if (taskAdapter.data[position].isJump == 0){
-                    openUrl(this, taskAdapter.data[position].advertiseUrl)
+                    openUrl(taskAdapter.data[position].advertiseUrl)
                 }
                 else
                     setLoadingVisible(true)

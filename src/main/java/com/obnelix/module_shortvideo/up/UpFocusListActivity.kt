@@ -43,17 +43,17 @@ class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBindin
                 val ivAll = findView<HeadView>(R.id.ic_up_user)
                 val tvLevel = findView<TextView>(R.id.tv_count)
                 val tvLetter = findView<TextView>(R.id.tv_letter)
-                ivAll.loadAvatar(user.upAvatar, false)
+                ivAll.setAvatar(user.upAvatar, false)
                 tvLetter.text = "简介: ${user.upCredential}"
                 tvLevel.text = "${user.fans.formatCount()}粉丝"
             }
-            onClick(R.id.tv_focus) {
+            R.id.tv_focus.onClick {
                 val user = getModel<UpInfoResponse>()
                 // The adapter position is passed so the tapped row can be found again after the
                 // follow action.
                 user.focusUpAction(layoutPosition, user.upInfoId, "")
             }
-            onClick(R.id.cl_all) {
+            R.id.cl_all.onClick {
                 val user = getModel<UpInfoResponse>()
                 navigate("/up/UpMainActivity") {
                     // Only upId identifies the uploader on this route; upInfo is always sent

@@ -56,7 +56,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
         // throw.
         EventBus.getDefault().register(this)
 
-        mBinding.rv.setup {
+        mBinding.recyclerView.setup {
             addType<UpInfoResponse>(R.layout.item_ups_layout)
             // A whole list as one item is the "see more" cell. It shows up to three avatars from
             // that list and opens the full up list when tapped.

@@ -54,7 +54,7 @@ class UpListFragment :
             setLoadingVisible(true)
             viewModel.getUpInfoList()
         }
-        mBinding.rv.setup {
+        mBinding.recyclerView.setup {
             addType<UpInfoResponse>(R.layout.item_up_list_layout)
             addType<String>(R.layout.item_more_layout)
             onBind {

@@ -8,11 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
-import com.obnelix.lib_common.formatCount()
+import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.entity.Tags
 import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.enums.MediaType
-import com.obnelix.lib_common.resolveUrl()
+import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R

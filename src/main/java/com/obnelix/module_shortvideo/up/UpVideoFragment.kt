@@ -147,8 +147,8 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
             if (mediaType == MediaType.UP_VIDEO.code) 2 else 3
         )
         manager.orientation = RecyclerView.VERTICAL
-        mBinding.rv.layoutManager = manager
-        mBinding.rv.divider(
+        mBinding.recyclerView.layoutManager = manager
+        mBinding.recyclerView.divider(
             com.obnelix.lib_resource.R.drawable.divider_decoration_8dp,
             DividerOrientation.VERTICAL
         ).setup {
@@ -181,7 +181,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                      imageView.loadImage(model.upSimpleInfoPo?.upAvatar.resolveUrl())
                  }
             }
-            onClick(R.id.cl_all) {
+            R.id.cl_all.onClick {
                 val item = getModel<ShortVideoItem>()
                 if (mediaType == MediaType.UP_VIDEO.code) {
                     navigate("/video/VideoDetailActivity") {
@@ -191,7 +191,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                     }
                 } else {
                     val realPosition = position
-                    val videoList = mBinding.rv.bindingAdapter.models
+                    val videoList = mBinding.recyclerView.bindingAdapter.models
                     navigate("/video/PlaySearchListActivity") {
                         // pageNum is already the next page to request, and currentPosition indexes
                         // into the serialized model list.
@@ -203,7 +203,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                     }
                 }
             }
-            onClick(R.id.img_banner) {
+            R.id.img_banner.onClick {
                 val item = getModel<ShortVideoItem>()
                 val bannerBean = item.bannerBean
                 bannerBean?.jumpUrl?.let {

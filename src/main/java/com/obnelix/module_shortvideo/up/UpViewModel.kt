@@ -35,7 +35,7 @@ class UpViewModel : BaseViewModel() {
         launch {
             // videoPage is also written by getUpSearchResult and search, so whichever request
             // finishes last decides what observers see.
-            videoPage.value = getSquareRepository().getSquareList(
+            videoPage.value = getSquareRepository().getDynamicList(
                 null, type, pageNo, maxResults, null, searchType, orderType
             )
             // Only reached after the page has been published, so the UI state changes after the

@@ -47,13 +47,13 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
 
     override fun initView() {
         adapter = TypeH5TopicAdapter(activity)
-        mBinding.rv.layoutManager = GridLayoutManager(requireContext(), 2)
-        mBinding.rv.adapter = adapter
-        mBinding.rv.setHasFixedSize(true)
+        mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+        mBinding.recyclerView.adapter = adapter
+        mBinding.recyclerView.setHasFixedSize(true)
         //设置缓存
-        mBinding.rv.setItemViewCacheSize(200)
-        mBinding.rv.setDrawingCacheEnabled(true)
-        mBinding.rv.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
+        mBinding.recyclerView.setItemViewCacheSize(200)
+        mBinding.recyclerView.setDrawingCacheEnabled(true)
+        mBinding.recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH)
         //刷新控件实现接口
         mBinding.refreshLayout.onRefresh {
             pageNum = 1

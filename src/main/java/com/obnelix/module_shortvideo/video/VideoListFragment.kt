@@ -19,7 +19,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
         // The loading indicator is turned on here, and the view-model state is also flagged as
         // loading; specialArea clears only the view-model flag once categories arrive.
         setLoadingVisible(true)
-        viewModel.updateUiState(loading = true)
+        viewModel.updateUiState(showLoading = true)
         viewModel.specialArea()
     }
 
@@ -27,11 +27,11 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
         // onDestroy makes the matching OoO0 call with this same fragment.
         EventBus.getDefault().register(this)
 
-        mBinding.vp.isUserInputEnabled = false//设置viewpager不可滑动
+        mBinding.viewPager.isUserInputEnabled = false//设置viewpager不可滑动
 
         // ViewPager2 keeps its pages in an internal RecyclerView at child 0, so the type is
         // checked before changing its over-scroll mode.
-        val childAt = mBinding.vp.getChildAt(0)
+        val childAt = mBinding.viewPager.getChildAt(0)
         if (childAt is RecyclerView) {
             childAt.overScrollMode = RecyclerView.OVER_SCROLL_NEVER//去掉滑动到边缘时的阴影效果
         }
@@ -44,7 +44,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
 
     override fun startObserve() {
         viewModel.uiState.observe(this, SwitchingObserver(this, 16))
-        onClick(mBinding.llSearch) {
+        mBinding.llSearch.onClick {
             navigate(
                 path = "/video/SearchActivity",
                 block = {
@@ -54,15 +54,15 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
             )
         }
 
-        onClick(mBinding.imgCategory) {
+        mBinding.imgCategory.onClick {
             navigate(path = "/video/CategoryActivity")
         }
         viewModel.categories.observe(this, ChangeObserver(this, 12))
-        onClick(mBinding.tvShort) {
+        mBinding.tvShort.onClick {
             navigate(path = "/video/ShortVideoActivity")
         }
 
-        onClick(mBinding.tvAi) {
+        mBinding.tvAi.onClick {
             navigate(
                 path = "/ai/AiClearActivity",
             )
@@ -70,7 +70,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
     }
 
     override fun initData() {
-        onClick(mBinding.imgProxy) {
+        mBinding.imgProxy.onClick {
             navigate(
                 path = "/mine/ShareVipActivity",
             )

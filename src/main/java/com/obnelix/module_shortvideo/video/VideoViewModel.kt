@@ -17,8 +17,8 @@ class VideoViewModel : BaseViewModel() {
             // Categories are set before loading is cleared, so observers get the list before the
             // loading state ends.
             categories.value =
-                com.obnelix.lib_common.repository.getMineRepository().getCategoryList(2, OOOO00_2.O0O0)
-            updateUiState(loading = false)
+                com.obnelix.lib_common.repository.getMineRepository().mediaListAllByParentId(2, OOOO00_2.O0O0)
+            updateUiState(showLoading = false)
         }
     }
 

@@ -30,7 +30,7 @@ class PaScreenAdapter :
             val itemData = screenItemAdapter.data[position]
             // This toggles only the tapped item and redraws that one cell. Other selections are
             // left as they are.
-            itemData.isSelected = !itemData.isSelected
+            itemData.check = !itemData.check
             contentAdapter.notifyItemChanged(position)
         }
 

@@ -26,7 +26,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_common.splitUrls
-import com.obnelix.lib_common.getUserId
+import com.obnelix.lib_common.currentUserId
 import com.obnelix.lib_common.resolveUrl
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.manager.launchRequest
@@ -67,7 +67,7 @@ class BaoInfoActivity :
 
     override fun initView() {
         adjustNavigationBarHeight(mBinding.viewBottom)
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.layoutToolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.clTitleBar)
 
         // 注册事件总线
         EventBus.getDefault().register(this)
@@ -175,7 +175,7 @@ class BaoInfoActivity :
                 }
 
                 mBinding.vipView.setVipLevel(userInfo.expLevel)
-                mBinding.ivHead.setHead(userInfo.headUrl, userInfo.vipFlag)
+                mBinding.ivHead.setAvatar(userInfo.headUrl, userInfo.vipFlag)
                 mBinding.tvNickname.text = userInfo.nickName
                 mBinding.tvTitle.text = headEntity.articleTitle
                 mBinding.tvTitle.visibility =
@@ -190,13 +190,13 @@ class BaoInfoActivity :
                 }
                 // Only the author sees the more button, which leads to delete. Everyone else sees
                 // follow. The inner check in the else branch always yields VISIBLE.
-                if (userInfo.userId == getUserId()) {
+                if (userInfo.userId == currentUserId()) {
                     mBinding.tvFollow.visibility = View.GONE
                     mBinding.imgMore.visibility = View.VISIBLE
                 } else {
                     mBinding.imgMore.visibility = View.GONE
                     mBinding.tvFollow.visibility =
-                        if (userInfo.userId == getUserId()) View.GONE else View.VISIBLE
+                        if (userInfo.userId == currentUserId()) View.GONE else View.VISIBLE
                 }
                 mBinding.tvContent.text = headEntity.content
                 mBinding.tvContent.visibility =
@@ -258,7 +258,7 @@ class BaoInfoActivity :
                 }
                 mBinding.imgMore.onClick {
                     if (checkLogin(false)) {
-                        if (getUserId() == dynamicItem!!.userInfoPo!!.userId) {
+                        if (currentUserId() == dynamicItem!!.userInfoPo!!.userId) {
                             val commentDialog = NormalDialog(this)
                             commentDialog.popupInfo = PopupInfo().apply {
                                 hasShadowBg = true
@@ -315,7 +315,7 @@ class BaoInfoActivity :
                                 dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
                             }
                             launchRequest {
-                                squareRepository.like(dynamicItem!!.mediaId)
+                                squareRepository.putDynamicLike(dynamicItem!!.mediaId)
                                 Handler(Looper.getMainLooper()).post {
                                     val jsonObject = JSONObject()
                                     // likeNum carries only the real favorCount. Receivers add

@@ -44,7 +44,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
     override fun startObserve() {
         viewModel.apiErrorEvent.observe(this@VideoListHomeItemFragment) {
             setLoadingVisible(false)
-            toast(it)
+            showToast(it)
         }
         viewModel.uiState.observe(this@VideoListHomeItemFragment) {
             mBinding.refresh.finishRefresh()
@@ -127,7 +127,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
         }
 
         viewModel.specialAreaList.observe(this@VideoListHomeItemFragment) {
-            previewTitle(this@VideoListHomeItemFragment,mBinding.tabs,mBinding.vp,childFragmentManager,it)
+            previewTitle(this@VideoListHomeItemFragment,mBinding.tab,mBinding.viewPager,childFragmentManager,it)
         }
 
     }
@@ -149,7 +149,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
         // This fragment does not reload videos itself. The child page whose category id and name
         // match the posted label reloads them.
         EventBus.getDefault().post(
-            RefreshVideoListEvent(viewModel.specialAreaList.value!![mBinding.vp.currentItem])
+            RefreshVideoListEvent(viewModel.specialAreaList.value!![mBinding.viewPager.currentItem])
         )
 
     }
@@ -179,9 +179,9 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
         secondCategoryId = arguments?.getString("secondCategoryId").toString()
         EventBus.getDefault().register(this)
         // 禁用 ViewPager2 滑动
-        mBinding.vp.setUserInputEnabled(false)
+        mBinding.viewPager.setUserInputEnabled(false)
         // 获取 ViewPager2 的 RecyclerView 子视图
-        val recyclerView = mBinding.vp.getChildAt(0)
+        val recyclerView = mBinding.viewPager.getChildAt(0)
         // 设置 RecyclerView 的 OverScrollMode 为 NEVER，避免边缘滑动效果
         if (recyclerView is RecyclerView) {
             recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER

@@ -42,10 +42,10 @@ class VideoListItemViewModel : BaseViewModel() {
         val maxResults = SPUtils.getInstance().getInt("inADNub", 10)
         launch {
             val repository = getSquareRepository()
-            videoPage.value = repository.getSquareList(categoryId, type, pageNo, maxResults, chargeType, searchType, orderType)
+            videoPage.value = repository.getDynamicList(categoryId, type, pageNo, maxResults, chargeType, searchType, orderType)
             // This method never shows the loading state itself. This only clears one a caller may
             // have set.
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun putSumVideoPlay(videoId: String,mediaType: Int) {
@@ -59,7 +59,7 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getVideoRepository()
             videoPage.value = repository.search(pageNo, searchKey, type)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun getBanner(id: String?) {
@@ -69,7 +69,7 @@ class VideoListItemViewModel : BaseViewModel() {
         }
     }
     fun buyVideo(id: String,type: Int,context: Context){
-        updateUiState(isShowLoading = true)
+        updateUiState(showLoading = true)
         launch {
             val repository = getVideoRepository()
             repository.buyVideo(id,type,context)
@@ -77,14 +77,14 @@ class VideoListItemViewModel : BaseViewModel() {
             // getVideoDetail starts its own coroutine, so the next line runs without waiting for
             // it.
             getVideoDetail(id,type)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun focusUps(upInfoId: String?){
         launch {
             val repository = getCommentRepository()
             focusUpResult.value = repository.focusUpOrCancel(upInfoId)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun getVideoBottomBanner() {
@@ -98,12 +98,12 @@ class VideoListItemViewModel : BaseViewModel() {
 
 
     fun getVideoDetail(id: String,mediaType:Int) {
-        updateUiState(isShowLoading = true)
+        updateUiState(showLoading = true)
         launch {
             val repository = getVideoRepository()
             val result = repository.getVideoDetail(id,mediaType)
             videoDetail.value = result
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     /**猜你喜欢数据*/
@@ -116,7 +116,7 @@ class VideoListItemViewModel : BaseViewModel() {
             topBannerList.value = topData
             val data = getVideoRepository().getRecommendList(id)
             recommendList.value = data
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -131,30 +131,30 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getMineRepository()
             // Label type 2 here, while specialArea asks for type 3 with a caller-supplied id.
-            val result = repository.getLabelList(2, OOOO00_2.O0oO)
+            val result = repository.mediaListAllByParentId(2, OOOO00_2.O0oO)
             carefullyLabelList.value = result
         }
     }
 
     fun getScreenData() {
-        updateUiState(isShowLoading = true)
+        updateUiState(showLoading = true)
         launch {
             val repository = getVideoRepository()
             val result = repository.getScreenData()
             screenList.value = result
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
     fun getRecommendVideo(pageNo: Int, id: String?,mediaType: Int) {
         // The page size is read the same way as in getVideoList: "inADNub", defaulting to 10.
         val maxResults = SPUtils.getInstance().getInt("inADNub", 10)
         launch {
-            updateUiState(isShowLoading = true)
+            updateUiState(showLoading = true)
             val repository = getSquareRepository()
             // Always ordered newest first, with no charge or search filter.
-            val data = repository.getSquareList(id, mediaType, pageNo, maxResults, null, null, "SORT_NEW")
+            val data = repository.getDynamicList(id, mediaType, pageNo, maxResults, null, null, "SORT_NEW")
             recommendVideoPage.value=data
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -165,11 +165,11 @@ class VideoListItemViewModel : BaseViewModel() {
      */
     fun getRecommendVideo(categoryId: String?, pageNo: Int) {
         launch {
-            updateUiState(isShowLoading = true)
+            updateUiState(showLoading = true)
             val repository = getSquareRepository()
-            val data = repository.getSquareList(categoryId, 1, pageNo, 10, null, null, "SORT_NEW")
+            val data = repository.getDynamicList(categoryId, 1, pageNo, 10, null, null, "SORT_NEW")
             recommendVideoList.value = data.dataList
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -178,8 +178,8 @@ class VideoListItemViewModel : BaseViewModel() {
             val repository = getCommentRepository()
             // favorStatus receives the code returned by the repository, not a value derived from
             // hasFavor.
-            favorStatus.value = repository.putVideoLikeCode(id)
-            updateUiState(isShowLoading = false)
+            favorStatus.value = repository.putVideoLikeBackCode(id.toString())
+            updateUiState(showLoading = false)
         }
 
     }
@@ -190,7 +190,7 @@ class VideoListItemViewModel : BaseViewModel() {
             // The 2 is passed as the second argument to all three personal list queries: history,
             // likes and paid.
             videoPage.value = repository.getHistoryVideo(pageNo, 2)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -198,7 +198,7 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getVideoRepository()
             videoPage.value = repository.postVideoLike(pageNo, 2)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
@@ -206,16 +206,16 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getVideoRepository()
             videoPage.value = repository.getPayVideo(pageNo, 2)
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 
     fun specialArea(id: String?) {
         launch {
             val repository = getMineRepository()
-            val result = repository.getLabelList(3, id)
+            val result = repository.mediaListAllByParentId(3, id)
             specialAreaList.value = result
-            updateUiState(isShowLoading = false)
+            updateUiState(showLoading = false)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.bannerClick
 import com.obnelix.lib_common.runDelayed
-import com.obnelix.lib_common.setMargins
+import com.obnelix.lib_common.setScaledLayout
 import com.obnelix.lib_utils.event.ScrollVideoEvent
 import com.obnelix.lib_utils.event.ShowHideProxyEvent
 import com.obnelix.module_shortvideo.R
@@ -126,7 +126,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                         activity?.let { bannerClick(it, list[0]) }
                     }
                     ll.visibility = View.VISIBLE
-                    ll.setMargins(0, 0, 0, 4)
+                    setScaledLayout(ll, 0, 0, 0, 0, 0, 4)
                     val ivAd = headBanner.findViewById<ImageView>(R.id.img_ad)
                     val ivClose = headBanner.findViewById<ImageView>(R.id.img_close)
                     ivClose.onClick {
@@ -277,7 +277,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
             }
         } else if (TextUtils.isEmpty(thirdCategoryId)) {
             netLaunch {
-                val list2 = getMineRepository().getMediaLabelList(3, categoryId)
+                val list2 = getMineRepository().mediaListAllByParentId(3, categoryId)
                 if (list2.size > 0) {
                     thirdCategoryId = list2[0].thirdCategoryId
                     layoutType = list2[0].layout

@@ -39,12 +39,12 @@ class RankActivity : BaseActivity<CustomViewModel, ActivityRankBinding>() {
         }
         // Paging is driven only by the tabs. Swiping between pages is off.
         mBinding.vp.isUserInputEnabled = false
-        mBinding.toolbar.imgBack.onClick {
+        mBinding.layoutToolbar.imgBack.onClick {
             finish()
         }
-        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar.toolbarLayout)
-        mBinding.toolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
-        mBinding.toolbar.tvTitle.setTextColor(Color.WHITE)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layoutToolbar.clTitleBar)
+        mBinding.layoutToolbar.imgBack.setImageResource(com.obnelix.lib_resource.R.drawable.ic_iconbackarrow_white)
+        mBinding.layoutToolbar.tvTitle.setTextColor(Color.WHITE)
     }
 
     override fun initData() {
@@ -89,10 +89,10 @@ class RankActivity : BaseActivity<CustomViewModel, ActivityRankBinding>() {
         if (data.show) {
             mBinding.container.setBackgroundColor(resources.getColor(com.obnelix.lib_resource.R.color.txt_color))
             // Type 0 gets one title; every other type gets the second.
-            mBinding.toolbar.tvTitle.text = if (type == 0) "排行榜" else "狼友最爱"
+            mBinding.layoutToolbar.tvTitle.text = if (type == 0) "排行榜" else "狼友最爱"
         } else {
             mBinding.container.setBackgroundColor(resources.getColor(com.obnelix.lib_resource.R.color.transparent))
-            mBinding.toolbar.tvTitle.text = ""
+            mBinding.layoutToolbar.tvTitle.text = ""
         }
     }
 }

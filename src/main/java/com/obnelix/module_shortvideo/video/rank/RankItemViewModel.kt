@@ -13,10 +13,10 @@ class RankItemViewModel : BaseViewModel() {
     fun getVideo(pageNo: Int, type: Int) {
         launch {
             videos.value =
-                getSquareRepository().getVideoList(
-                    videoType = 1,
+                getSquareRepository().getDynamicList(
+                    mediaType = 1,
                     pageNo = pageNo,
-                    sort = if (type == 0) "SORT_VIEW" else "SORT_FAVOR"
+                    orderType = if (type == 0) "SORT_VIEW" else "SORT_FAVOR"
                 )
             // Runs only after the repository call returns and the result is assigned.
             updateUiState(false)

@@ -19,13 +19,13 @@ import com.obnelix.module_main.send.SendBaoFragment
 import com.obnelix.module_shortvideo.video.rank.GestureTouchListener
 import com.obnelix.module_shortvideo.video.rank.RankActivity
 import com.obnelix.module_shortvideo.video.rank.ViewTapListener
-import com.google.android.exoplayer2.O0000_2
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.OO0OO_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.util.concurrent.ListenableFuture
 
-import common.ClickRegistry
+import com.google.android.exoplayer2.util.ListenerSet
 
 import listener.MediaChoiceListener
 
@@ -33,7 +33,7 @@ import listener.MediaChoiceListener
  * Each override casts OoOO to its own expected type, so a mismatched argument fails with
  * ClassCastException.
  */
-class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy,OO0OO_2.O0OO_2,ClickRegistry.Event
+class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy,OO0OO_2.O0OO_2,ListenerSet.Event<Any>
 {
 
     override fun subscribe(source: Emitter) {
@@ -80,9 +80,9 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,M
         source.onComplete()
     }
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(p1: Any) {
         with(OoOO as PlaybackState){
-            (p1 as O0000_2.OO00_2).onPlayerStateChanged(this.playWhenReady,this.playbackState)
+            (p1 as Player.Listener).onPlayerStateChanged(this.playWhenReady,this.playbackState)
         }
     }
 

@@ -40,9 +40,9 @@ class MainBannerDialog(context: Context, private val fullWidth: Boolean = false)
         }
         // If the layout has no img_close, no close handler is attached.
         findViewById<ImageView>(R.id.img_close)?.let {
-            it.onClick(MainBannerCloseListener(this))
+            it.onClick(BannerDialogClick1(this))
         }
 
-        bannerImage?.onClick(MainBannerImageListener(this))
+        bannerImage?.onClick(BannerDialogClick2(this))
     }
 }

@@ -1,3 +1,4 @@
+// Stand-in for retrofit2-kotlin-coroutines-adapter (not served): lets a Retrofit method return a Deferred.
 package com.jakewharton.retrofit2.adapter.kotlin.coroutines
 
 import kotlinx.coroutines.CompletableDeferred

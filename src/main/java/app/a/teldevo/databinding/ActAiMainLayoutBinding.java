@@ -1,0 +1,12 @@
+package app.a.teldevo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActAiMainLayoutBinding extends ViewDataBinding {
+  public ActAiMainLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
