@@ -18,7 +18,7 @@ for path in glob.glob('src/main/java/**/R.java', recursive=True):
         m = re.match(r'\s*public static final class (\w+)', line)
         if m:
             kind = m.group(1)
-        m = re.search(r'int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
+        m = re.search(r'int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
         if m and kind != 'styleable':
             entries[(kind, m.group(1))] = int(m.group(2), 0)
         if m or re.search(r'int\[\] \w+ = \{.*\};', line):
@@ -50,7 +50,7 @@ if mode == 'merge':
                 text = text.rstrip().rstrip('}') + '    %s\n    }\n}\n' % head
             section = text.split(head, 1)[1].split('public static final class', 1)[0]
             have = set(re.findall(r'int(?:\[\])? (\w+)\s*=', section))
-            missing = [l for l in lines if re.search(r'int(?:\[\])? (\w+) =', l).group(1) not in have]
+            missing = [l for l in lines if re.search(r'int(?:\[\])? (\w+)\s*=', l).group(1) not in have]
             text = text.replace(head, head + ''.join('\n        ' + l for l in missing), 1)
         open(target, 'w', encoding='utf-8').write(text)
     sys.exit()

@@ -12,7 +12,7 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.GestureDetectorCompat
 
-import app.a.module_comic.fragment.GestureTouchListener2
+import app.feature.module_comic.GestureForwardTouchListener as GestureTouchListener2
 import app.a.module_comic.fragment.TabGestureListener
 import app.rive.runtime.module_pa.dialog.PaScreenItemAdapter
 
@@ -122,8 +122,8 @@ class ListenerDispatcher(
             2 -> {
                 // Same layout rules as type 1, plus the selected item's discount description.
                 val context = target as V3BecomeVipActivity
-                context.adapter.select(position)
-                val item = context.adapter.items[position]
+                context.adapter.selectItem(position)
+                val item = context.adapter.data[position]
                 val rechargePackages = item.rechargePackages
                 val binding: ActivityV3BecomeVipBinding = context.binding
                 binding.imgCashTip.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import progress.ProgressListener
 import playback.PlaybackState
 import event.ClickRegistry
 
-import app.rive.runtime.module_pa.RiveTouchListener
+import app.feature.module_comic.GestureForwardTouchListener as RiveTouchListener
 import app.rive.runtime.module_pa.TabTouchDetector
 
 import com.obnelix.lib_common.entity.MediaLabelResponse

@@ -1,15 +1,13 @@
 package app.socket
 
 import android.os.Handler
+import android.os.Looper
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.websocket.ConnectStatus
-import java.net.Socket
-import netutil.SocketUtil
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
-import okhttp3.internal.connection.RealConnection
-import okhttp3.internal.connection.RealConnectionPool
 import org.json.JSONException
 import org.json.JSONObject
 import socketlistener.WebSocketEventListener
@@ -37,6 +35,7 @@ class WebSocketClient(var url: String) : WebSocketEventListener() {
 
             // Overwrites url on the shared instance on every call, even one created earlier.
             instance!!.url = url
+            instance!!.connect()
             return instance!!
         }
     }
@@ -49,38 +48,13 @@ class WebSocketClient(var url: String) : WebSocketEventListener() {
         }
 
         okHttpClient?.run {
-            dispatcher.executorService().shutdown()
+            dispatcher.executorService.shutdown()
 
-            // The cast assumes OkHttp's pool delegate is a RealConnectionPool; otherwise it throws
-            // ClassCastException.
-            val connectionPool = connectionPool.delegate as RealConnectionPool
-            val iterator = connectionPool.connections.iterator()
-            while (iterator.hasNext()) {
-                val connection: RealConnection = iterator.next()
-                val socket: Socket?
-                synchronized(connection) {
-                    // Only idle connections are removed and closed; ones with active calls stay
-                    // pooled.
-                    if (connection.calls.isEmpty()) {
-                        iterator.remove() //使用迭代器方法删除，否则抛出异常
-                        connection.OoO0 = true
-                        socket = connection.OOoo!!
-                    } else {
-                        socket = null
-                    }
-                }
-                if (socket != null) {
-                    SocketUtil.closeSocket(socket)
-                }
-            }
-
-            // True only if no connection was busy.
-            if (connectionPool.connections.isEmpty()) {
-                connectionPool.OOO0.OOOO()
-            }
+            // Closes and drops the idle connections; ones with active calls stay pooled.
+            connectionPool.evictAll()
 
             try {
-                dispatcher.OOOO()
+                dispatcher.cancelAll()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -128,6 +102,31 @@ class WebSocketClient(var url: String) : WebSocketEventListener() {
         }
     }
 
+
+    //连接到url（ws地址），已连接或地址为空时不做处理
+    fun connect() {
+        if (webSocket != null || !url.startsWith("ws")) return
+        handler = Handler(Looper.getMainLooper())
+        okHttpClient = OkHttpClient()
+        webSocket = okHttpClient!!.newWebSocket(Request.Builder().url(url).build(), this)
+    }
+
+    override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+        listener?.onClose()
+        release()
+    }
+
+    override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+        super.onFailure(webSocket, t, response)
+        listener?.onFailure(t)
+        release()
+    }
+
+    //连接断开后停止心跳，下次getInstance重新连接
+    private fun release() {
+        handler?.removeCallbacksAndMessages(null)
+        if (instance === this) instance = null
+    }
 
     //WebSocket发送消息到服务器
     fun sendMessage(text: String) {

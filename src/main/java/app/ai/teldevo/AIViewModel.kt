@@ -92,6 +92,8 @@ class AIViewModel : BaseViewModel() {
         }
     }
 
+    fun fetchConfigList(pageNo: Int, aiType: Int, pageSize: Int) = fetchAiFaceConfig(pageNo, aiType, pageSize)
+
     fun fetchUserAiFreePicTimes(aiType: Int) {
         updateUiState(true)
         launch {
@@ -109,7 +111,7 @@ class AIViewModel : BaseViewModel() {
     ) {
         updateUiState(true)
         launch {
-            val result = getFileRepository().uploadFacePIc(context, file, aiType,confCode,listener)
+            val result = getFileRepository().uploadFacePIc(context!!, file!!, aiType,confCode,listener!!)
             uploadResult.value = result
         }
     }
@@ -123,7 +125,7 @@ class AIViewModel : BaseViewModel() {
     ) {
         updateUiState(true)
         launch {
-            val result = getFileRepository().uploadModelPic(context, file, aiType, confCode, listener)
+            val result = getFileRepository().uploadModelPic(context!!, file!!, aiType, confCode ?: "", listener!!)
             modelUploadResult.value = result
         }
     }
@@ -140,7 +142,7 @@ class AIViewModel : BaseViewModel() {
     fun doUploadFile(file: File?, listener: SelectionListener?) {
         updateUiState(true)
         launch {
-            val result = getFileRepository().doUploadFile(file, listener)
+            val result = getFileRepository().doUploadFile(file!!, listener!!).url
             uploadResult.value = result
         }
     }
@@ -161,7 +163,7 @@ class AIViewModel : BaseViewModel() {
 
     fun submitAiPic(context: Context?, url: String?) {
         launch {
-            val result = getCommentRepository().submitAiPic(context, url)
+            val result = getCommentRepository().submitAiPic(context!!, url!!)
             submitResult.value = result
             updateUiState(false)
         }
@@ -188,7 +190,7 @@ class AIViewModel : BaseViewModel() {
     ) {
         launch {
             val result = getCommentRepository().submitAiFacePic(
-                context, userFaceImg,faceConfCode, aiType, videoName,  userContentImg
+                context!!, userFaceImg!!,faceConfCode, aiType, videoName!!,  userContentImg!!
             )
             submitResult.value = result
             updateUiState(false)

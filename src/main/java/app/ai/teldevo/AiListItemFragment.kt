@@ -6,6 +6,10 @@ import app.a.teldevo.adapter.AiListAdapter
 import app.a.teldevo.databinding.FragmentAiListItemBinding
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.base.BaseFragment
+import com.obnelix.lib_common.base.BaseViewModel
+import com.obnelix.lib_common.entity.AiResponse
+import com.obnelix.lib_http.APIException
+import com.obnelix.lib_http.PageData
 import com.obnelix.lib_common.loadBitmap
 import com.obnelix.lib_common.resolveUrl
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +22,7 @@ class AiListItemFragment :
 
     lateinit var adapter: AiListAdapter
     private val argKey: String get() = "param1"
-    private var pageNo = 1
+    var pageNo = 1
     private var aiType = 0
 
     override fun initData() {
@@ -47,9 +51,9 @@ class AiListItemFragment :
         }
         adapter = AiListAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.OOoO(R.id.tv_type1)
-        adapter.OOoO(R.id.tv_type2)
-        adapter.OOoO(R.id.img_retry)
+        adapter.addChildClickViewIds(R.id.tv_type1)
+        adapter.addChildClickViewIds(R.id.tv_type2)
+        adapter.addChildClickViewIds(R.id.img_retry)
         adapter.setOnItemChildClickListener(this)
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
@@ -101,4 +105,12 @@ class AiListItemFragment :
 
     override fun initListener() {
     }
+
+    val ARG_KEY: String get() = argKey
+
+    fun updateUiState(model: BaseViewModel.UiModel) = LiveDataObserver(this, 0).onChanged(model)
+
+    fun dispatchingToken(e: APIException) = ObserverDispatcher3(this, 1).onChanged(e)
+
+    fun dispatchingLiveBus(page: PageData<AiResponse>) = MultiObserver(this, 1).onChanged(page)
 }

@@ -6,6 +6,9 @@ import android.os.Bundle
 import app.a.teldevo.databinding.ActUpLoadPicLayoutBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.base.BaseViewModel
+import com.obnelix.lib_common.entity.AIFaceFreeTimesResponse
+import com.obnelix.lib_http.APIException
 import com.obnelix.lib_common.entity.AiConfigResponse
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
@@ -20,9 +23,9 @@ class AiUpActivity :
     BaseActivity<AIViewModel, ActUpLoadPicLayoutBinding>() {
 
     private var aiConfig: AiConfigResponse? = null
-    private var templateType: Int = 1
-    private var requestCode: Int = 1110
-    private var pickerState: Int = 0
+    var templateType: Int = 1
+    var requestCode: Int = 1110
+    var pickerState: Int = 0
 
     override fun initView() {
         // aiConfig is parsed from the JSON string in the "aiConfig" extra; templateType defaults
@@ -77,6 +80,12 @@ class AiUpActivity :
         viewModel.apiErrorEvent.observe(this, this::dispatchingToken)
         viewModel.faceFreeTimes.observe(this,this::dispatchingLiveBus)
     }
+
+    fun updateUiState(model: BaseViewModel.UiModel) = ObserverDispatcher(this, 0).onChanged(model)
+
+    fun dispatchingToken(e: APIException) = ObserverDispatcher2(this, 1).onChanged(e)
+
+    fun dispatchingLiveBus(times: AIFaceFreeTimesResponse) = ViewModelObserver(this, 1).onChanged(times)
 
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

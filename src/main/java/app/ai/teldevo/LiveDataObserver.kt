@@ -328,9 +328,9 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 val model = value as UiModel
                 // The countdown goes back to 15 only when loading ends, not when it starts.
                 if (model.loading) {
-                    activity.loadingDialog.show()
+                    activity.loadingDialog?.show()
                 } else {
-                    activity.loadingDialog.dismiss()
+                    activity.loadingDialog?.dismiss()
                     activity.setLoadingVisible(false)
                     activity.countdown = 15
                 }
@@ -426,7 +426,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // ordered by ascending rate. The proportion is a fraction: 0.35 is shown as 35.
                 if (data.size > 0) {
                     fragment.binding.proxyText.text =
-                        "返利最高${data[data.size - 1].proportion?.let { (it.toDouble() * 100).formatNumber() }}%！\n" +
+                        "返利最高${data[data.size - 1].getProportion()?.let { (it.toDouble() * 100).formatNumber() }}%！\n" +
                                 "零成本实现百万梦想"
 
                 }
@@ -446,10 +446,10 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 for (index in 0 until data.size) {
                     // An earningEnd of "0" marks an open-ended top tier, shown as "greater than
                     // start". Other tiers are shown as "start - end".
-                    if (data[index].earningEnd == "0") {
+                    if (data[index].getEarningEnd() == "0") {
                         buffer.append(
                             "大于${
-                                data[index].earningStart?.let {
+                                data[index].getEarningStart()?.let {
                                     (it.toDouble()).formatNumber()
                                 }
                             }"
@@ -457,11 +457,11 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                     } else {
                         buffer.append(
                             "${
-                                data[index].earningStart?.let {
+                                data[index].getEarningStart()?.let {
                                     (it.toDouble()).formatNumber()
                                 }
                             } - ${
-                                data[index].earningEnd?.let {
+                                data[index].getEarningEnd()?.let {
                                     (it.toDouble()).formatNumber()
                                 }
                             }"
@@ -470,7 +470,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                     // The proportion is stored as a fraction and scaled by 100 for display; for
                     // example, 0.2 becomes 20%.
                     proportion.append(
-                        "${data[index].proportion?.let { (it.toDouble() * 100).formatNumber() }}%"
+                        "${data[index].getProportion()?.let { (it.toDouble() * 100).formatNumber() }}%"
                     )
 
                     // Newlines go between rows but not after the last one, so row N of the range

@@ -32,6 +32,7 @@ import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
+import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_utils.event.ActiveStatusEvent
 import com.obnelix.lib_utils.event.FinishRefresh
 import com.obnelix.lib_utils.event.RefreshActiveEvent
@@ -97,11 +98,11 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 // Page 1 replaces the list and later pages append to it. The empty views are set
                 // after the data in both cases.
                 if (t.pageNo == 1) {
-                    t.adapter.oOoO(value.dataList)
+                    t.adapter.setList(value.dataList)
                 } else {
-                    t.adapter.OO0O(value.dataList)
+                    t.adapter.addData(value.dataList)
                 }
-                t.adapter.oOO0(t.emptyViews)
+                t.adapter.setEmptyView(t.emptyViews)
 
             }
 
@@ -155,7 +156,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
 
             4 -> {
                 val t = owner as AiVideoPic2Fragment
-                value as MutableList<Any>
+                value as MutableList<BannerBean>
                 // An empty list keeps the current banners instead of clearing them.
                 if (value.isNotEmpty()) {
                     t.banners.clear()
@@ -165,7 +166,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
 
             5 -> {
                 val t = owner as AiVideoPicFragment
-                value as MutableList<Any>
+                value as MutableList<BannerBean>
                 if (value.isNotEmpty()) {
                     t.banners.clear()
                     t.banners.addAll(value)
@@ -242,7 +243,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 t.showToast(value.msg)
                 t.mBinding.refreshLayout.finishRefresh()
                 t.mBinding.refreshLayout.finishLoadMore()
-                t.adapter.oOO0(t.emptyViews)
+                t.adapter.setEmptyView(t.emptyViews)
 
             }
 
@@ -252,7 +253,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 t.showToast(value.msg)
                 t.mBinding.refreshLayout.finishRefresh()
                 t.mBinding.refreshLayout.finishLoadMore()
-                t.adapter.oOO0(t.emptyViews)
+                t.adapter.setEmptyView(t.emptyViews)
 
             }
 
@@ -260,7 +261,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 val t = owner as QLChatDetailActivity
                 value as APIException
                 t.showToast(value.msg)
-                t.commentAdapter.oOO0(t.emptyViews)
+                t.commentAdapter.setEmptyView(t.emptyViews)
 
             }
 
@@ -281,7 +282,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
             15 -> {
                 val t = owner as V2MessageActivity
                 value as MutableList<V2TIMConversation>
-                t.adapter.oOoO(value)
+                t.adapter.setList(value)
                 t.adapter.oOoo(0)
                 // The click listener is set again on every emission, replacing the previous one.
                 t.adapter.setOnItemClickListener(MultiItemClickListener(t, 0))
@@ -301,7 +302,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 t.mBinding.refreshLayout.finishRefresh()
                 t.mBinding.refreshLayout.finishLoadMore()
 
-                t.adapter.oOO0(t.emptyViews)
+                t.adapter.setEmptyView(t.emptyViews)
             }
 
             18 -> {
@@ -310,8 +311,8 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 // activity as joined and opens the dialog.
                 value as Boolean?
                 t.activeResponse?.joined = true
-                (t.adapter.OoOO[0] as ActiveInfoEntity).activeResponse?.joined = true
-                (t.adapter.OoOO[0] as ActiveInfoEntity).activeResponse?.let {
+                (t.adapter.data[0] as ActiveInfoEntity).activeResponse?.joined = true
+                (t.adapter.data[0] as ActiveInfoEntity).activeResponse?.let {
                     EventBus.getDefault().post(
                         ActiveStatusEvent(
                             it.id, it.joined,
@@ -385,7 +386,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 if (urls.size > 0) {
                     t.userInfo?.background = urls[0]
                 }
-                t.viewModel.updateBackGround(t.userInfo?.background)
+                t.viewModel.updateBackGround(t.userInfo?.background ?: "")
             }
 
             24 -> {
@@ -404,9 +405,9 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                 if (t.page == 1) {
                     // On page 1 the list is cast to MutableList<BlackUserResponse> before
                     // replacing the data. Later pages append without that cast.
-                    t.adapter.oOoO(value.dataList as MutableList<BlackUserResponse>)
+                    t.adapter.setList(value.dataList as MutableList<BlackUserResponse>)
                 } else {
-                    t.adapter.OO0O(value.dataList)
+                    t.adapter.addData(value.dataList)
                 }
 
             }

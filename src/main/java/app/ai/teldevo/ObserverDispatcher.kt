@@ -21,6 +21,7 @@ import com.obnelix.lib_common.entity.AiConfigResponse
 import com.obnelix.lib_common.entity.CommentMessageResponse
 import com.obnelix.lib_common.entity.CommentResponse
 import com.obnelix.lib_common.entity.DynamicResponse
+import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.entity.FileResponse
 import com.obnelix.lib_common.entity.PopularLabelResponse
 import com.obnelix.lib_common.entity.UserChatResponse
@@ -72,7 +73,7 @@ class ObserverDispatcher(
                 val headImg = value as FileResponse
                 activity.avatarUrl = headImg.url
                 activity.userInfo.headUrl = headImg.url
-                activity.mBinding.imgHead.loadImage(activity.userInfo.headUrl)
+                activity.mBinding.avatarImage.loadImage(activity.userInfo.headUrl)
                 //上传成功，修改头像;
                 activity.setLoadingVisible(false)
                 // Nickname and signature come from the stored current user and are sent back
@@ -91,7 +92,7 @@ class ObserverDispatcher(
 
             26 -> {
                 val fragment = target as MineFragment
-                val model = value as BaseViewModel.UiModel<*>
+                val model = value as BaseViewModel.UiModel
                 fragment.setLoadingVisible(model.loading)
             }
 
@@ -128,12 +129,12 @@ class ObserverDispatcher(
                 activity.showToast(e.msg)
                 activity.mBinding.refreshLayout.finishLoadMore()
                 activity.mBinding.refreshLayout.finishRefresh()
-                activity.adapter.oOO0(activity.emptyView)
+                activity.adapter.setEmptyView(activity.emptyView)
             }
 
             22 -> {
                 val activity = target as FansActivity
-                val uiModel = value as com.obnelix.lib_common.base.BaseViewModel.UiModel<*>
+                val uiModel = value as com.obnelix.lib_common.base.BaseViewModel.UiModel
                 activity.setLoadingVisible(uiModel.loading)
                 activity.showToast(uiModel.showMsg)
             }
@@ -150,7 +151,7 @@ class ObserverDispatcher(
 
             20 -> {
                 val fragment = target as BaoDynamicItemFragment
-                val dataX = value as PageData<DynamicResponse>
+                val dataX = value as PageData<ShortVideoItem>
                 // Fewer than 10 items is taken as the last page. The same size test feeds both
                 // refresh calls.
                 fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < 10)
@@ -160,12 +161,12 @@ class ObserverDispatcher(
                 // Page 1 and later pages use different adapter calls. Only page 1 scrolls back to
                 // the top.
                 if (fragment.page == 1) {
-                    fragment.adapterV.oOoO(dataX.dataList)
+                    fragment.adapterV.setList(dataX.dataList)
                     fragment.mBinding.recyclerView.scrollToPosition(0)
                 } else {
-                    fragment.adapterV.OO0O(dataX.dataList)
+                    fragment.adapterV.addData(dataX.dataList)
                 }
-                fragment.adapterV.oOO0(fragment.emptyView)
+                fragment.adapterV.setEmptyView(fragment.emptyView)
             }
 
             19 -> {
@@ -241,11 +242,11 @@ class ObserverDispatcher(
                 fragment.mBinding.refreshLayout.finishRefresh()
                 fragment.mBinding.refreshLayout.finishLoadMore()
                 if (fragment.page == 1) {
-                    fragment.adapter.oOoO(commentMessageResponse.dataList)
+                    fragment.adapter.setList(commentMessageResponse.dataList)
                 } else {
-                    fragment.adapter.OO0O(commentMessageResponse.dataList)
+                    fragment.adapter.addData(commentMessageResponse.dataList)
                 }
-                fragment.adapter.oOO0(fragment.emptyView)
+                fragment.adapter.setEmptyView(fragment.emptyView)
             }
 
             14 -> {
@@ -254,7 +255,7 @@ class ObserverDispatcher(
                 fragment.showToast(e.msg)
                 fragment.mBinding.refreshLayout.finishRefresh()
                 fragment.mBinding.refreshLayout.finishLoadMore()
-                fragment.adapter.oOO0(fragment.emptyView)
+                fragment.adapter.setEmptyView(fragment.emptyView)
             }
 
             13 -> {
@@ -264,7 +265,7 @@ class ObserverDispatcher(
 
             12 -> {
                 val activity = target as ChatNewActivity
-                val uiModel = value as com.obnelix.lib_common.base.BaseViewModel.UiModel<*>
+                val uiModel = value as com.obnelix.lib_common.base.BaseViewModel.UiModel
                 activity.setLoadingVisible(uiModel.loading)
             }
 
@@ -272,43 +273,43 @@ class ObserverDispatcher(
                 val activity = target as QingLouDetailActivity
                 val e = value as APIException
                 activity.showToast(e.msg)
-                activity.commentAdapter.oOO0(activity.emptyView)
+                activity.commentAdapter.setEmptyView(activity.emptyView)
             }
 
             10 -> {
                 val activity = target as QLChatDetailActivity
                 val dataX = value as PageData<CommentResponse>
                 if (activity.page == 1) {
-                    activity.commentAdapter.oOoO(dataX.dataList)
+                    activity.commentAdapter.setList(dataX.dataList)
                 } else {
-                    activity.commentAdapter.OO0O(dataX.dataList)
+                    activity.commentAdapter.addData(dataX.dataList)
                 }
                 // The comment count shown comes from the response total, not from the number of
                 // items loaded.
                 activity.commentCount = dataX.total
                 activity.mBinding.tvTalkNum.setText(activity.commentCount.formatCount() + "条评论")
-                activity.mBinding.refreshLayout.OOOO()
+                activity.mBinding.refreshLayout.finishRefresh()
                 // Fewer than 10 comments is treated as the last page.
-                activity.mBinding.refreshLayout.OoO0(0, true, dataX.dataList.size < 10)
-                activity.commentAdapter.oOO0(activity.emptyView)
-                activity.mBinding.refreshLayout.O0oo(dataX.dataList.size < 10)
+                activity.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < 10)
+                activity.commentAdapter.setEmptyView(activity.emptyView)
+                activity.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < 10)
             }
 
             9 -> {
                 val fragment = target as PaItemFragment
-                val model = value as BaseViewModel.UiModel<*>
+                val model = value as BaseViewModel.UiModel
                 fragment.setLoadingVisible(model.loading)
             }
 
             8 -> {
                 val activity = target as PaAppointmentActivity
-                val uiModel = value as BaseViewModel.UiModel<*>
+                val uiModel = value as BaseViewModel.UiModel
                 activity.setLoadingVisible(uiModel.loading)
             }
 
             7 -> {
                 val fragment = target as ReaderListFragment
-                val model = value as com.obnelix.lib_common.base.BaseViewModel.UiModel<*>
+                val model = value as com.obnelix.lib_common.base.BaseViewModel.UiModel
                 fragment.setLoadingVisible(model.loading)
             }
 
@@ -341,14 +342,14 @@ class ObserverDispatcher(
                 fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < fragment.pageSize)
                 fragment.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < fragment.pageSize)
                 if (fragment.pageNum == 1) {
-                    fragment.configAdapter.oOoO(dataX.dataList)
+                    fragment.configAdapter.setList(dataX.dataList)
                     // The video price is read from the first item of page 1, only when picType is
                     // 2 and the page is not empty. Later pages never change it.
                     if (!dataX.dataList.isEmpty() && fragment.picType == 2) {
                         fragment.videoPrice = fragment.configAdapter.getItem(0).aiVideoPrice
                     }
                 } else {
-                    fragment.configAdapter.OO0O(dataX.dataList)
+                    fragment.configAdapter.addData(dataX.dataList)
                 }
                 // A banner item is added only after a full page (size == pageSize) and only when
                 // banners exist. dialogStep wraps to 0 once it reaches the banner count: with 3
@@ -357,9 +358,9 @@ class ObserverDispatcher(
                     if (fragment.banners.size <= fragment.dialogStep) {
                         fragment.dialogStep = 0
                     }
-                    fragment.configAdapter.OOo0(
+                    fragment.configAdapter.addData(
                         AiConfigResponse(
-                            adResponse = fragment.banners.get(
+                            bannerBean = fragment.banners.get(
                                 fragment.dialogStep
                             )
                         )
@@ -375,14 +376,14 @@ class ObserverDispatcher(
                 fragment.mBinding.refreshLayout.finishLoadMore(0, true, dataX.dataList.size < fragment.pageSize)
                 fragment.mBinding.refreshLayout.setNoMoreData(dataX.dataList.size < fragment.pageSize)
                 if (fragment.page == 1) {
-                    fragment.adapter.oOoO(dataX.dataList)
+                    fragment.adapter.setList(dataX.dataList)
                     // The price comes from the first item of page 1, only for type 2 and a
                     // non-empty page.
                     if (!dataX.dataList.isEmpty() && fragment.type == 2) {
                         fragment.price = fragment.adapter.getItem(0).aiVideoPrice
                     }
                 } else {
-                    fragment.adapter.OO0O(dataX.dataList)
+                    fragment.adapter.addData(dataX.dataList)
                 }
                 // Same banner rotation as the picture list, with totalCount as the index. A short
                 // last page gets no banner.
@@ -390,9 +391,9 @@ class ObserverDispatcher(
                     if (fragment.banners.size <= fragment.totalCount) {
                         fragment.totalCount = 0
                     }
-                    fragment.adapter.OOo0(
+                    fragment.adapter.addData(
                         AiConfigResponse(
-                            adResponse = fragment.banners.get(
+                            bannerBean = fragment.banners.get(
                                 fragment.totalCount
                             )
                         )
@@ -429,7 +430,7 @@ class ObserverDispatcher(
 
             0 -> {
                 val activity = target as AiUpActivity
-                val model = value as BaseViewModel.UiModel<*>
+                val model = value as BaseViewModel.UiModel
                 activity.setLoadingVisible(model.loading)
             }
 

@@ -1,5 +1,6 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.entity.ShortVideoItem
 import org.greenrobot.eventbus.EventBus
 import android.text.TextUtils
 import android.view.View
@@ -81,7 +82,7 @@ class ObserverDispatcher2(
                 activity.showToast(it.msg)
             }
             2 -> {
-                (target as AiClearFragment).getViewModel().submitAiPic(target.requireContext(), t as String)
+                (target as AiClearFragment).viewModel.submitAiPic(target.requireContext(), t as String)
             }
             3 -> {
                 AiDiyFragment.onUploadResult(target as AiDiyFragment, (t as Boolean))
@@ -130,8 +131,8 @@ class ObserverDispatcher2(
                 // 设置是否加载完成
                 val noMoreData = it.total <= (target.mBinding.rv.bindingAdapter.modelCount - target.listOffset + inADNub)
                 target.mBinding.refreshLayout.apply {
-                    OoO0(0, true, noMoreData)
-                    OOOO()
+                    finishLoadMore(0, true, noMoreData)
+                    finishRefresh()
                 }
 
                 // Page 1 replaces the list and later pages append, so the page counter must
@@ -180,37 +181,37 @@ class ObserverDispatcher2(
                 val it = t as APIException
                 target as ReaderListFragment
                 target.mBinding.refreshLayout.apply {
-                    OoOo()
-                    OOOO()
+                    finishLoadMore()
+                    finishRefresh()
                     EventBus.getDefault().post(FinishRefresh())
                     target.mBinding.emptyView.visibility = View.VISIBLE
                 }
 
             }
             11 -> {
-                val it = t as PageData<*>
+                val it = t as PageData<ShortVideoItem>
                 target as PaAppointmentActivity
                 target.mBinding.refreshLayout.apply {
                     // Fewer than 10 rows in a page is taken as the last page, including an empty
                     // page.
-                    OoO0(0, true, it.dataList.size < 10)
-                    OOOO()
+                    finishLoadMore(0, true, it.dataList.size < 10)
+                    finishRefresh()
                 }
                 EventBus.getDefault().post(FinishRefresh())
                 target.mBinding.refreshLayout.setNoMoreData(it.dataList.size < 10)
                 if (target.page == 1) {
-                    target.adapter.oOoO(it.dataList)
+                    target.adapter.setList(it.dataList)
                 } else {
-                    target.adapter.OO0O(it.dataList)
+                    target.adapter.addData(it.dataList)
                 }
-                target.adapter.oOO0(target.loadedCount())
+                target.adapter.setEmptyView(target.loadedCount())
             }
             12 -> {
                 val it = t as PageData<*>
                 target as PaItemFragment
                 target.mBinding.refreshLayout.apply {
-                    OoO0(0, true, it.dataList.size < 10)
-                    OOOO()
+                    finishLoadMore(0, true, it.dataList.size < 10)
+                    finishRefresh()
                 }
                 target.mBinding.refreshLayout.setNoMoreData(it.dataList.size < 10)
                 EventBus.getDefault().post(FinishRefresh())
@@ -221,17 +222,17 @@ class ObserverDispatcher2(
                     // On a refresh the list is emptied, the header banner is added back only when
                     // banners exist, and the view scrolls to the top before the new rows are
                     // appended.
-                    target.getAdapter().oOoO(arrayListOf())
-                    target.getAdapter().oOOO()
+                    target.adapter.setList(arrayListOf())
+                    target.adapter.removeAllHeaderView()
                     // banner
                     if (target.banners.size > 0) {
-                        target.getAdapter().OO0o(target.headBanner)
+                        target.adapter.addHeaderView(target.headBanner)
                     }
                     target.mBinding.recyclerView.scrollToPosition(0)
                 }
 
-                target.getAdapter().OO0O(it.dataList)
-                target.getAdapter().oOO0(target.lazyLoadCount())
+                target.adapter.addData(it.dataList)
+                target.adapter.setEmptyView(target.lazyLoadCount())
             }
             13 -> {
                 val it = t as Boolean
@@ -241,12 +242,12 @@ class ObserverDispatcher2(
                 target.setLoadingVisible(false)
                 if (it) {
                     target.showToast("解锁成功")
-                    target.getViewModel().loadMediaState(
+                    target.viewModel.loadMediaState(
                         "nuke_actor",
                         target.itemId,
                         MediaType.QL_CHAT.code.toInt()
                     )
-                    target.getViewModel().loadDetail(target.itemId, target.mediaType.toInt())
+                    target.viewModel.loadDetail(target.itemId, target.mediaType.toInt())
                 }
 
             }
@@ -255,18 +256,18 @@ class ObserverDispatcher2(
 
                 target as QingLouDetailActivity
                 if (target.page == 1) {
-                    target.getCommentAdapter().oOoO(it.dataList)
+                    target.commentAdapter.setList(it.dataList)
                 } else {
-                    target.getCommentAdapter().OO0O(it.dataList)
+                    target.commentAdapter.addData(it.dataList)
                 }
                 // The header count comes from the server total, not from the rows loaded so far.
                 target.commentCount = it.total
                 target.mBinding.talkNumText.text = target.commentCount.formatCount() + "条评论"
-                target.mBinding.recyclerView.OOOO()
-                target.mBinding.recyclerView.OoO0(0, true, it.dataList.size < 10)
-                target.getCommentAdapter().oOO0(target.loadedCount())
+                target.mBinding.recyclerView.finishRefresh()
+                target.mBinding.recyclerView.finishLoadMore(0, true, it.dataList.size < 10)
+                target.commentAdapter.setEmptyView(target.loadedCount())
                 // 设置是否加载完成
-                target.mBinding.recyclerView.O0oo(it.dataList.size < 10)
+                target.mBinding.recyclerView.setNoMoreData(it.dataList.size < 10)
             }
             15 -> {
                 val it = t as APIException
@@ -277,7 +278,7 @@ class ObserverDispatcher2(
                     EventBus.getDefault().post(TokenInvalidEvent())
                 }
                 target.showToast(it.msg)
-                target.getAdapter().oOO0(target.loadedCount())
+                target.adapter.setEmptyView(target.loadedCount())
                 target.mBinding.refresh.finishRefresh()
             }
             16 -> {
@@ -290,29 +291,29 @@ class ObserverDispatcher2(
 
                 // The adapter must hold at least three items, in the order like, comments and
                 // system messages.
-                target.getAdapter().items[0].setRed(it.like)
+                target.adapter.items[0].setRed(it.like)
 
-                target.getAdapter().items[1].setRed(it.comments)
+                target.adapter.items[1].setRed(it.comments)
 
 
-                target.getAdapter().items[2].setRed(it.sysMSg)
+                target.adapter.items[2].setRed(it.sysMSg)
 
-                target.getAdapter().notifyDataSetChanged()
+                target.adapter.notifyDataSetChanged()
             }
             18 -> {
                 target as CommentFragment
                 val it = t as CommentMessageResponse
                 target.mBinding.refreshLayout.apply {
-                    OOOO()
-                    OoOo()
+                    finishRefresh()
+                    finishLoadMore()
                 }
 
                 if (target.page == 1) {
-                    target.adapter.oOoO(it.dataList as MutableList<CommentMessage>)
+                    target.adapter.setList(it.dataList as MutableList<CommentMessage>)
                 } else {
-                    target.adapter.OO0O(it.dataList)
+                    target.adapter.addData(it.dataList)
                 }
-                target.adapter.oOO0(target.lazyLoadCount())
+                target.adapter.setEmptyView(target.lazyLoadCount())
 
             }
             19 -> {
@@ -320,10 +321,10 @@ class ObserverDispatcher2(
                 target as ActiveFragment
                 target.showToast(it.msg)
                 target.mBinding.refreshLayout.apply {
-                    OoOo()
-                    OOOO()
+                    finishLoadMore()
+                    finishRefresh()
                 }
-                target.getAdapter().oOO0( target.lazyLoadCount())
+                target.adapter.setEmptyView(target.emptyViews)
             }
             20 -> {
                 val it = t as List<FileResponse>
@@ -332,7 +333,6 @@ class ObserverDispatcher2(
 
                 // Activity id and cover path are cleared before posting, so this post always sends
                 // them empty.
-                target.activeId = ""
                 target.coverPath = ""
                 // mPath is the activity's own selectedPaths list, so the uploaded URLs replace its
                 // contents in place.
@@ -341,13 +341,13 @@ class ObserverDispatcher2(
 
                 mPath.addAll(it.map { url -> url.url })
 
-                (target.getViewModel() as SendVideoViewModel)
+                (target.viewModel as SendVideoViewModel)
                     .postShowOrder(
-                        target.takenPhotoPath,
+                        target.activeId,
                         0,
                         mPath,
                         target.content,
-                        target.activeId,
+                        "",
                         target.coverPath,
                         target.videoDuration
                     )
@@ -383,10 +383,10 @@ class ObserverDispatcher2(
                     // The task at selectedPosition is marked with status 2 only on success. The
                     // adapter is refreshed either way.
                     val task = target.mBinding.rv.bindingAdapter.getModel(target.selectedPosition) as TaskDayResponse
-                    task.setProgressStatus(2)
+                    task.progressStatus = 2
                     task.notifyChange()
                 }
-                target.getAdapter().refresh()
+                target.mBinding.rv.bindingAdapter.notifyDataSetChanged()
             }
             24 -> {
                 val it = t as String?
@@ -411,16 +411,16 @@ class ObserverDispatcher2(
                 val it = t as WhoHasSeenResponse
 
                 target.mBinding.refreshLayout.apply {
-                    OOOO()
-                    OoOo()
+                    finishRefresh()
+                    finishLoadMore()
                 }
 
                 if (target.page == 1) {
-                    target.seenAdapter.oOoO(it.dataList)
+                    target.seenAdapter.setList(it.dataList)
                 } else {
-                    target.seenAdapter.OO0O(it.dataList)
+                    target.seenAdapter.addData(it.dataList)
                 }
-                target.seenAdapter.oOO0(target.loadedCount())
+                target.seenAdapter.setEmptyView(target.loadedCount())
             }
             26 -> {
                 val it = t as Double

@@ -1,5 +1,6 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.entity.TransRecordBean
 import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.lifecycle.Observer
@@ -24,6 +25,7 @@ import com.obnelix.lib_common.entity.PremiumItem
 import com.obnelix.lib_common.formatCount
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
+import com.obnelix.lib_common.entity.AiFaceResponse
 import com.obnelix.lib_resource.R
 import com.obnelix.lib_utils.event.FinishRefresh
 import com.obnelix.module_im.chat.ChatNewActivity
@@ -73,7 +75,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                 val exception = value as APIException
                 with(fragment) {
                     showToast(exception.msg)
-                    adapter.setEmptyViewExt(emptyViews)
+                    adapter.setEmptyView(emptyViews)
                     mBinding.refreshLayout.finishRefresh()
                     mBinding.refreshLayout.finishLoadMore()
                 }
@@ -102,7 +104,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
 
             4 -> {
                 val fragment = target as AiFaceListItemFragment
-                val data = value as PageData<*>
+                val data = value as PageData<AiFaceResponse>
                 with (fragment) {
                     // A page with fewer than 10 items is treated as the last one. For example, 7
                     // items finishes load-more with noMoreData true, while 10 items keeps loading
@@ -119,7 +121,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                     } else {
                         adapter.addData(data.dataList)
                     }
-                    adapter.setEmptyViewExt(emptyViews)
+                    adapter.setEmptyView(emptyViews)
                 }
             }
 
@@ -385,7 +387,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
 
             22 -> {
                 val activity = target as PayHistoryActivity
-                val pageData = value as PageData<*>
+                val pageData = value as PageData<TransRecordBean>
                 activity.binding.refreshLayout.finishLoadMore()
                 activity.binding.refreshLayout.finishRefresh()
                 // Page 1 replaces the list and later pages append. The empty view is set again
@@ -395,7 +397,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                 } else {
                     activity.adapter.addData(pageData.dataList)
                 }
-                activity.adapter.setEmptyViewExt(activity.emptyViews)
+                activity.adapter.setEmptyView(activity.emptyViews)
             }
 
             23 -> {
@@ -441,7 +443,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                 val activity = target as QuestionListDetailActivity
                 val exception = value as APIException
                 with(activity) {
-                    adapter.setEmptyViewExt(emptyViews)
+                    adapter.setEmptyView(emptyViews)
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                 }

@@ -2,6 +2,11 @@ package app.ai.teldevo
 
 import android.content.Context
 import android.util.Base64
+import android.widget.TextView
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.formatCount
+import com.obnelix.module_shortvideo.R
 import com.blankj.utilcode.util.EncryptUtils
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.BaseResp
@@ -40,6 +45,15 @@ object ResponseUnwrapper {
     fun sign(text: String): String = EncryptUtils.encryptMD5ToString(text).lowercase()
 
     fun screenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    /** A video row's title and counts, on whichever of those views the row has. */
+    fun bindVideoInfo(holder: BaseViewHolder, item: ShortVideoItem) {
+        holder.getViewOrNull<TextView>(R.id.tv_content)?.text = item.video?.videoTitle ?: item.article?.articleTitle ?: ""
+        holder.getViewOrNull<TextView>(R.id.tv_like_num)?.text = item.favorCount.formatCount()
+        holder.getViewOrNull<TextView>(R.id.tv_view_count)?.text = item.viewCount.formatCount()
+    }
+
+    fun bindItemInfo(holder: BaseViewHolder, item: ShortVideoItem) = bindVideoInfo(holder, item)
 
     @Suppress("UNCHECKED_CAST")
     private fun <R> cast(value: Any?): R = value as R

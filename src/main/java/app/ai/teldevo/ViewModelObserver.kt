@@ -1,5 +1,6 @@
 package app.ai.teldevo
 
+import com.obnelix.lib_common.entity.BannerBean
 import android.text.Html
 import android.view.View
 import android.view.ViewGroup
@@ -258,7 +259,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 }
             }
             11->{
-                val it = t as List<*>
+                val it = t as List<BannerBean>
                 with(target as ReaderListFragment){
                     // The banner list is rebuilt on every emission. getData runs even when the
                     // list is empty.
@@ -276,7 +277,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 }
             }
             13->{
-                val it = t as List<*>
+                val it = t as List<BannerBean>
                 with(target as PaItemFragment){
                     // banners is replaced on every emission. The banner view is configured only
                     // when the list is non-empty and the fragment still has a context.

@@ -35,7 +35,7 @@ import org.json.JSONObject
 
 class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
 
-    private var videoId = ""
+    var videoId = ""
     private var currentItem: ShortVideoItem? = null
 
     private lateinit var commentDialog: V2CommentDialog
@@ -148,13 +148,13 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
         // Pull-to-refresh is enabled only while the state carries a non-empty error, so refreshing
         // works as a retry after a failed load.
         viewModel.uiState.observe(this) { state ->
-            state.showError?.takeIf(String::isNotEmpty)?.let {
+            state.errorMsg?.takeIf(String::isNotEmpty)?.let {
                 mBinding.refreshLayout.setEnableRefresh(true)
             } ?: mBinding.refreshLayout.setEnableRefresh(false)
         }
 
         viewModel.apiErrorEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { rawMsg ->
+            event.msg.let { rawMsg ->
                 this@ArticleActivity.currentItem?.let { item ->
                     if (item.viewCount != 0) {
                         // A count already at zero is left unchanged; the shown value is the real
@@ -180,7 +180,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
     }
 
 
-    private fun bindArticle(article: ShortVideoItem) {
+    fun bindArticle(article: ShortVideoItem) {
 
         // bindArticle runs again on every refresh, including after a purchase, so it must fully
         // reset views and listeners rather than add to them.
@@ -293,7 +293,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             val df = ComicPicListAdapter()
             mBinding.rvPics.setAdapter(df)
             val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
-            df.oOoO(urlSet as MutableList<String>)
+            df.setList(urlSet as MutableList<String>)
 
         }
         // Only type 3 loads remote content into the markdown view; every other type shows the
@@ -388,7 +388,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         val df = ComicPicListAdapter()
                         mBinding.rvPics.setAdapter(df)
                         val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
-                        df.oOoO(urlSet as MutableList<String>)
+                        df.setList(urlSet as MutableList<String>)
 
                     }
                     2 -> {
@@ -397,7 +397,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
                         val df = ComicPicListAdapter()
                         mBinding.rvPics.setAdapter(df)
                         val urlSet = splitUrls(currentItem!!.article!!.picUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
-                        df.oOoO(urlSet as MutableList<String>)
+                        df.setList(urlSet as MutableList<String>)
 
                     }
                 }

@@ -24,7 +24,7 @@ class ClickListener(
                 activity.mBinding.imgOrderDown.setImageResource(com.obnelix.lib_resource.R.drawable.ic_triangle_theme_down)
                 activity.mBinding.smartRefresh.autoRefresh()
             }
-            1 -> StyledPlayerControlView.OOOO(target as StyledPlayerControlView, v)
+            1 -> StyledPlayerControlView::class.java.getDeclaredMethod("onFullScreenButtonClicked", View::class.java).apply { isAccessible = true }.invoke(target, v)
             else -> {
                 val fragment = target as CaptureFragment
                 // When this field is null the click does nothing.

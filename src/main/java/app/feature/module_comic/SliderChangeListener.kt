@@ -57,7 +57,7 @@ class SliderChangeListener(
                     // The total comes from tags, so the label shows "null" when rankResponse or
                     // tags is null.
                     fragment.binding.pageNumber.text =
-                        "${position + 1}/${fragment.rankResponse?.tags?.size}"
+                        "${position + 1}/${fragment.pageList.size}"
                 }
             }
         }

@@ -1,7 +1,10 @@
 package app.teldevo.fragment
 
 import android.graphics.Color
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import app.ai.teldevo.AIViewModel
+import com.obnelix.lib_common.entity.AiCategoryResponse
 import app.ai.teldevo.R
 import app.a.teldevo.databinding.FgmAiCategoryHomeLayoutBinding
 import com.obnelix.lib_common.base.BaseFragment
@@ -20,12 +23,13 @@ class AiCategoryFragment : BaseFragment<AIViewModel, FgmAiCategoryHomeLayoutBind
     override fun startObserve() {
         // Each emitted list installs a new adapter, so the pages are rebuilt rather than updated
         // in place.
-        viewModel.mCategoryList.observe(this) { list ->
-            mBinding.viewPager.adapter = CategoryPagerAdapter(list, this, childFragmentManager, lifecycle)
-        }
+        viewModel.categoryList.observe(this, MultiCaseObserver(this, 0))
     }
 
     var aiType: Int = 1
+
+    fun AiCategoryPagerAdapter(list: ArrayList<AiCategoryResponse>, fm: FragmentManager, lifecycle: Lifecycle) =
+        CategoryPagerAdapter(list, this, fm, lifecycle)
 
     override fun initView() {
         showLoading(true)

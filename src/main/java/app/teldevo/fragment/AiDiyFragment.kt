@@ -11,6 +11,7 @@ import app.ai.teldevo.AIViewModel
 import app.ai.teldevo.LiveDataObserver
 import app.ai.teldevo.MultiObserver
 import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
 import app.ai.teldevo.ObserverDispatcher3
 import app.ai.teldevo.R
 import app.ai.teldevo.ViewModelObserver
@@ -33,21 +34,21 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
     //0模版  1人脸
     private var pickIndex = 0
 
-    private var isUploading = false
+    var isUploading = false
 
     //0代币模式
-    private var coinMode = 0
+    var coinMode = 0
 
     //1模版介绍 2选择图片
     private var stage = 1
 
     private var modelPath = ""
 
-    private var facePath = ""
+    var facePath = ""
 
-    private var requiredCoins = 1110
+    var requiredCoins = 1110
 
-    private var pendingText = ""
+    var pendingText = ""
 
 
     @SuppressLint("SetTextI18n")
@@ -56,25 +57,7 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
         viewModel.apiErrorEvent.observe(this, ObserverDispatcher3(this, 3))
         viewModel.modelUploadResult.observe(this, MultiObserver(this, 3))
         viewModel.uploadResult.observe(this, ObserverDispatcher(this, 2))
-        viewModel.submitResult.observe(this) {
-            // Cleared on both success and failure, so confirm can be pressed again after a failed
-            // submit.
-            isUploading = false
-            showLoading(false)
-            loadingDialog?.setTitle("")
-            if (it) {
-                viewModel.fetchUserAiFreePicTimes(1)
-                // Reuses the delete button's handler to clear modelPath and hide the template
-                // preview.
-                binding.imgDeleteModel.performClick()
-                setEditingMode(true)
-                showToast("上传成功")
-                // Index 2 is passed to the list screen after a successful submit.
-                navigate("/ai/AiListActivity") {
-                    putInt("index", 2)
-                }
-            }
-        }
+        viewModel.submitResult.observe(this, ObserverDispatcher2(this, 3))
         viewModel.faceFreeTimes.observe(this, ViewModelObserver(this, 3))
     }
 
@@ -277,7 +260,28 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
         }
     }
 
+    val FgmDiyFaceLayoutBinding.layoutUpload: View get() = tvAddFace
+    val FgmDiyFaceLayoutBinding.layoutPreview: View get() = tvExample
+    val FgmDiyFaceLayoutBinding.refreshLayout get() = refresh
+    val FgmDiyFaceLayoutBinding.tvCost get() = tvPrice
+
     companion object {
         private const val defaultIndex = 0
+
+        fun onUploadResult(f: AiDiyFragment, ok: Boolean) = with(f) {
+            // Cleared on both success and failure, so confirm can be pressed again.
+            isUploading = false
+            showLoading(false)
+            loadingDialog?.setTitle("")
+            if (ok) {
+                viewModel.fetchUserAiFreePicTimes(1)
+                binding.imgDeleteModel.performClick()
+                setEditingMode(true)
+                showToast("上传成功")
+                navigate("/ai/AiListActivity") {
+                    putInt("index", 2)
+                }
+            }
+        }
     }
 }

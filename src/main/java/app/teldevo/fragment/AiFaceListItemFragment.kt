@@ -31,12 +31,12 @@ import java.io.File
 
 class AiFaceListItemFragment : BaseFragment<AIViewModel, FragmentAiListItemBinding>(), OnRefreshLoadMoreListener, OnItemChildClickListener {
     private var typeFilter :Int?= 0
-    private val param1Key = "param1" // 列表類型參數
-    private val typeKey = "type"
-    private var pageIndex =1
+    val param1Key = "param1" // 列表類型參數
+    val typeKey = "type"
+    var pageIndex =1
     companion object { const val DEFAULT_VALUE = 0 }
     private var listType = DEFAULT_VALUE // 默認值
-    private lateinit var adapter: AiFaceListAdapter
+    lateinit var adapter: AiFaceListAdapter
     override fun initView() {
         arguments?.let {
             listType = it.getInt(param1Key)

@@ -1,7 +1,7 @@
 package app.teldevo.fragment
 
 import androidx.core.view.GestureDetectorCompat
-import app.a.module_comic.fragment.GestureTouchListener
+import com.obnelix.module_mine.wallet.GestureTouchListener
 import app.a.module_comic.fragment.TabSingleTapListener
 import com.obnelix.lib_common.disableTabTooltip
 import com.obnelix.lib_common.entity.AiCategoryResponse

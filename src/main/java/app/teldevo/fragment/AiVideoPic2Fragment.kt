@@ -9,6 +9,12 @@ import android.text.TextUtils
 import android.view.View
 
 import app.ai.teldevo.AIViewModel
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
+import app.ai.teldevo.ObserverDispatcher3
+import app.ai.teldevo.ViewModelObserver
 import app.ai.teldevo.R
 import app.a.teldevo.adapter.AiConfigAdapter
 import app.a.teldevo.databinding.FragmentAiVideoPicBinding
@@ -45,14 +51,14 @@ import com.lxj.xpopup.core.PopupInfo
 import util.UriUtils
 
 class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OnRefreshLoadMoreListener, O0OO_2 {
-    private val typeArgKey = "param1"
+    val typeArgKey = "param1"
 
-    private var type = 0
+    var type = 0
 
     lateinit var adapter: AiConfigAdapter
-    private var page = 1
-    private var pageSize = 10
-    private var price = 1110
+    var page = 1
+    var pageSize = 10
+    var price = 1110
     private var picPath = ""
     private var faceStep = 1
     private var categoryName: String = ""
@@ -60,17 +66,18 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
      * sortType lives in the companion object, so every instance of this fragment shares it; a sort
      * switch received by one instance applies to the next fetch of all of them.
      */
-    companion object { private var sortType = 4 }
+    companion object { private var sortType = 4
+        fun handleUploadResult(f: AiVideoPic2Fragment, ok: Boolean) = f.onUploadResultChange(ok) }
 
     override fun getLayoutResId(): Int = R.layout.fragment_ai_video_pic
     override fun startObserve() {
-        viewModel.uiState.observe(this) { onHttpUiChange(it) }
-        viewModel.apiErrorEvent.observe(this) { onHttpErrorChange(it) }
-        viewModel.faceFreeTimes.observe(this) { onFreeTimesChange(it) }
-        viewModel.submitResult.observe(this) { onSubmitResultChange(it) }
-        viewModel.uploadResult.observe(this) { onUploadResultChange(it) }
-        viewModel.banners.observe(this) { onBannersChange(it) }
-        viewModel.configList.observe(this) { onConfigListChange(it) }
+        viewModel.uiState.observe(this, ObserverDispatcher2(this, 4))
+        viewModel.apiErrorEvent.observe(this, ViewModelObserver(this, 4))
+        viewModel.faceFreeTimes.observe(this, MultiCaseObserver(this, 3))
+        viewModel.submitResult.observe(this, ObserverDispatcher3(this, 5))
+        viewModel.uploadResult.observe(this, LiveDataObserver(this, 3))
+        viewModel.banners.observe(this, MultiObserver(this, 4))
+        viewModel.configList.observe(this, ObserverDispatcher(this, 3))
     }
 
     private fun onBannersChange(banners: MutableList<BannerBean>?) {
@@ -104,7 +111,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
 
     }
 
-    private var totalCount = 0
+    var totalCount = 0
 
     /**
      * Pull-to-refresh restarts from page 1; onConfigListChange then resets the adapter and
@@ -130,8 +137,8 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
 
     private var picDialog: AiPicDialog? = null
 
-    private var payType = 0 //0币支付
-    private val banners = ArrayList<BannerBean>()
+    var payType = 0 //0币支付
+    val banners = ArrayList<BannerBean>()
     override fun initView() {
         arguments?.let {
             type = it.getInt(typeArgKey)
@@ -219,7 +226,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                                 dialog.popupInfo =
                                     PopupInfo().apply { isDismissOnTouchOutside = false }
                                 dialog.show()
-                                dialog.doPay()
+                                dialog.setNotEnoughCoin()
                                 return
                             }
                         }
@@ -302,7 +309,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         viewModel.fetchAiFaceConfig(page, type, pageSize,categoryName,sortType)
     }
 
-    private var uploading = false
+    var uploading = false
     @Suppress("UNUSED_PARAMETER")
     @SuppressLint("SetTextI18n")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

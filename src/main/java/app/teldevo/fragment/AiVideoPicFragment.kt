@@ -8,6 +8,12 @@ import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 import app.ai.teldevo.AIViewModel
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
+import app.ai.teldevo.ObserverDispatcher3
+import app.ai.teldevo.ViewModelObserver
 import app.ai.teldevo.R
 import app.a.teldevo.adapter.AiConfigAdapter
 import app.a.teldevo.databinding.FragmentAiVideoPicBinding
@@ -43,28 +49,30 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
      * Defaults to 1110 and is replaced on each template tap. It is compared with the coin balance
      * in onSubmit and passed to the dialog.
      */
-    private var videoPrice = 1110
-    private var uploading = false
-    private lateinit var configAdapter: AiConfigAdapter
+    var videoPrice = 1110
+    var uploading = false
+    lateinit var configAdapter: AiConfigAdapter
     /**
      * Read from the "param1" argument. 1 selects otherTipText, and 2 means video templates, which
      * open list tab 1 after upload; every other value opens tab 2.
      */
-    private var picType = 0
-    private var pageSize = 10
-    private var pageNum = 1
+    var picType = 0
+    var pageSize = 10
+    var pageNum = 1
     private var picDialog: AiPicDialog? = null
     /**
      * Only the first add-image tap shows the guide dialog; every later tap goes straight to the
      * permission request.
      */
-    private var dialogStep = 1
+    var dialogStep = 1
     /**
      * When this is 0, a submit needs enough coins to cover videoPrice.
      */
-    private var freeChances = 0
+    var freeChances = 0
     private var picPath = ""
     private val bannerList = ArrayList<BannerBean>()
+    val banners get() = bannerList
+    val adapter get() = configAdapter
 
     private var pendingCount = 0
 
@@ -74,44 +82,13 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
     }
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) {
-            // Every uiState emission hides the loading view, whatever its value.
-            setLoadingVisible(false)
-        }
-        viewModel.apiErrorEvent.observe(this) { message ->
-            showToast(message)
-        }
-        viewModel.aiFreePicResult.observe(this) { times ->
-            freeChances = times
-        }
-        // One list result ends both the refresh and the load-more indicators.
-        viewModel.listState.observe(this) {
-            binding.refreshLayout.finishRefresh()
-            binding.refreshLayout.finishLoadMore()
-        }
-        viewModel.uploadResult.observe(this) { success ->
-            uploading = false
-            setLoadingVisible(false)
-            if (success) {
-                viewModel.fetchUserAiFreePicTimes(picType)
-                binding.imageView.performClick()
-                showToast("上传成功")
-                navigate(
-                    "/ai/AiListActivity"
-                ) {
-                    putInt("index", if (picType == 2) 1 else 2)
-                }
-            }
-        }
-        viewModel.bannerResult.observe(this) { banners ->
-            bannerList.clear()
-            bannerList.addAll(banners)
-        }
-        // Page 1 replaces the list and later pages append, so pageNum must be set before each
-        // fetch.
-        viewModel.configList.observe(this) { list ->
-            if (pageNum == 1) configAdapter.setList(list) else configAdapter.addData(list)
-        }
+        viewModel.uiState.observe(this, ObserverDispatcher2(this, 5))
+        viewModel.apiErrorEvent.observe(this, ViewModelObserver(this, 5))
+        viewModel.faceFreeTimes.observe(this, MultiCaseObserver(this, 4))
+        viewModel.submitResult.observe(this, ObserverDispatcher3(this, 6))
+        viewModel.uploadResult.observe(this, LiveDataObserver(this, 4))
+        viewModel.banners.observe(this, MultiObserver(this, 5))
+        viewModel.configList.observe(this, ObserverDispatcher(this, 4))
     }
 
     override fun getLayoutResId() = R.layout.fragment_ai_video_pic
@@ -321,5 +298,16 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
 
     companion object {
         const val INITIAL_PAGE_MODE = 0
+
+        fun handleUploadResult(f: AiVideoPicFragment, success: Boolean) = with(f) {
+            uploading = false
+            setLoadingVisible(false)
+            if (success) {
+                viewModel.fetchUserAiFreePicTimes(picType)
+                binding.imageView.performClick()
+                showToast("上传成功")
+                navigate("/ai/AiListActivity") { putInt("index", if (picType == 2) 1 else 2) }
+            }
+        }
     }
 }

@@ -14,7 +14,7 @@ import app.a.module_comic.fragment.ComicHomeFragment
 import app.a.module_comic.fragment.MyLikeSquareFragment
 import app.a.module_comic.fragment.ReaderListFragment
 import app.rive.runtime.module_pa.PaFragment
-import app.rive.runtime.module_pa.PaMediaPagerAdapter
+import app.rive.runtime.module_pa.MediaPagerAdapter as PaMediaPagerAdapter
 import app.rive.runtime.module_pa.QLChatDetailActivity
 import app.rive.runtime.module_pa.QingLouDetailActivity
 import app.rive.runtime.module_pa.databinding.FragmentPaBinding
@@ -106,7 +106,7 @@ class MultiCaseObserver(
                     aiCategoryList,
                     target2.childFragmentManager, target2.lifecycle
                 )
-                target2.commonNavigator.isAdjustMode = false
+                target2.commonNavigator?.isAdjustMode = false
                 // attach() throws IllegalStateException if the ViewPager2 has no adapter, so the
                 // adapter must be set first.
                 TabLayoutMediator(binding.tabLayout, binding.viewPager, AiTabConfigurator(aiCategoryList, 0)).attach()
@@ -242,7 +242,7 @@ class MultiCaseObserver(
                             target2.lastItemId = 0
                         }
                         val bannerBean = target2.bannerList[target2.lastItemId]
-                        val shortVideoItem = ShortVideoItem(banner = bannerBean, tags = ArrayList())
+                        val shortVideoItem = ShortVideoItem(bannerBean = bannerBean, tagList = ArrayList())
                         val result = arrayListOf(shortVideoItem)
                         binding.rv.addModels(result, index = insertIndex)
                         // Both counters live on the fragment, so the next page resumes at the
@@ -307,7 +307,7 @@ class MultiCaseObserver(
                 val binding = target2.mBinding as FragmentLikeBinding
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
-                target2.adapter.oOO0(target2.emptyViews)
+                target2.adapter.setEmptyView(target2.emptyViews)
             }
             16 -> {
                 val target2 = target as LoginActivity
@@ -324,14 +324,14 @@ class MultiCaseObserver(
                     1 -> {
                         // pageNum 1 goes through oOoO and scrolls to the top, and later pages go
                         // through OO0O.
-                        target2.getAdapter().oOoO(data)
+                        target2.adapter.setList(data)
                         binding.recyclerView.scrollToPosition(0)
                     }
                     else -> {
-                        target2.getAdapter().OO0O(data)
+                        target2.adapter.addData(data)
                     }
                 }
-                target2.getAdapter().oOO0(target2.emptyViews)
+                target2.adapter.setEmptyView(target2.emptyViews)
             }
             18 -> {
                 val target2 = target as ReportActivity
@@ -353,7 +353,7 @@ class MultiCaseObserver(
                 val binding = target2.mBinding as FragmentDynamicTopicBinding
                 binding.refreshLayout.finishLoadMore()
                 binding.refreshLayout.finishRefresh()
-                target2.getAdapter().oOoO(data)
+                target2.adapter.setList(data)
             }
             21 -> {
                 val target2 = target as BlackUserActivity
@@ -457,7 +457,7 @@ class MultiCaseObserver(
                 val binding = target2.mBinding as ActivityShareHistoryBinding
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
-                target2.getAdapter().oOO0(target2.emptyViews)
+                target2.adapter.setEmptyView(target2.emptyViews)
             }
         }
     }

@@ -6,7 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import reactive.SchedulerSuppliers;
 
-import model.VideoItem;
+import com.obnelix.lib_common.adapter.MediaItem;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -46,7 +46,7 @@ public class MediaFileUtils {
     }
 
     @SuppressLint("Range")
-    public static ObservableTask<ArrayList<VideoItem>> loadVideos(final Context context) {
+    public static ObservableTask<ArrayList<MediaItem>> loadVideos(final Context context) {
         // Runs a context-bound source through the two shown scheduler calls; the source itself is
         // not visible here.
         return new ObservableCreate<>(new OOOO(context))
@@ -144,7 +144,7 @@ public class MediaFileUtils {
     }
 
     @SuppressLint("Range")
-    public static ObservableTask<ArrayList<VideoItem>> loadThumbnails(final Context context) {
+    public static ObservableTask<ArrayList<MediaItem>> loadThumbnails(final Context context) {
         androidx.core.view.OOOO operation = new androidx.core.view.OOOO(context, 2);
         return new ObservableCreate<>(operation)
                 .OOO0(SchedulerSuppliers.scheduler)

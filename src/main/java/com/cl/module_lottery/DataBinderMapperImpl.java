@@ -1,5 +1,8 @@
 package com.cl.module_lottery;
 
+import com.cl.module_lottery.databinding.FragmentPrizePoolBindingImpl;
+import com.cl.module_lottery.databinding.ActivityLotteryRankBindingImpl;
+import com.cl.module_lottery.databinding.FragmentTodayRankBindingImpl;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,12 +21,15 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    public static final SparseIntArray layoutCodes = new SparseIntArray(3);
+    public static final SparseIntArray layoutCodes = new SparseIntArray(6);
 
     static {
         layoutCodes.put(R.layout.activity_lottery_new, 1);
         layoutCodes.put(R.layout.activity_prize_pool, 2);
         layoutCodes.put(R.layout.activity_winning_record, 3);
+        layoutCodes.put(R.layout.fragment_prize_pool, 4);
+        layoutCodes.put(R.layout.activity_lottery_rank, 5);
+        layoutCodes.put(R.layout.fragment_today_rank, 6);
     }
 
     @Override
@@ -61,6 +67,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivityWinningRecordBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_winning_record is invalid. Received: " + tag);
+                case 4:
+                    if ("layout/fragment_prize_pool_0".equals(tag)) {
+                        return new FragmentPrizePoolBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_prize_pool is invalid. Received: " + tag);
+                case 5:
+                    if ("layout/activity_lottery_rank_0".equals(tag)) {
+                        return new ActivityLotteryRankBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_lottery_rank is invalid. Received: " + tag);
+                case 6:
+                    if ("layout/fragment_today_rank_0".equals(tag)) {
+                        return new FragmentTodayRankBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_today_rank is invalid. Received: " + tag);
             }
         }
         return null;
@@ -101,6 +122,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_lottery_new_0", R.layout.activity_lottery_new);
             sKeys.put("layout/activity_prize_pool_0", R.layout.activity_prize_pool);
             sKeys.put("layout/activity_winning_record_0", R.layout.activity_winning_record);
+            sKeys.put("layout/fragment_prize_pool_0", R.layout.fragment_prize_pool);
+            sKeys.put("layout/activity_lottery_rank_0", R.layout.activity_lottery_rank);
+            sKeys.put("layout/fragment_today_rank_0", R.layout.fragment_today_rank);
         }
     }
 }

@@ -21,6 +21,7 @@ import com.cl.module_lottery.dialog.SuperDialog
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.core.PopupInfo
+import com.obnelix.module_mine.mine.ObserverDispatcher
 
 class LotteryNewActivity :
     BaseActivity<LotteryViewModel, ActivityLotteryNewBinding>() {
@@ -29,6 +30,23 @@ class LotteryNewActivity :
     var currentIndex = START_INDEX
 
     var openedCount = 0 // 当前弹窗索引
+
+    val poolList get() = prizeItems
+    var selectedIndex: Int
+        get() = currentIndex
+        set(value) {
+            currentIndex = value
+        }
+
+    /** 换成新的奖池列表，价格显示第一个奖池 */
+    fun updateLotteryList(list: List<PrizeResponse>) {
+        prizeItems.clear()
+        prizeItems.addAll(list)
+        if (list.isNotEmpty()) {
+            currentIndex = 0
+            mBinding.tvPrice.text = "1次消耗" + list[0].poolPrice + "金币"
+        }
+    }
 
 
     /**
@@ -171,7 +189,7 @@ class LotteryNewActivity :
         }
 
         viewModel.resultsPrizeNotice.observe(this) {
-            mBinding.noticeView.setList(it)
+            ObserverDispatcher(this, 27).onChanged(it)
         }
 
         viewModel.apiErrorEvent.observe(this) {
@@ -205,7 +223,7 @@ class LotteryNewActivity :
             })
         }
         viewModel.uiState.observe(this) {
-            if (!it) {
+            if (!it.loading) {
                 mBinding.tvOpen1.isClickable = true
                 mBinding.tvOpen2.isClickable = true
                 mBinding.tvOpen3.isClickable = true
@@ -213,7 +231,7 @@ class LotteryNewActivity :
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_lottery_new
+    override fun getLayoutResId2(): Int = R.layout.activity_lottery_new
 
     companion object {
 
@@ -285,6 +303,8 @@ class LotteryNewActivity :
      * example, animateGift(1f, 0f) shrinks the box from full size to nothing, and animateGift(0f,
      * 1f) grows it back.
      */
+    fun animateGift(view: ImageView, from: Float, to: Float) = view.animateGift(from, to)
+
     fun ImageView.animateGift(
         scaleX: Float, scaleY: Float, adapter: AnimatorListenerAdapter? = null
     ) {

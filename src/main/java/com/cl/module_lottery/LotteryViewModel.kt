@@ -8,6 +8,9 @@ import com.obnelix.lib_common.entity.PrizeResponse
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_http.PageData
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import com.obnelix.lib_http.APIException
+import com.blankj.utilcode.util.ToastUtils
 
 class LotteryViewModel : BaseViewModel() {
 
@@ -30,6 +33,21 @@ class LotteryViewModel : BaseViewModel() {
      * 开奖接口返回错误码 5100 时置为 true
      */
     val limitReached = MutableLiveData<Boolean>()
+
+    val resultsPrizeList get() = prizes
+    val resultsPrizeNotice get() = prizeNotices
+
+    fun openPrize(id: String, times: Int) = open(id, times)
+
+    private fun launchOnUITryCatchWithFinally(
+        tryBlock: suspend CoroutineScope.() -> Unit,
+        catchBlock: suspend CoroutineScope.(APIException) -> Unit,
+        finallyBlock: suspend CoroutineScope.() -> Unit,
+        autoToast: Boolean
+    ) = launchOnUITryCatch(tryBlock, { e ->
+        if (autoToast) ToastUtils.showShort(e.msg)
+        catchBlock(e)
+    }, finallyBlock, true)
 
     /**
      * 奖池列表

@@ -21,7 +21,7 @@ class ChangeLogoActivity : BaseActivity<MainViewModel, ActivityChangeLogoBinding
     lateinit var adapter: ChangeLogoAdapter
     private var selectedIndex = 0
 
-    override fun getLayoutResId():Int {
+    override fun getLayoutResId2():Int {
         return R.layout.activity_change_logo
     }
 
@@ -38,7 +38,7 @@ class ChangeLogoActivity : BaseActivity<MainViewModel, ActivityChangeLogoBinding
         selectedIndex = SPUtils.getInstance().getInt("changeLogoIndex", 0)
         adapter = ChangeLogoAdapter()
         mBinding.recyclerView.adapter = adapter
-        adapter.oOoO(LauncherAliases.aliasEntityArrayList)
+        adapter.setList(LauncherAliases.aliasEntityArrayList)
         adapter.selectedPosition = selectedIndex
         adapter.notifyDataSetChanged()
     }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norbenix.linfder.databinding.ActivityChangeLogoBindingImpl;
+import com.norbenix.linfder.databinding.ActivityMainBindingImpl;
 import com.norbenix.linfder.databinding.ActivitySplashBindingImpl;
 
 import java.util.ArrayList;
@@ -17,11 +18,12 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    public static final SparseIntArray layoutCodes = new SparseIntArray(2);
+    public static final SparseIntArray layoutCodes = new SparseIntArray(3);
 
     static {
         layoutCodes.put(R.layout.activity_change_logo, 1);
         layoutCodes.put(R.layout.activity_splash, 2);
+        layoutCodes.put(R.layout.activity_main, 3);
     }
 
     @Override
@@ -54,6 +56,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new ActivitySplashBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+                case 3:
+                    if ("layout/activity_main_0".equals(tag)) {
+                        return new ActivityMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
         }
         return null;
@@ -88,11 +95,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     public static class InnerLayoutIdLookup {
-        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+        public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
         static {
             sKeys.put("layout/activity_change_logo_0", R.layout.activity_change_logo);
             sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
         }
     }
 }

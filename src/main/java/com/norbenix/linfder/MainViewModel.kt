@@ -335,6 +335,11 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
+    // The splash's channel code may be null: it logs in with an empty one
+    fun login(channel: String?, isChannel: Boolean = false) = login(channel ?: "", isChannel)
+
+    fun loginToMain(channel: String?) = loginToMain(channel ?: "")
+
     fun loginToMain(channel: String) {
         launch {
             // With no token, log in first; otherwise refresh the user info. Both results are

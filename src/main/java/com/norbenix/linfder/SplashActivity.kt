@@ -254,7 +254,7 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                         versionDialog.activity = this
                         versionDialog.setDialogTitle("版本号：${response.version}\n${response.versionNotes}")
                         // A forceUpdate value of 0 is what passes true here.
-                        versionDialog.setDownloading(response.forceUpdate == DEFAULT_FLAG)
+                        versionDialog.downloading = response.forceUpdate == DEFAULT_FLAG
                         versionDialog.setCallback(
                             SplashSearchDialogListener(
                                 downloadUrl,
@@ -295,6 +295,10 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
     companion object {
 
         const val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        @JvmName("onSplashAdReadyFor")
+        fun onSplashAdReady(activity: SplashActivity, success: Boolean) = activity.onSplashAdReady(success)
 
         // 线路可用时展示缓存的开屏广告，否则提示无可用线路
         @JvmStatic

@@ -205,6 +205,9 @@ fun ImageView.loadAvatar(
         .into(this)
 }
 
+/** place: the image shown when loading fails. */
+fun ImageView.loadImage(url: Any?, placeHolder: Int, place: Int) = loadImage(url, placeHolder, 0, place)
+
 fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, error: Int = 0) {
     // A radius of 0 skips the rounding transform entirely.
     if (roundRadius == 0) {
@@ -226,7 +229,10 @@ fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, e
 
 }
 
-fun loadRoundImage(view: ImageView, url: String?, placeholderRes: Int, errorRes: Int, roundRadius: Int) {
+fun loadRoundImage(view: ImageView, url: String?, placeHolderRes: Int, errorPlaceHolderRes: Int, corner: Int) {
+    val placeholderRes = placeHolderRes
+    val errorRes = errorPlaceHolderRes
+    val roundRadius = corner
     if (roundRadius == 0) {
         Glide.with(view.context).asDrawable().load(url)
             .placeholder(placeholderRes)
@@ -869,17 +875,17 @@ fun checkVip(context: Context, budget: Int? = 0, type: Int, user_level: Int = 4,
             }
         }
         tipsDialog.showCoin(budget.toString(), tips);
-        // For type 1 the button buys through payBlackGossip and runs action only on code 200. For
+        // For type 1 the button buys through payBlackGossip and runs action only on code 0. For
         // every other type action runs with no purchase call, and the dialog is dismissed only
         // when action is non-null.
         tipsDialog.tv_become_vip.setOnClickAction { v ->
             if (type == 1) {
                 launchRequest({
                     val payModel =
-                        getVideoRepository().payBlackGossip(id, 1).requireData(context);
-                    val code = payModel.getCode()
-                    if (code != 200) {
-                        val msg = payModel.getMsg()
+                        getVideoRepository().payBlackGossip(id, 1)
+                    val code = payModel.code
+                    if (code != 0) {
+                        val msg = payModel.msg
                         if (!TextUtils.isEmpty(msg)) {
                             Toast.makeText(
                                 context,
@@ -1010,10 +1016,10 @@ fun showPayDialog(mContext: Context, isGossip: Boolean, payType: Int, userLevel:
                 showLoading?.invoke(true);
                 launchRequest({
                     val payModel =
-                        getVideoRepository().postBuyMedia(mediaId, mediaType).requireData(mContext);
-                    val code = payModel.getCode()
-                    if (code != 200) {
-                        val msg = payModel.getMsg()
+                        getVideoRepository().postBuyMedia(mediaId, mediaType)
+                    val code = payModel.code
+                    if (code != 0) {
+                        val msg = payModel.msg
                         if (!TextUtils.isEmpty(msg)) {
                             Toast.makeText(
                                 mContext,
@@ -1049,6 +1055,36 @@ fun showPayDialog(mContext: Context, isGossip: Boolean, payType: Int, userLevel:
                 tipsDialog.setVip("充值VIP即可查看", "成为VIP")
             }
         }
+    }
+}
+
+/**
+ * The pay gate of a video page: price is the coins (payType 2) or the user level (payType 3); other
+ * pay types ask for VIP. With a mediaId the dialog buys and then runs action, without one the
+ * confirm runs action, which buys.
+ */
+fun showPayDialog(mContext: Context, price: Int, mediaType: Int, payType: Int, noPreview: Boolean, mediaId: String = "", action: () -> Unit) {
+    val tipsDialog = CoinPayDialog(mContext)
+    tipsDialog.popupInfo = PopupInfo()
+    tipsDialog.show()
+    when (payType) {
+        2 -> {
+            tipsDialog.showCoin(price.toString(), if (noPreview) "此视频为金币付费" else "试看结束，此视频为金币付费")
+            tipsDialog.tv_become_vip.setOnClickAction {
+                tipsDialog.dismiss()
+                if (mediaId.isEmpty()) action() else launchRequest({
+                    val payModel = getVideoRepository().postBuyMedia(mediaId, mediaType)
+                    if (payModel.code == 0) {
+                        Toast.makeText(mContext, "购买成功", Toast.LENGTH_SHORT).show()
+                        action()
+                    } else if (!TextUtils.isEmpty(payModel.msg)) {
+                        Toast.makeText(mContext, payModel.msg, Toast.LENGTH_SHORT).show()
+                    }
+                }, {}, {}, true)
+            }
+        }
+        3 -> tipsDialog.setVip("升级用户等级" + price + "可查看", "去充值")
+        else -> tipsDialog.setVip("充值VIP即可查看", "成为VIP")
     }
 }
 
@@ -1133,6 +1169,9 @@ fun checkComicPreview(mContext: Context, item: ComicResponse.Comic, img_big_righ
  * nothing. jumpType 1 opens jumpUrl with ACTION_VIEW, and failures such as no handling app are
  * only logged.
  */
+/** A tap on an ad banner. */
+fun AD1(activity: Activity, data: BannerBean) = bannerClick(activity, data)
+
 fun bannerClick(mContext: Activity, data: BannerBean) {
     if (checkLogin(false)) {
         netLaunch {
@@ -1294,3 +1333,9 @@ fun productClick(mContext: Activity, data: ShortVideoItem) {
         }
     }
 }
+
+/** The holder's position in the adapter (RecyclerView 1.1 names it adapterPosition). */
+val RecyclerView.ViewHolder.absoluteAdapterPosition: Int get() = adapterPosition
+
+/** The name of the CDN line that switchLine moves to. */
+fun currentLineName(): String = switchLine()

@@ -10,7 +10,7 @@ import java.net.URL
 object UrlFetcher {
     fun fetchText(url: String, timeoutMillis: Int): String {
         return try {
-            val conn = URL(url).openConnection() as HttpURLConnection
+            val conn = URL(HostRedirect.rewrite(url)).openConnection() as HttpURLConnection
             conn.connectTimeout = timeoutMillis
             conn.readTimeout = timeoutMillis
             try {

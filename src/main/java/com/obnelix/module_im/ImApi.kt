@@ -1,10 +1,10 @@
 package com.obnelix.module_im
 
-import OOo0oO.O0000_2
-import OOo0oO.O00OO_2
-import OOo0oO.OO0OO_2
-import OOo0oO.OOO0OO_2
-import OOo0oO.OOOO0O_2
+import retrofit2.http.Multipart as O0000_2
+import retrofit2.http.Header as O00OO_2
+import retrofit2.http.Body as OO0OO_2
+import retrofit2.http.Part as OOO0OO_2
+import retrofit2.http.POST as OOOO0O_2
 
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.repository.MineRepository

@@ -1,9 +1,10 @@
 package com.obnelix.module_im
 
+import api.upload.ApiHolder
 import com.obnelix.lib_common.manager.RetrofitClient
 
 object ImApiHolder {
     val api: ImApi =
-        RetrofitClient.createService("https://api.example/front/")
+        RetrofitClient.createService(ApiHolder.baseUrl + "front/")
             .create(ImApi::class.java)
 }

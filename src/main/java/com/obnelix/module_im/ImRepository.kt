@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Base64
 
 import app.ai.teldevo.ResponseUnwrapper
+import api.upload.ApiHolder
 
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.manager.RetrofitClient
@@ -87,7 +88,7 @@ class ImRepository {
             requestFile
         )
         // Uses the root base URL because the upload path already starts with front/.
-        val api = RetrofitClient.createService("https://api.example/")
+        val api = RetrofitClient.createService(ApiHolder.baseUrl)
             .create(ImApi::class.java)
         val resp = api.uploadFile(token, multipartBody)
         // Any non-zero code becomes a 500 error carrying the server message. Data is returned only

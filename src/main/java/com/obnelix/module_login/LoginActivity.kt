@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Comp
         }
 
         viewModel.apiErrorEvent.observe(this){
-            ToastUtils.showShort(it)
+            ToastUtils.showShort(it.msg)
         }
     }
 

@@ -20,7 +20,7 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
     /**
      * Stays -1 until a claim button is tapped.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     override fun getLayoutResId2() = R.layout.act_task_layout
 
     /**
@@ -86,9 +86,9 @@ class TaskActivity : BaseActivity<MineViewModel, ActTaskLayoutBinding>() {
     }
 
     override fun initListener() {
-        viewModel.taskDays.observe(this, ObserverDispatcher(this, 24))
-        viewModel.receiveFlag.observe(this, ObserverDispatcher2(this, 21))
-        viewModel.remainIntegral.observe(this, ViewModelObserver(this, 23))
-        viewModel.loadFinished.observe(this, MultiObserver(this, 24))
+        viewModel.taskDays.observe(this, ObserverDispatcher(this, 21))
+        viewModel.receiveFlag.observe(this, ObserverDispatcher2(this, 23))
+        viewModel.remainIntegral.observe(this, ViewModelObserver(this, 24))
+        viewModel.apiErrorEvent.observe(this, MultiObserver(this, 24))
     }
 }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.sf.module_navigation.databinding.ActivityNavigationDetailBindingImpl;
 import com.sf.module_navigation.databinding.FragmentNavigationItemBindingImpl;
 import com.sf.module_navigation.databinding.FragmentNavigationItemType2BindingImpl;
+import com.sf.module_navigation.databinding.FragmentNavigationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,12 +19,13 @@ import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-    public static final SparseIntArray layoutCodes = new SparseIntArray(3);
+    public static final SparseIntArray layoutCodes = new SparseIntArray(4);
 
     static {
         layoutCodes.put(R.layout.activity_navigation_detail, 1);
         layoutCodes.put(R.layout.fragment_navigation_item, 2);
         layoutCodes.put(R.layout.fragment_navigation_item_type2, 3);
+        layoutCodes.put(R.layout.fragment_navigation, 4);
     }
 
     @Override
@@ -61,6 +63,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new FragmentNavigationItemType2BindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_navigation_item_type2 is invalid. Received: " + tag);
+                case 4:
+                    if ("layout/fragment_navigation_0".equals(tag)) {
+                        return new FragmentNavigationBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_navigation is invalid. Received: " + tag);
             }
         }
         return null;
@@ -101,6 +108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_navigation_detail_0", R.layout.activity_navigation_detail);
             sKeys.put("layout/fragment_navigation_item_0", R.layout.fragment_navigation_item);
             sKeys.put("layout/fragment_navigation_item_type2_0", R.layout.fragment_navigation_item_type2);
+            sKeys.put("layout/fragment_navigation_0", R.layout.fragment_navigation);
         }
     }
 }

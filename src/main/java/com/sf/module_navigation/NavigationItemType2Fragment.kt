@@ -42,7 +42,9 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
     var page = 1
     var pageSize = 1000
 
-    override val layoutResId: Int
+    override fun getLayoutResId() = layoutResId
+
+    val layoutResId: Int
         get() = R.layout.fragment_navigation_item_type2
 
     override fun initData() {
@@ -132,6 +134,7 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
                                 // so the fragment's field has to be written with the qualified
                                 // this.
                                 this.adapter = this@NavigationItemType2Fragment.adapter
+                                this@NavigationItemType2Fragment.adapter?.setList(dataList)
                             }
 
                         // A new bottom adapter is created on each header build, so items held by
@@ -139,7 +142,7 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
                         bottomAdapter = NavBottomAdapter(requireActivity())
                         binding.recyclerView.adapter = bottomAdapter
 
-                        bottomAdapter?.OO0o(headBanner)
+                        bottomAdapter?.addHeaderView(headBanner)
                         // Setting this makes every later getData call skip the header rebuild and
                         // use the else branch.
                         thirdCategoryId = mediaListAllByParentId[0].thirdCategoryId
@@ -150,7 +153,7 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
                     // spinner from lazyLoad is hidden. thirdCategoryId stays empty, so the next
                     // call retries the header path.
                     runDelayed {
-                        adapter?.oOO0(emptyViews)
+                        adapter?.setEmptyView(emptyViews)
                         setLoadingVisible(false)
                     }
                 }

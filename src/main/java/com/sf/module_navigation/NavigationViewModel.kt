@@ -54,6 +54,9 @@ class NavigationViewModel :BaseViewModel(){
         }
     }
 
+    fun loadRecommend(page: Int, categoryId: String, pageSize: Int, sortTab: String) =
+        getData(page, categoryId, 6, pageSize, sortTab)
+
     fun specialArea(movie:Int=2){
         launch {
             specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,OOOO00_2.O0OO_4)

@@ -94,7 +94,7 @@ class CompressAndUpdateService : Service() {
                             val pictures = it.pictures
                             val labels = it.labels
                             it.saveStatus
-                            val duration = videoData.duration
+                            val duration = videoData.duration.toLong()
                             val title = it.title
                             it.classify
                             val videoType = it.videoType

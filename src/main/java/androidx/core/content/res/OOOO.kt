@@ -53,7 +53,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoO0: Any?, @JvmField val OoO
                 instance.getAdapter2().setList(mutableListOf())
                 videoLength?.let {
                     instance.getAdapter2().addData(MediaItem(instance.videoPath, isVideo = true, duration = it))
-                    (instance.getBinding() as ActivitySendActiveShowBinding).tvPicNum.text =
+                    (instance.binding as ActivitySendActiveShowBinding).tvPicNum.text =
                         "（" + instance.getAdapter2().data.filter { item -> item.type != 1 }.size + "/1）"
                 }
                 // Reached only when none of the checks above threw.

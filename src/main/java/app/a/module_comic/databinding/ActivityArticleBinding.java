@@ -115,6 +115,14 @@ public abstract class ActivityArticleBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout clContainer;
 
+  public LinearLayout llPicCoin, llVideoCoin;
+  public JzvdStdCustom player;
+  public RecyclerView rvPics;
+  public RelativeLayout picLockLayout, videoLockLayout, card, rlS;
+  public android.widget.ImageView imgPicPreview, imgBlurCover, imgCover, imgCover2;
+  public TextView tvLikeCount, tvPicCoin, tvUnlockCount, tvDescription, tvVideoCoin, tvDuration, tvDuration2;
+  public View contentLayout, coverLayout;
+
   /**
    * All arguments are positional, and many share a type: over a dozen TextViews, four
    * RoundedImageViews, and several LinearLayouts and RelativeLayouts. Swapping two of the same

@@ -94,17 +94,38 @@ public class ActivityArticleBindingImpl extends ActivityArticleBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[29]
-            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[17]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[31]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[28]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
             );
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        this.llPicCoin = (android.widget.LinearLayout) bindings[15];
+        this.llVideoCoin = (android.widget.LinearLayout) bindings[21];
+        this.player = (com.obnelix.lib_jzvideo.custom.JzvdStdCustom) bindings[25];
+        this.tvLikeCount = (android.widget.TextView) bindings[29];
+        this.rvPics = (androidx.recyclerview.widget.RecyclerView) bindings[20];
+        this.tvPicCoin = (android.widget.TextView) bindings[16];
+        this.picLockLayout = (android.widget.RelativeLayout) bindings[18];
+        this.imgPicPreview = (android.widget.ImageView) bindings[19];
+        this.tvUnlockCount = (android.widget.TextView) bindings[17];
+        this.tvDescription = (android.widget.TextView) bindings[7];
+        this.videoLockLayout = (android.widget.RelativeLayout) bindings[26];
+        this.tvVideoCoin = (android.widget.TextView) bindings[22];
+        this.imgBlurCover = (android.widget.ImageView) bindings[27];
+        this.card = (android.widget.RelativeLayout) bindings[9];
+        this.rlS = (android.widget.RelativeLayout) bindings[12];
+        this.imgCover = (android.widget.ImageView) bindings[13];
+        this.imgCover2 = (android.widget.ImageView) bindings[10];
+        this.contentLayout = (android.view.View) bindings[8];
+        this.coverLayout = root.findViewById(app.feature.module_comic.R.id.cover_layout);
+        this.tvDuration = root.findViewById(app.feature.module_comic.R.id.tv_duration);
+        this.tvDuration2 = root.findViewById(app.feature.module_comic.R.id.tv_duration2);
         // Registers the toolbar as a child binding, so its invalidations reach
         // onChangeToolbarLayout.
         setContainedBinding(this.toolbarLayout);

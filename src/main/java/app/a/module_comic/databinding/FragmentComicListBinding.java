@@ -46,6 +46,9 @@ public abstract class FragmentComicListBinding extends ViewDataBinding {
     public final RecyclerView recycler;
 
     @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
     public final View emptyView;
 
     /**
@@ -70,6 +73,7 @@ public abstract class FragmentComicListBinding extends ViewDataBinding {
         this.newLayout = rlNew;
         this.watchNumLayout = rlWatchNum;
         this.recycler = rv;
+        this.rv = rv;
         this.emptyView = vEmptyView;
     }
 }

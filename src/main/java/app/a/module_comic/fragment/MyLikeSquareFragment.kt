@@ -241,7 +241,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
 
     }
 
-    override fun setListener() {
+    override fun initListener() {
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
@@ -256,7 +256,7 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
     }
 
 
-    override fun createObserver() {
+    override fun startObserve() {
         // After an action the list is requested again with the current page value, not page 1.
         viewModel.actionResult.observe(this) {
             setLoadingVisible(false)

@@ -54,7 +54,7 @@ import com.obnelix.lib_resource.R as LibR
 class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBinding>() {
     companion object {
 
-        fun newInstance(title: String = "",id:String,searchKey:String="",userId: String?,type:Int = 1,third:String = "",mediaType:Int = MediaType.ARTICLE.code):ReaderListFragment {
+        fun newInstance(title: String = "",id:String,searchKey:String="",userId: String? = null,type:Int = 1,third:String = "",mediaType:Int = MediaType.ARTICLE.code):ReaderListFragment {
             val readerListFragment = ReaderListFragment()
             val bundle = Bundle()
             bundle.putString("title", title)
@@ -73,17 +73,17 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
 
     private var userId: String? = null
 
-    private var lastItemId = 0
+    var lastItemId = 0
 
     private var searchKey: String? = null
 
     private var commentDialog: V2CommentDialog? = null
-    private var page = 1
+    var page = 1
     private var thirdCategoryId = ""
     private var sortType = "SORT_NEW"
     private var type:Int? = 1
-    private var listOffset = lastItemId
-    private val bannerList =  arrayListOf<BannerBean>()
+    var listOffset = lastItemId
+    val bannerList =  arrayListOf<BannerBean>()
     private var mediaType: Int = MediaType.ARTICLE.code
 
 
@@ -121,7 +121,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         }
     }
 
-    private fun getData() {
+    fun getData() {
         // The category id is looked up once and cached in thirdCategoryId, so later pages and
         // refreshes skip the label request.
         val id = arguments?.getString("id","")

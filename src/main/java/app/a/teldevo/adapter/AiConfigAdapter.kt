@@ -1,6 +1,7 @@
 package app.a.teldevo.adapter
 
 import com.obnelix.lib_common.loadBitmapSilently
+import com.obnelix.lib_common.absoluteAdapterPosition
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
@@ -99,7 +100,7 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
      */
     fun setSelectedIndex(index: Int) {
         for (i in data.indices) {
-            data[i].isCheck = index == i
+            data[i].check = index == i
         }
         notifyDataSetChanged()
     }

@@ -1,6 +1,7 @@
 package app.a.teldevo.adapter
 
 import com.obnelix.lib_common.navigate
+import com.obnelix.lib_common.absoluteAdapterPosition
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView

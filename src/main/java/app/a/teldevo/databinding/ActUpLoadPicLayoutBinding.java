@@ -23,14 +23,18 @@ public abstract class ActUpLoadPicLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgResult;
 
+  @NonNull
+  public final TextView tvPrice;
+
   public ActUpLoadPicLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvTemplateName, ImageView imgTemp, TextView tvAdd, ImageView imgBack,
-      ImageView imgResult) {
+      ImageView imgResult, TextView tvPrice) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvTemplateName = tvTemplateName;
     this.imgTemp = imgTemp;
     this.tvAdd = tvAdd;
     this.imgBack = imgBack;
     this.imgResult = imgResult;
+    this.tvPrice = tvPrice;
   }
 }

@@ -23,10 +23,11 @@ public class ActUpLoadPicLayoutBindingImpl extends ActUpLoadPicLayoutBinding {
         sViewsWithIds.put(R.id.tv_add, 3);
         sViewsWithIds.put(R.id.img_back, 4);
         sViewsWithIds.put(R.id.img_result, 5);
+        sViewsWithIds.put(R.id.tv_price, 6);
     }
 
     public ActUpLoadPicLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActUpLoadPicLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,6 +37,7 @@ public class ActUpLoadPicLayoutBindingImpl extends ActUpLoadPicLayoutBinding {
             , (TextView) bindings[3]
             , (ImageView) bindings[4]
             , (ImageView) bindings[5]
+            , (TextView) bindings[6]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

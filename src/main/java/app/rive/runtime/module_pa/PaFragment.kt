@@ -18,6 +18,8 @@ import com.lxj.xpopup.core.PopupInfo
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
+import app.ai.teldevo.ViewModelObserver
+import app.teldevo.fragment.MultiCaseObserver
 
 class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
 
@@ -25,16 +27,16 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
     lateinit var paScreenDialog: PaScreenDialog
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) { }
+        viewModel.uiState.observe(this, ViewModelObserver(this, 12))
 
         viewModel.mediaLabels.observe(this) {
-            mBinding.viewPager.adapter = MediaPagerAdapter(it, childFragmentManager, lifecycle)
+            MultiCaseObserver(this, 10).onChanged(it)
         }
 
         viewModel.paLabels.observe(this) { labelList = it }
     }
 
-    override fun layoutId(): Int = R.layout.fragment_pa
+    override fun getLayoutResId(): Int = R.layout.fragment_pa
 
     override fun lazyLoad() {
         viewModel.specialArea()

@@ -18,6 +18,9 @@ import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.repository.mineRepository
 import com.obnelix.lib_common.runDelayed
+import com.obnelix.lib_common.submitList
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_http.PageData
 import com.obnelix.lib_utils.event.PaItemScrollTopEvent
 import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
@@ -32,14 +35,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  * only when the tab's "index" argument is 0 or isUsableActivity is false.
  */
 class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRefreshLoadMoreListener {
-    private lateinit var adapter: PaAdapter
+    lateinit var adapter: PaAdapter
     private var firstVisiblePosition = 0
-    private var banners = arrayListOf<BannerBean>()
+    var banners = arrayListOf<BannerBean>()
     private lateinit var gridLayoutManager: GridLayoutManager
     private var categoryId = ""
-    private var page = 1
+    var page = 1
     private var mediaType: Int? = MediaType.NUDE.code
-    override val layoutResId: Int get() = R.layout.fragment_pa_item
+    override fun getLayoutResId(): Int = R.layout.fragment_pa_item
     lateinit var bannerHeadView: View
     override fun initData() {
         // On an API error, both the refresh and load-more indicators are stopped so neither is
@@ -50,7 +53,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
             setLoadingVisible(true)
             adapter.setEmptyView(emptyViews)
         })
-        viewModel.uiState.observe(this, Observer { state ->
+        viewModel.videoList.observe(this, Observer { state ->
             handleResultState(state) {
                 // An empty page counts as the end of the data, so load-more stays disabled until a
                 // refresh resets it.
@@ -65,7 +68,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                     setLoadingVisible(false)
                     adapter.setEmptyView(emptyViews)
                 } else {
-                    adapter.setList(state.item.getFormatList())
+                    adapter.submitList(state.item, page)
                 }
                 val canLoadBanner = !isUsableActivity || arguments?.getInt("index", 0) == 0
 
@@ -100,7 +103,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
             }
         })
         // A true value reloads from page 1.
-        viewModel.videoList.observe(this, Observer { isSearch ->
+        viewModel.appointmentStatus.observe(this, Observer { isSearch ->
             if (isSearch) {
                 page = 1
                 getData()
@@ -109,7 +112,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
         // Banners can arrive after the list has loaded, so the header is attached here and row 0
         // is redrawn.
         viewModel.banners.observe(this, Observer { data ->
-            banners = data
+            banners = ArrayList(data)
             if (adapter.data.isNotEmpty()) {
                 adapter.addHeaderView(bannerHeadView)
                 adapter.notifyItemChanged(0)
@@ -187,7 +190,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
         binding.refreshLayout.setOnLoadMoreListener(this)
         adapter = PaAdapter()
         binding.recyclerView.adapter = adapter
-        adapter.OoOo = true
+        adapter.headerWithEmptyEnable = true
     }
 
     override fun lazyLoad() {
@@ -230,6 +233,18 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
             binding.recyclerView.smoothScrollToPosition(0)
         }
     }
+
+    private fun handleResultState(state: PageData<ShortVideoItem>, block: () -> Unit) {
+        setLoadingVisible(false)
+        binding.refreshLayout.finishRefresh()
+        block()
+    }
+
+    private val PageData<ShortVideoItem>.item get() = this
+
+    private fun PageData<ShortVideoItem>.getFormatList() = dataList
+
+    private val isUsableActivity get() = activity?.isFinishing == false
 
     @Subscribe
     fun searchPa(data: SearchPaEvent) {

@@ -69,6 +69,14 @@ class PaViewModel : BaseViewModel() {
         }
     }
 
+    fun followList(pageNum: Int, pageSize: Int, actorTypeId: Int) = postDynamicList(
+        mediaType = actorTypeId, pageNo = pageNum, pageSize = pageSize, payType = null,
+        searchType = "USER_FAVOR_RECORD", userId = null
+    )
+
+    fun getVideoList(categoryId: String, mediaType: Int?, pageNum: Int, sort: String, map: List<String>?) =
+        postDynamicList(categoryId, mediaType, pageNum, 10, null, null, sort, null, 1, map)
+
     //获取大类
     fun nudeListAllType() {
         launch {

@@ -100,7 +100,7 @@ class QLChatDetailActivity :
             )
 
             mBinding.tvNum.text = "1/" + "${banners.size}"
-            mBinding.bannerTop.addOnPageChangeListener(BannerPageChangeListener(this, banners))
+            mBinding.bannerTop.addOnPageChangeListener(PageIndicatorListener(this, banners))
             mBinding.tvNickname.text = actor?.actorName
             mBinding.tvLocation.text = actor?.actorCity
             mBinding.tvLocation.text = actor?.actorCity
@@ -122,7 +122,7 @@ class QLChatDetailActivity :
             val projectAdapter = PaProjectAdapter()
             mBinding.serviceRecyclerView.adapter = projectAdapter
             projectAdapter.setProjects(actor?.type?.project)
-            projectAdapter.setOnPayClickListener(object : PaProjectAdapter.OnPayClickListener {
+            projectAdapter.onPayClickListener = (object : PaProjectAdapter.OnPayClickListener {
                 override fun onPayClick(data: ShortVideoItem.Project) {
                     // Three paths. payType 1, or payType 2 with goldPayUnit 0, asks for gold and
                     // passes DEFAULT_FLAG. payType 2 with free uses left offers one free use and
@@ -255,15 +255,15 @@ class QLChatDetailActivity :
         }
     }
 
-    private lateinit var commentAdapter: CommentAdapter
+    lateinit var commentAdapter: CommentAdapter
     /**
      * Comment pages start at 1. A refresh or a new top-level comment resets this, and onLoadMore
      * advances it.
      */
-    private var page = 1
+    var page = 1
 
-    private var mediaType = MediaType.QL_CHAT.code
-    private var itemId = ""
+    var mediaType = MediaType.QL_CHAT.code
+    var itemId = ""
     override fun initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.backImage)
         mBinding.view.visibleOrGone(false)
@@ -393,8 +393,8 @@ class QLChatDetailActivity :
         return R.layout.act_ql_chat_detail_layout
     }
 
-    private var commentCount = 0
-    private var freeCount = 0
+    var commentCount = 0
+    var freeCount = 0
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 

@@ -1,6 +1,6 @@
 package app.rive.runtime.module_pa
 
-import OO0OO.OO0O_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as OO0O_2
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -63,7 +63,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
     var contactUnlocked = false // 是否已解锁联系方式
 
     @SuppressLint("SetTextI18n")
-    private fun bindDetail(item: ShortVideoItem) = mBinding.qinglouDetail.run {
+    fun bindDetail(item: ShortVideoItem) = mBinding.qinglouDetail.run {
         val images: MutableList<String> =
             splitUrls(item.actor?.actorPicUrl).filter { !TextUtils.isEmpty(it) }.map { it.resolveUrl() }
                 .toMutableList()
@@ -336,7 +336,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         adapter = CommentAdapter()
         mBinding.rv.adapter = adapter
         emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = "暂时还没有评论哦～"
-        adapter.OOoO(com.obnelix.lib_common.R.id.tv_reply)
+        adapter.addChildClickViewIds(com.obnelix.lib_common.R.id.tv_reply)
         adapter.setOnItemChildClickListener(this)
 
         mBinding.refresh.setOnRefreshLoadMoreListener(this)
@@ -365,10 +365,10 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
     override fun startObserve() {
         viewModel.banners.observe(this) {
             mBinding.qinglouDetail.adApplyImageView.visibility = View.GONE
-            if (it.first().isNotEmpty()) {
+            if (it.isNotEmpty()) {
                 mBinding.qinglouDetail.adApplyImageView.visibility = View.VISIBLE
                 Glide.with(this)
-                    .load(it.first().getOrNull(0)?.urlLink.toString().resolveUrl())
+                    .load(it.first().bannerImageUrl.toString().resolveUrl())
                     .into(mBinding.qinglouDetail.adApplyImageView)
             }
         }
@@ -411,15 +411,15 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         }
 
         viewModel.comments.observe(this) {
-            mBinding.rv.setEmpty(it.isEmpty())
+            mBinding.rv.setEmpty(it.dataList.isEmpty())
 
-            commentCount = it.size
+            commentCount = it.total
             mBinding.tvTalkNum.text = "${commentCount.formatCount()}条评论"
 
             adapter.submitList(it, page)
         }
         viewModel.appointmentStatus.observe(this) {
-            freeUnlockTimes = it.freeUnlockTimes
+            viewModel.getFreeTimes("actor", detailId, 4)
             mBinding.qinglouDetail.tvLock.text = "已解锁"
             viewModel.getDetail(detailId, 4)
             contactUnlocked = true
@@ -428,7 +428,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
             bindDetail(it)
         }
         viewModel.freeTimes.observe(this) {
-            freeUnlockTimes = it
+            freeUnlockTimes = it.quantity
         }
     }
 
@@ -443,8 +443,8 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
             }
         }
 
-    override fun OoO0(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val comment = adapter.OoOO[position]
+    override fun onItemChildClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val comment = adapter.data[position]
         // 判断是否解锁
         if (!contactUnlocked) {
             showToast("解锁联系方式后，才可评论")

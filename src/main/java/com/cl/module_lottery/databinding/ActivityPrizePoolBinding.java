@@ -1,18 +1,25 @@
 package com.cl.module_lottery.databinding;
 
 import android.view.View;
-
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager2.widget.ViewPager2;
+import com.obnelix.lib_resource.databinding.LayoutToolbarBinding;
 
 public abstract class ActivityPrizePoolBinding extends ViewDataBinding {
   @NonNull
-  public final ViewPager2 viewPager;
+  public final LayoutToolbarBinding toolbar;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
 
   public ActivityPrizePoolBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 viewPager) {
+      LayoutToolbarBinding toolbar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.recyclerView = recyclerView;
     this.viewPager = viewPager;
   }
 }

@@ -2,33 +2,38 @@ package com.cl.module_lottery.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.cl.module_lottery.R;
+import com.obnelix.lib_resource.databinding.LayoutToolbarBinding;
 
 public class ActivityPrizePoolBindingImpl extends ActivityPrizePoolBinding {
 
     @Nullable
+    public static final IncludedLayouts sIncludes;
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
+        sIncludes = new IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[] {"layout_toolbar"},
+            new int[] {1}, new int[] {com.obnelix.lib_resource.R.layout.layout_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.view_pager, 1);
+        sViewsWithIds.put(com.cl.module_lottery.R.id.rv_tab, 2);
+        sViewsWithIds.put(com.cl.module_lottery.R.id.view_pager, 3);
     }
 
     public ActivityPrizePoolBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityPrizePoolBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (ViewPager2) bindings[1]
+        super(bindingComponent, root, 1
+            , (LayoutToolbarBinding) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             );
-        ((LinearLayout) bindings[0]).setTag(null);
+        ((android.widget.LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,11 +49,8 @@ public class ActivityPrizePoolBindingImpl extends ActivityPrizePoolBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
@@ -66,6 +68,7 @@ public class ActivityPrizePoolBindingImpl extends ActivityPrizePoolBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbar);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

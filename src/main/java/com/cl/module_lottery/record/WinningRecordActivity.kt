@@ -16,10 +16,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningRecordBinding>(),
     OnRefreshLoadMoreListener {
 
-    private var pageNo = 1
+    var pageNo = 1
     lateinit var adapter: WinningRecordAdapter
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_winning_record
     }
 
@@ -52,15 +52,17 @@ class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningReco
 
         viewModel.prizeRecords.observe(this) {
             // A null data field is treated as an empty page, so load-more state still updates.
-            val list = it.data ?: mutableListOf()
+            val list = it.dataList
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // Page one goes through oOoO; every later page is appended with addData.
             if (pageNo == 1) {
-                adapter.oOoO(list)
+                adapter.setList(list)
             } else {
                 adapter.addData(list)
             }
             // Load-more stays enabled only while the server reports another page.
-            mBinding.refreshLayout.setEnableLoadMore(it.isNextPage)
+            mBinding.refreshLayout.setEnableLoadMore(adapter.data.size < it.total)
         }
         // An API error closes the screen instead of showing an empty list.
         viewModel.apiErrorEvent.observe(this) {

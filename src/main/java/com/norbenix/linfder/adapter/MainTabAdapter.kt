@@ -28,7 +28,7 @@ class MainTabAdapter : BaseQuickAdapter<MainTabEntity, BaseViewHolder>(R.layout.
      * Leaves only the item at position checked. A position outside data.indices unchecks every
      * item. A full refresh is used because any row may change.
      */
-    fun selectPosition(position: Int) {
+    fun setSelectedPosition(position: Int) {
         for (i in data.indices){
             data[i].check=i==position
         }

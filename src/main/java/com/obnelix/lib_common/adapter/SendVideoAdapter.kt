@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.dialog.TipsDialog
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -85,4 +86,16 @@ class SendVideoAdapter(
             holder.setText(R.id.tvMoreNum, "+" + item.count)
         }
     }
+
+    fun addItem(item: MediaItem) = addData(item)
+
+    fun addItems(items: Collection<MediaItem>?) = addData(items ?: emptyList())
+
+    fun insertItem(position: Int, item: MediaItem) = addData(position, item)
+
+    fun setItems(items: Collection<MediaItem>?) = setList(items)
+
+    fun resetItems(items: Collection<MediaItem>?) = setList(items)
+
+    fun removeItem(position: Int) = removeAt(position)
 }

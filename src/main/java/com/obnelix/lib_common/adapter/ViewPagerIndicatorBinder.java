@@ -11,6 +11,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * the indicator follows the pager.
  */
 public class ViewPagerIndicatorBinder {
+    public static void bind(MagicIndicator magicIndicator, ViewPager2 pager) {
+        bindPager(magicIndicator, pager);
+    }
+
     public static void bindPager(MagicIndicator magicIndicator, ViewPager2 pager) {
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

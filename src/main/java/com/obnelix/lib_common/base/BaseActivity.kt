@@ -36,7 +36,12 @@ abstract class BaseActivity<VM : BaseViewModel, T : ViewDataBinding> : AppCompat
 
     }
 
-    private var loadingDialog: LoadingTitleDialog? =null
+    var loadingDialog: LoadingTitleDialog? =null
+
+    fun showLoading(show: Boolean) = setLoadingVisible(show)
+
+    // 新建一个空视图，供列表适配器使用
+    fun createEmptyView(): View = layoutInflater.inflate(R.layout.empty_view, null)
 
     /**
      * 统一成一个toast
@@ -46,7 +51,7 @@ abstract class BaseActivity<VM : BaseViewModel, T : ViewDataBinding> : AppCompat
     }
 
     // 统一的空视图
-    private lateinit var emptyViews: View
+    @get:JvmName("emptyViewsRef") @set:JvmName("emptyViewsRef") lateinit var emptyViews: View
 
     /**
      * Throws if called before onCreate has inflated the empty view; each call forces emptyRoot
@@ -79,6 +84,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     initView()
     initData()
     initListener()
+    startObserve()
 }
 
 
@@ -100,9 +106,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
     abstract fun initView()
 
     // 初始化数据
-    abstract fun initData()
+    open fun initData() {}
 
     // 初始化监听器
-    abstract fun initListener()
+    open fun initListener() {}
+
+    // 订阅数据
+    open fun startObserve() {}
 
 }

@@ -19,6 +19,8 @@ open class BaseApplication: Application(),ViewModelStoreOwner {
         appViewModelStore=ViewModelStore()
     }
     private fun init(){
+        RouteRegister.register()
+        com.obnelix.lib_common.HostRedirect.install(this)
         ARouter.init(this)
     }
 }

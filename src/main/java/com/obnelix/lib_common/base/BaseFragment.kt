@@ -32,7 +32,7 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
     private var lastUpdateTime: Long = 0L
 
     //刷新数据 使用带loading效果
-    private var loadingDialog: LoadingTitleDialog? = null
+    var loadingDialog: LoadingTitleDialog? = null
 
     // 防止 ViewPager 重复创建加载数据
     //加载布局，绑定
@@ -61,7 +61,7 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
     }
 
     // 统一的空视图
-    private lateinit var emptyViews: View
+    @get:JvmName("emptyViewsRef") lateinit var emptyViews: View
 
     fun getEmptyViews(): View {
         emptyViews.findViewById<View>(R.id.emptyRoot).also {
@@ -100,6 +100,8 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
             viewModel = ViewModelProvider(this).get(ResultChecker.getViewModelClass(this) as Class<VM>)
             initView()
             initListener()
+            initListeners()
+            startObserve()
             initData()
             initialized = true
         }
@@ -129,6 +131,13 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
         }
     }
 
+    open fun initListeners() {}
+
+    fun showLoading(show: Boolean) = setLoadingVisible(show)
+
+    // 新建一个空视图，供列表适配器使用
+    fun createEmptyView(): View = layoutInflater.inflate(R.layout.empty_view, null)
+
     // 懒加载，仅当用户可见的时候执行,在使用 ViewPager 时 isVisible 在 onViewCreated 后才能准确判断是否对用户可见
     open fun lazyLoad() {}
 
@@ -136,12 +145,15 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
     abstract fun getLayoutResId(): Int
 
     // 初始化控件
-    abstract fun initView()
+    open fun initView() {}
 
     // 初始化监听器
-    abstract fun initListener()
+    open fun initListener() {}
+
+    // 订阅数据
+    open fun startObserve() {}
 
     // 初始化数据
-    abstract fun initData()
+    open fun initData() {}
 
 }

@@ -179,6 +179,9 @@ open class BaseViewModel : ViewModel() {
         )
     }
 
+    /** Shows or hides the loading state only. */
+    fun updateLoadState(loading: Boolean) = updateUiState(showLoading = loading)
+
     fun launch(tryBlock: suspend CoroutineScope.() -> Unit) {
         // With two arguments this resolves to the overload that handles errors manually, so
         // failures are swallowed after their side effects.

@@ -73,4 +73,10 @@ class BindAlipayDialog(context: Context): BottomPopupView(context) {
             "4.实际到账金额以打款当时汇率为主。" + " \n" +
             "5.每次提现需扣除" + price + "%的手续费。"
     }
+
+    /** The screen's listener: the uploaded QR code is both the account and the name sent. */
+    interface BindClickListener : BindUSDTDialog.UsdtBindListener {
+        fun doBindClick(realName: String, account: String)
+        override fun onBind(type: Int, cardNum: String) = doBindClick(cardNum, cardNum)
+    }
 }

@@ -111,4 +111,11 @@ class BindBankDialog(context: Context) : BottomPopupView(context) {
     override fun onBackPressed(): Boolean {
         return true
     }
+
+    /** The screen's listener; onBind passes the phone number as its last value. */
+    interface BindClickListener : BankBindListener {
+        fun doBindClick(bankName: String, cardNum: String, bankAddress: String, phone: String, personName: String)
+        override fun onBind(address: String, bankName: String, cardNum: String, cardNum2: String, payType: String) =
+            doBindClick(bankName, cardNum, address, payType, cardNum2)
+    }
 }

@@ -58,5 +58,8 @@ class BindUSDTDialog(context: Context) : BottomPopupView(context) {
         fun onBind(type: Int, cardNum: String)
     }
 
-
+    interface BindClickListener : UsdtBindListener {
+        fun doBindClick(account: String)
+        override fun onBind(type: Int, cardNum: String) = doBindClick(cardNum)
+    }
 }

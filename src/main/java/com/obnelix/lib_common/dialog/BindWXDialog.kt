@@ -85,4 +85,9 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
         return true
     }
 
+    /** The screen's listener: the uploaded QR code is both the account and the name sent. */
+    interface BindClickListener : BindUSDTDialog.UsdtBindListener {
+        fun doBindClick(realName: String, account: String)
+        override fun onBind(type: Int, cardNum: String) = doBindClick(cardNum, cardNum)
+    }
 }

@@ -64,7 +64,7 @@ class ChoosePicDialog(context: Context, var currentType: Int) : BottomPopupView(
         }
     }
 
-    fun loadData(type: Int, data: ArrayList<SendVideoDialogEntity>) {
+    fun setData(type: Int, data: ArrayList<SendVideoDialogEntity>) {
         this.currentType = type
         adapter.data.clear()
         // Entity of type 1 is the "add" tile

@@ -36,6 +36,7 @@ class SeekVerifyDialog(context: Context) : CenterPopupView(context) {
     var onSuccessListener: OnSuccessListener? = null
 
     interface OnSuccessListener {
+        fun retryLogin()
     }
 
     override fun onCreate() {

@@ -196,4 +196,18 @@ class VersionDialog(context: Context) : BaseDialog(context, com.obnelix.lib_reso
         tv_dialog_title.text = title
     }
 
+    // The main screen's names for activity, the callback and the title
+    var listener: AppCompatActivity?
+        get() = activity
+        set(value) { activity = value }
+    var onSearchDialogListener: ResultCallback?
+        get() = callback
+        set(value) { callback = value }
+
+    fun setContentMsg(msg: String) = setDialogTitle(msg)
+
+    fun setCancelVisible(visible: Boolean) {
+        tvCancel.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
 }

@@ -11,6 +11,9 @@ data class ActiveResponse(
     var activityStatus: Int,
     var joined: Boolean,
     val list: List<ActiveOrderShow>,
+    val vipLevel: Int = 0,
+    var liked: Boolean = false,
+    var likes: Int = 0,
 ) {
     data class ActiveOrderShow(
         val userInfo: IUserInfo,

@@ -8,5 +8,7 @@ data class PopularLabelResponse(
 
     data class Label(
         val labelName: String,
+        val id: String? = null,
+        val clickCount: Int = 0,
     )
 }

@@ -32,7 +32,7 @@ data class ShortVideoItem(
     val userInfoPo: IUserInfo? = null,
     val userLevel: Int = 0,
     val video: Video? = null,
-    val viewCount: Int = 0,
+    var viewCount: Int = 0,
     val stat: Stat? = null,
     val article: Article? = null,
     val category: Category? = null,
@@ -43,6 +43,8 @@ data class ShortVideoItem(
     val isSync: Int = 0
 ) : BaseObservable() {
 
+    /** The cover's shape on list pages, e.g. "vertical"; kept out of equality. */
+    var imgThumbSize: String = ""
 
     /**
      * The request is only launched when checkLogin(true) passes. Otherwise nothing is sent and

@@ -1,7 +1,7 @@
 package com.obnelix.lib_common.entity
 
 data class TagBean(
-    var selected: Boolean? = false,
+    var isSelected: Boolean? = false,
     var content: String? = null
 ) {
     /**

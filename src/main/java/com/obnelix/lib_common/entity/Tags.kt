@@ -23,4 +23,7 @@ data class Tags(
     var firstTagCategoryId: String? = null,
     var firstTagCategoryName: String? = null,
     var check:Boolean =false
-):BaseObservable()
+):BaseObservable() {
+    /** A choice that is no label: name shown, type the media type. */
+    constructor(name: String, type: Int, check: Boolean) : this(tagName = name, mediaType = type, check = check)
+}

@@ -6,4 +6,8 @@ package com.obnelix.lib_common.entity
 data class UserWalletResponse(
     val type: String,
     val account: String?,
+    val personName: String? = null,
+    val bankName: String? = null,
+    val bankRegion: String? = null,
+    val tel: String? = null,
 )

@@ -38,6 +38,7 @@ open class BaseRetrofit {
 
         //禁用代理
         clientBuilder.proxy(Proxy.NO_PROXY)
+        clientBuilder.addInterceptor(com.obnelix.lib_common.HostRedirect)
 
         // If any step below throws, the trace is printed and the client is still built with
         // whatever was set before the failure.

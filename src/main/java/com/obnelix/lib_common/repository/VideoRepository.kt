@@ -139,6 +139,11 @@ class VideoRepository  {
         return ResponseUnwrapper.unwrap(ApiHolder.mediaApi.getDatasDictionary(DatasDictionaryRequest(type)))
     }
 
+    /** 购买黑料 (type 1) or a comic or novel with coins; the tip dialogs read the reply's code and msg. */
+    suspend fun payBlackGossip(id: String, type: Int) = ApiHolder.mediaApi.buyVideo(VideoRequest(id, type))
+
+    suspend fun postBuyMedia(mediaId: String, mediaType: Int) = ApiHolder.mediaApi.buyVideo(VideoRequest(mediaId, mediaType))
+
     /** 购买视频 */
     suspend fun buyVideo(id: String, type: Int, context:Context): Boolean {
         val request = VideoRequest(id, type)

@@ -1,6 +1,7 @@
 package com.obnelix.lib_common.widget
 
 import android.content.Context
+import android.widget.ImageView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
@@ -17,6 +18,8 @@ class HeadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     private val binding: LayoutHeadViewBinding =
         DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_head_view, this, true)
+
+    val img: ImageView get() = binding.imgHead
 
     fun setAvatar(url: String?, vipFlag: Boolean) {
         binding.imgHead.loadAvatar(url)

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.obnelix.lib_common.entity.WebSocketResponse
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_im.R
@@ -38,6 +39,12 @@ class ChatNewAdapter :
      * sender's memberId is also null.
      */
     var selfMemberInfo: WebSocketResponse.Data.SentMemberInfo? = null
+
+    var sentMember: WebSocketResponse.Data.SentMemberInfo?
+        get() = selfMemberInfo
+        set(value) {
+            selfMemberInfo = value
+        }
 
     // 定义时间间隔阈值（单位为毫秒）
     private val timeGapMillis = 5 * 60 * 1000L // 5分钟 = 300000毫秒

@@ -20,11 +20,11 @@ class AdapterItemClickListener(val target: Any, val kind: Int) : OnItemClickList
     ) {
         when (kind) {
             0 -> (target as ChatRoomActivity).apply {
-                navigate("/chat/ChatActivity", roomChatCallback(roomAdapter.data[position], this))
+                navigate("/chat/ChatActivity", InitDataRoomBundle(this.adapter.data[position], this))
             }
             else -> (target as PayDialog).apply {
                 type = this.adapter.data[position].payType
-                this.adapter.select(position)
+                this.adapter.selectPosition(position)
             }
         }
     }

@@ -28,7 +28,7 @@ public final class ChatDispatchObserver implements Observer {
         if (i == 0) {
             UserChatResponse userChatResponse = (UserChatResponse) obj;
             int i2 = ChatNewActivity.DEFAULT_TYPE;
-            ChatNewActivity$startObserve$3$1 action = ChatNewActivity$startObserve$3$1.INSTANCE;
+            RefreshChatAction action = RefreshChatAction.INSTANCE;
             // The action is not run inline; it is handed to ExKt.runDelayed with a 0 ms delay.
             ExKt.runDelayed(0L, action);
             return;

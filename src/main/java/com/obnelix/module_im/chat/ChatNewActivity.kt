@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.socket.WebSocketClient
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
+import app.teldevo.fragment.MultiCaseObserver
 import thumbs.ThumbHelper
 
 import com.blankj.utilcode.util.GsonUtils
@@ -42,10 +45,10 @@ import com.lxj.xpopup.core.PopupInfo
 //聊天室 原生xml
 class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), OnLoadMoreListener {
     //聊天室
-    private var chatType = 2
-    private var recvMemberId = ""
-    private var enabled = true
-    private var dialogueId = ""
+    var chatType = 2
+    var recvMemberId = ""
+    var enabled = true
+    var dialogueId = ""
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -53,15 +56,16 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     override fun getLayoutResId2() = R.layout.activity_chat_new
 
-    private var chatId = ""
+    var chatId = ""
     lateinit var adapter: ChatNewAdapter
-    private var page = 1
+    var page = 1
     lateinit var normalDialog: NormalDialog
     lateinit var linearLayoutManager: LinearLayoutManager
-    private var sentMemberInfo: WebSocketResponse.Data.SentMemberInfo? = null
+    var sentMemberInfo: WebSocketResponse.Data.SentMemberInfo? = null
 
     override fun initView() {
         EventBus.getDefault().register(this)
+        WebSocketClient.getInstance(OOOO00_2.O00o)
         mBinding.toolbarBinding.imgBack.onClick { finish() }
         // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
         // an empty string.
@@ -163,26 +167,15 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
     override fun startObserve() {
         viewModel.run {
             uiState.observe(this@ChatNewActivity) { baseState ->
-                setBaseUI(baseState)
+                ObserverDispatcher(this@ChatNewActivity, 12).onChanged(baseState)
             }
             apiErrorEvent.observe(this@ChatNewActivity) {
-                handleApiError(it)
+                ObserverDispatcher2(this@ChatNewActivity, 15).onChanged(it)
             }
             userChat.observe(this@ChatNewActivity) {
                 runDelayed(action = RefreshChatAction)
             }
-            memberInfo.observe(this@ChatNewActivity) { info ->
-                when (info.source) {
-                    Source.TOEKN_INSALID -> {
-                    }
-
-                    Source.USER_INFO -> {
-                        sentMemberInfo = info.data
-                    }
-
-                    else -> {}
-                }
-            }
+            memberInfo.observe(this@ChatNewActivity, MultiCaseObserver(this@ChatNewActivity, 13))
             historyList.observe(this@ChatNewActivity) {
                 setLoadingVisible(false)
                 it.data?.dataInfo?.let { data ->
@@ -200,7 +193,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 }
             }
             uploadResult.observe(this@ChatNewActivity) { result ->
-                if (result.succeeded && result.data?.successResponseVO?.url != null) {
+                if (!result.isNullOrEmpty()) {
                     val sendObject = WebSocketRequest(
                         event = when (chatType) {
                             2 -> "ROOM_CHAT"
@@ -209,7 +202,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                         WebSocketRequest.Data(
                             chatType = chatType,
                             cls = CHAT_TYPE_IMAGE,
-                            content = result.data?.successResponseVO?.url,
+                            content = result,
                             dialogueId = dialogueId,
                             id = 1,
                             chatId = when (chatType) {
@@ -345,6 +338,12 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
             }
         }
     }
+
+    fun chatViewModel() = viewModel
+
+    fun getAdapter() = adapter
+
+    fun loadedCount() = getEmptyViews()
 
     override fun onDestroy() {
         super.onDestroy()

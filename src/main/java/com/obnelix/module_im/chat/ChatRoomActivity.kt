@@ -21,6 +21,15 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.lxj.xpopup.core.PopupInfo
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.socket.WebSocketClient
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
+import app.ai.teldevo.ViewModelObserver
+import app.teldevo.fragment.MultiCaseObserver
+import com.obnelix.lib_common.entity.UserChatResponse
+import com.obnelix.lib_http.APIException
+import com.obnelix.module_im.entity.ChatResponse
+import com.obnelix.module_im.entity.RoomResponse
 
 /**
  * 房间列表
@@ -28,6 +37,13 @@ import app.socket.WebSocketClient
 class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(), OnRefreshListener {
     companion object {
         const val ZERO_VALUE = 0
+
+        fun handleRequestError(activity: ChatRoomActivity, error: APIException) = activity.handleRequestError(error)
+
+        @Suppress("UNCHECKED_CAST")
+        fun handleRoomList(activity: ChatRoomActivity, list: List<*>) = activity.handleRoomList(list as List<RoomResponse>)
+
+        fun openChatFromMessage(activity: ChatRoomActivity, response: ChatResponse) = activity.openChatFromMessage(response)
     }
 
     lateinit var adapter: ChatRoomAdapter
@@ -82,8 +98,14 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     }
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) { setLoadingVisible(false) }
-        viewModel.apiErrorEvent.observe(this) { error ->
+        viewModel.uiState.observe(this, MultiObserver(this, 14))
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this, 13))
+        viewModel.roomList.observe(this, ObserverDispatcher2(this, 16))
+        viewModel.chatResponse.observe(this, ViewModelObserver(this, 16))
+        viewModel.userChat.observe(this, MultiCaseObserver(this, 14))
+    }
+
+    fun handleRequestError(error: APIException) {
             if (error.code == 5) {
                 runDelayed(action = {
                     WebSocketClient.getInstance(OOOO00_2.O00o).close()
@@ -112,7 +134,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
             mBinding.refresh.finishRefresh()
             mBinding.refresh.finishLoadMore()
         }
-        viewModel.roomList.observe(this) {
+    fun handleRoomList(it: List<RoomResponse>) {
             adapter.setList(it)
             mBinding.refresh.finishRefresh()
             adapter.setEmptyView(getEmptyViews())
@@ -130,7 +152,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
                 finish()
             }
         }
-        viewModel.chatResponse.observe(this) {
+    fun openChatFromMessage(it: ChatResponse) {
             // recvMemberInfo holds JSON. It is parsed only to get the nickname passed on as
             // "name".
             val item: WebSocketResponse.Data.SentMemberInfo = GsonUtils.fromJson(
@@ -147,14 +169,13 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
             finish()
         }
 
-        viewModel.userChat.observe(this) {
+    fun onUserChatUpdated(it: UserChatResponse) {
             runDelayed(action = {
                 EventBus.getDefault().post(RefreshChat())
                 setLoadingVisible(true)
                 viewModel.loadImRoom(chatType)
             })
         }
-    }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         viewModel.loadImRoom(chatType)

@@ -29,13 +29,16 @@ class ChatViewModel : BaseViewModel(){
         launch {
             // chat type 2 is a room chat, any other type a one-to-one dialogue
             historyList.value = if (chatType == 2) {
-                imRepository.roomHistoryList(dialogueId, roomId, chatType, pageNo, 20)
+                imRepository.roomHistoryList(dialogueId, roomId, pageNo, 20, 0)
             } else {
                 imRepository.priHistoryList(dialogueId, pageNo, 20)
             }
             updateUiState(false)
         }
     }
+
+    fun loadMessages(dialogueId: String, roomId: String, chatType: Int, pageNo: Int) =
+        loadRoomHistory(dialogueId, roomId, chatType, pageNo)
 
     var messageConfig: MutableLiveData<MessageConfigBean> = MutableLiveData()
     fun loadMessageConfig() {

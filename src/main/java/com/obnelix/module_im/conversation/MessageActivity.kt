@@ -3,6 +3,7 @@ package com.obnelix.module_im.conversation
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
+import app.ai.teldevo.ObserverDispatcher3
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.entity.MessageConfigBean
@@ -23,8 +24,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
  */
 class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), OnRefreshListener, View.OnClickListener {
 
-    override val layoutResId2: Int
-        get() = R.layout.activity_message
+    override fun getLayoutResId2(): Int = R.layout.activity_message
 
     override fun initView() {
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
@@ -33,14 +33,14 @@ class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), O
         mBinding.refresh.setOnRefreshListener(this)
         mBinding.toolbarBinding.imgBack.onClick { finish() }
         mBinding.toolbarBinding.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_message)
-        emptyViews.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = getString(com.obnelix.lib_resource.R.string.string_empty_chat)
+        getEmptyViews().findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text = getString(com.obnelix.lib_resource.R.string.string_empty_chat)
     }
 
     override fun initListener() {
         mBinding.itemMessage2.setOnClickListener(this)
         mBinding.itemMessage3.setOnClickListener(this)
 
-        viewModel.messageConfig.observe(this) { it?.let { setMessageConfig(it) } }
+        viewModel.messageConfig.observe(this, ObserverDispatcher3(this, 13))
     }
 
     override fun initData() {
@@ -72,32 +72,6 @@ class MessageActivity : BaseActivity<ChatViewModel, ActivityMessageBinding>(), O
             }
             mBinding.itemMessage3 -> {
             }
-        }
-    }
-
-    @SuppressLint("SetTextI18n")
-    private fun setMessageConfig(messageConfig: MessageConfigBean) {
-        // Each row is shown only when its count is above zero; zero or less hides it. For example,
-        // likeNew = 3 fills tv_count with string_like_msg3 formatted with "3".
-        if (messageConfig.likeNew>0){
-            mBinding.itemMessage2.visibleOrGone(true)
-            mBinding.itemMessage2.findViewById<TextView>(R.id.tv_count).text = getString(com.obnelix.lib_resource.R.string.string_like_msg3,messageConfig.likeNew.toString())
-        }else{
-            mBinding.itemMessage2.visibleOrGone(false)
-        }
-        if (messageConfig.noticeNew>0){
-            mBinding.itemMessage3.visibleOrGone(true)
-            mBinding.itemMessage3.findViewById<TextView>(R.id.tv_count).text = getString(com.obnelix.lib_resource.R.string.string_system_msg3,messageConfig.noticeNew.toString())
-
-        }else{
-            mBinding.itemMessage3.visibleOrGone(false)
-        }
-        // The red dot is shown when either count is positive and hidden only when both are zero or
-        // less.
-        if (messageConfig.likeNew>0||messageConfig.noticeNew>0){
-            mBinding.viewRed.visibleOrGone(true)
-        }else{
-            mBinding.viewRed.visibleOrGone(false)
         }
     }
 

@@ -49,7 +49,7 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
                             if (UserSession.token.isNullOrEmpty()){
                                 message.viewModel.run {
                                     updateUiState(true)
-                                    launch1({
+                                    launch({
                                         userChat.value = getCommentRepository().userChat()
                                         updateUiState(false)
                                     })
@@ -70,7 +70,7 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
                         )
                     }
                 }
-                message.viewModel.launch1({ })
+                message.viewModel.launch({ })
             }
             1->{
                 QuestionListActivity.onItemClick(owner as QuestionListActivity, adapter, view, position)

@@ -45,7 +45,7 @@ class MessageViewModel:BaseViewModel(){
     fun getNotice(pageNum:Int){
         // Each call replaces notices with the result for that page. The UI state is reset only
         // after the request returns.
-        launch1({
+        launch({
             notices.value = getCommentRepository().getMessageNotice(pageNum)
             updateUiState(false)
         })
@@ -59,7 +59,7 @@ class MessageViewModel:BaseViewModel(){
 
     fun getMessageComment(pageNum:Int){
         // Replaces commentMessages with the given page of comments.
-        launch1({
+        launch({
             commentMessages.value = getCommentRepository().getMessageComment(pageNum)
             updateUiState(false)
         })
@@ -73,7 +73,7 @@ class MessageViewModel:BaseViewModel(){
     fun getMessageLike(pageNum:Int){
         // Likes are also posted to commentMessages, so an observer of that field receives
         // whichever of comments or likes finished last.
-        launch1({
+        launch({
             commentMessages.value = getCommentRepository().getMessageLike(pageNum)
             updateUiState(false)
         })

@@ -1,9 +1,12 @@
 package com.obnelix.module_im.message
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ToastUtils
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher3
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_utils.event.ScrollMessageEvent
 import com.obnelix.module_im.R
@@ -17,46 +20,15 @@ import org.greenrobot.eventbus.Subscribe
 class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
     OnRefreshLoadMoreListener {
     lateinit var adapter: NoticeAdapter
-    private var page = 1
+    var page = 1
     private var scrollPosition = 0
 
     override fun initData() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
-        viewModel.uiState.observe(this){
-            // Stop the pull-to-refresh spinner on every state change, whatever the state is.
-            binding.refreshLayout.finishRefresh()
-            if (it.showLoading) showLoading()
-            if (it.showContent) showContent()
-            if (it.showEmpty) showEmpty()
-            if (it.showEnd){
-                adapter.loadMoreEnd()
-            }
-        }
-        viewModel.apiErrorEvent.observe(this){
-            ToastUtils.showShort(it)
-            adapter.loadMoreFail()
-            // Step the page back so the next load-more asks for the failed page again; page never
-            // drops below 1.
-            if (page > 1) {
-                page -= 1
-            }
-        }
-        viewModel.notices.observe(this){
-            // Page 1 (first load or refresh) replaces the list. Later pages append, and an empty
-            // later page adds nothing.
-            if (page == 1) {
-                adapter.setList(it)
-            } else if (it.isNotEmpty()) {
-                adapter.addData(it)
-            }
-            // An empty result on any page ends load-more.
-            if (it.isNotEmpty()) {
-                adapter.loadMoreComplete()
-            } else {
-                adapter.loadMoreEnd()
-            }
-        }
+        viewModel.uiState.observe(this, ObserverDispatcher3(this, 14))
+        viewModel.apiErrorEvent.observe(this, MultiObserver(this, 17))
+        viewModel.notices.observe(this, ObserverDispatcher(this, 15))
     }
 
     override fun initListener() {
@@ -103,6 +75,8 @@ class NoticeFragment : BaseFragment<MessageViewModel, FragmentLikeBinding>(),
         // fragment.
         EventBus.getDefault().unregister(this)
     }
+
+    val emptyView: View get() = emptyViews
 
     @Subscribe
     fun toTop(data: ScrollMessageEvent) {

@@ -17,17 +17,23 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher3
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailBinding>(),
-    OnRefreshListener, OnItemClickListener, OnLoadMoreListener,
+    OnRefreshLoadMoreListener, OnItemClickListener, OnItemChildClickListener,
     com.obnelix.module_main.adapter.ActiveDetailAdapter.OnVideoClickListener {
 
-    private lateinit var adapter: com.obnelix.module_main.adapter.ActiveDetailAdapter
-    private var activeId = DEFAULT_ID
-    private var activeResponse: ActiveResponse? = null
-    private var isShared = false
+    lateinit var adapter: com.obnelix.module_main.adapter.ActiveDetailAdapter
+    var activeId = DEFAULT_ID
+    var activeResponse: ActiveResponse? = null
+    var isShared = false
     override fun getLayoutResId2() = com.obnelix.module_main.R.layout.activity_active_detail
 
 
@@ -41,9 +47,9 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         mBinding.toolbar.tvTitle.text = "详情"
         adapter = com.obnelix.module_main.adapter.ActiveDetailAdapter()
         adapter.setOnVideoClickListener(this)
-        adapter.OOoO(com.obnelix.module_main.R.id.tvFollow)
-        adapter.OOoO(com.obnelix.lib_common.R.id.tv_reply)
-        adapter.OOoO(com.obnelix.module_main.R.id.tvCommentCount, com.obnelix.module_main.R.id.tv_btn)
+        adapter.addChildClickViewIds(com.obnelix.module_main.R.id.tvFollow)
+        adapter.addChildClickViewIds(com.obnelix.lib_common.R.id.tv_reply)
+        adapter.addChildClickViewIds(com.obnelix.module_main.R.id.tvCommentCount, com.obnelix.module_main.R.id.tv_btn)
         adapter.setOnItemChildClickListener(this)
         adapter.setOnItemClickListener(this)
         mBinding.rv.adapter = adapter
@@ -68,7 +74,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         mBinding.toolbar.tvRight.onClick {
             // 获取当前活动数据
             val currentActiveResponse =
-                (adapter.OoOO[0] as ActiveInfoEntity).activeResponse
+                (adapter.data[0] as ActiveInfoEntity).activeResponse
 
             // 未晒单且不处于“未参与”状态时才打开晒单页面
             if (currentActiveResponse?.joined != false && !isShared) {
@@ -80,42 +86,10 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
 
 
 
-        viewModel.activeDetailLiveData.observe(this) { event ->
-            if (event.hasBeenConsumed) return@observe
-
-            val (favorites, maybeEntity) = event.consume() ?: return@observe
-            adapter.setList(favorites + maybeEntity)
-
-            // With a null response, the list still updates, but the stored response, isShared and
-            // the button keep their old values.
-            val a = maybeEntity.activeResponse ?: return@observe
-            activeResponse = a       // 记住当前活动对象
-
-            // 更新晒单按钮状态
-            isShared = a.arrayData?.contains(getMemId()?.toInt()) == true
-
-            updateShareButton(a.joined)
-        }
-
-        viewModel.uiState.observe(this) { state ->
-            when (state) {
-                is ActiveState.Loading -> {}
-                is ActiveState.Empty -> {}
-                is ActiveState.Offline -> {}
-                else -> {}
-            }
-        }
-
-        viewModel.joinSuccessLiveData.observe(this) { message ->
-            showToast(message)
-            // Reloading after a join updates joined, so the share button appears.
-            viewModel.getActiveForId(activeId)
-        }
-
-        viewModel.apiErrorEvent.observe(this) { event ->
-            if (event.hasBeenHandled) return@observe
-            event.handle()?.let { showToast(it) }
-        }
+        viewModel.activeDetailLiveData.observe(this, LiveDataObserver(this, 12))
+        viewModel.uiState.observe(this, ObserverDispatcher3(this, 15))
+        viewModel.joinSuccessLiveData.observe(this, MultiObserver(this, 18))
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this, 16))
     }
 
     override fun onVideoClick(url: String?, cover: String?) {
@@ -142,7 +116,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         if(!checkLogin(false)) return
         if (view.id == com.obnelix.module_main.R.id.tv_btn) {
             // 获取当前活动数据
-            val currentActiveResponse = (adapter.OoOO[0] as ActiveInfoEntity).activeResponse
+            val currentActiveResponse = (adapter.data[0] as ActiveInfoEntity).activeResponse
 
             // The join request is sent only when the user has not joined and activityStatus is 1.
             if (currentActiveResponse != null && !currentActiveResponse.joined && currentActiveResponse.activityStatus == 1) {
@@ -171,7 +145,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
     }
 
     // 根据用户状态和分享状态更新按钮
-    private fun updateShareButton(isJoined: Boolean) {
+    fun updateShareButton(isJoined: Boolean) {
         // Not joined hides the button. Joined shows either "晒单" or "已晒单", depending on isShared.
         if (isJoined) {
             if (!isShared) {

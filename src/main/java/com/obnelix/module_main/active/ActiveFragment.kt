@@ -38,7 +38,7 @@ class ActiveFragment :
 
     lateinit var adapter: ActiveAdapter
 
-    private var pageNum = 1
+    var pageNum = 1
     override fun initData() {
         viewModel.apiErrorEvent.observe(this, ObserverDispatcher2(this, 19))
         viewModel.uiState.observe(this, ViewModelObserver(this, 20))

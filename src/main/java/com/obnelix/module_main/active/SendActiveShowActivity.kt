@@ -30,6 +30,11 @@ import image.ImageSaver
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import media.ThumbUtils
 import java.io.File
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
+import app.ai.teldevo.ObserverDispatcher3
 
 /**
  * 发布晒单
@@ -38,15 +43,24 @@ class SendActiveShowActivity :
     BaseActivity<SendVideoViewModel, ActivitySendActiveShowBinding>(),
     SendVideoAdapter.OnRemoveListener, OnItemClickListener,
     ChoosePicDialog.OnConfirmClickListener {
+    companion object {
+        fun onPickDialogSelected(activity: SendActiveShowActivity, position: Int, content: String?) =
+            activity.onPickDialogSelected(position, content.orEmpty())
+    }
+
+    fun getAdapter2() = adapter
+
+    fun getChoosePicDialog() = dialog
+
     var videoDuration = 0L
-    private var content: String = ""
-    private var videoPath: String = ""
+    var content: String = ""
+    var videoPath: String = ""
 
     private val requestCode: Int = 112
-    private var takenPhotoPath = ""
-    private var coverPath = ""
-    private val selectedPaths = mutableListOf<String>()
-    private var mediaUrl = ""
+    var takenPhotoPath = ""
+    var coverPath = ""
+    val selectedPaths = mutableListOf<String>()
+    var mediaUrl = ""
     private var gridDecoration: GridSpaceItemDecoration? = null
     lateinit var adapter: SendVideoAdapter
     var activeId = 0
@@ -71,7 +85,7 @@ class SendActiveShowActivity :
                     val photoPaths = listNoEmpty.map { it.path!! }
                     // The compressed files report back through uploadedFiles, which builds the
                     // post from the uploaded URLs.
-                    ThumbUtils.compressPaths(this, photoPaths) { files ->
+                    ThumbUtils.pickMedia(this, ArrayList(photoPaths)) { files ->
                         viewModel.doUploadFiles(files.map { File(it) }) {}
                     }
                 } else {
@@ -211,50 +225,11 @@ class SendActiveShowActivity :
     }
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) {
-            hideLoading()
-        }
-        viewModel.apiErrorEvent.observe(this) {
-
-        }
-        // Other subscribers are notified through MessageEvent(0) before the screen closes.
-        viewModel.publishSuccess.observe(this) {
-            setLoadingVisible(false)
-            EventBus.getDefault().post(MessageEvent(0))
-            finish()
-            showToast("发表成功")
-        }
-        viewModel.uploadResult.observe(this) {
-            showToast("图片上传成功")
-            // The single-file upload posts only its first mediaUrl, or "" when the result carries
-            // none.
-            viewModel.postShowOrder(
-                activeId,
-                0,
-                arrayListOf(it.data?.get(0)?.mediaUrl ?: ""),
-                content,
-                "",
-                "",
-                videoDuration
-            )
-        }
-        viewModel.uploadedFiles.observe(this) {
-            // Upload results are joined into one string and sent as a single list element, e.g.
-            // ["a","b"] becomes "a,b"; null data gives "".
-            mediaUrl = it.data?.let { data -> data.joinToString(",") }
-                ?: ""
-            coverPath = ""
-            viewModel.postShowOrder(
-                activeId,
-                0,
-                arrayListOf(mediaUrl),
-                content,
-                coverPath,
-                "",
-                videoDuration
-            )
-
-        }
+        viewModel.uiState.observe(this, LiveDataObserver(this, 13))
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher3(this, 16))
+        viewModel.publishSuccess.observe(this, MultiObserver(this, 19))
+        viewModel.uploadResult.observe(this, ObserverDispatcher(this, 17))
+        viewModel.uploadedFiles.observe(this, ObserverDispatcher2(this, 20))
         mBinding.layoutToolbar.tvRight.setOnClickListener {
             onSubmitClick(it)
         }
@@ -364,7 +339,7 @@ class SendActiveShowActivity :
         // Matches only the code passed to pickImage (112).
         if (requestCode == this.requestCode) {
             if (resultCode == RESULT_OK) {
-                dialog.OOO0()
+                dialog.dismiss()
                 ThumbUtils.scanFile(this,File(takenPhotoPath))
                 // Inserting at 0 puts the new photo first and keeps the add tile last.
                 adapter.insertItem(

@@ -2,6 +2,7 @@ package com.obnelix.module_main.adapter
 
 import android.graphics.Color
 import android.view.View
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R

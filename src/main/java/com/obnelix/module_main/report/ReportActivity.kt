@@ -23,6 +23,9 @@ import com.obnelix.module_main.databinding.ActivityReportBinding
 import com.obnelix.module_main.square.SquareViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.crypto.SelectionListener
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher3
 import java.io.File
 
 /**
@@ -42,7 +45,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
     private var reportId = ""
     private var fieldNo = ""
     private var selectedTag: String? = ""
-    private var extraContent: String? = ""
+    var extraContent: String? = ""
 
     private lateinit var tagAdapter: TagViewAdapter
 
@@ -111,7 +114,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
         mBinding.mTagRecyclerView.adapter = tagAdapter
 
         tagAdapter.setOnItemClickListener(this)
-        tagAdapter.oOoO(tagList)
+        tagAdapter.setList(tagList)
 
     }
 
@@ -119,9 +122,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
 
         // This is one of two uiState observers, and both run on every emission. This one hides the
         // progress dialog whatever the state is.
-        viewModel.uiState.observe(this) {
-            hideProgressDialog()
-        }
+        viewModel.uiState.observe(this, LiveDataObserver(this, 14))
         mBinding.layoutToolbar.imgBack.onClick {
             finish()
         }
@@ -141,9 +142,9 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
 
             })
             dialog.show()
-            dialog.getTv_dialog_title().text =
+            dialog.tv_dialog_title.text =
                 getString(com.obnelix.lib_resource.R.string.text_tips)
-            dialog.getTv_dialog_content().text =
+            dialog.tv_dialog_content.text =
                 getString(com.obnelix.lib_resource.R.string.string_report_current_content)
         }
 
@@ -168,50 +169,8 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
             )
         }
 
-        viewModel.uiState.observe(this) {
-            when (it) {
-                is UiState.ReLogin -> {
-                    showToast(getString(R.string.text_login_expired))
-                }
-
-                is UiState.Error -> {
-                    if (it.code == 400)
-                        showToast(getString(R.string.string_upload_success))
-                    else showToast(it.message)
-                }
-
-                else -> {}
-            }
-
-        }
-
-        viewModel.uploadResult.observe(this) {
-            when(it){
-                is Result.Success -> {
-                    mBinding.addImage.loadImage(it.result)
-                }
-
-                is Result.Failure -> {
-                    showToast(it.throwable.message.toString())
-                }
-
-                else -> {}
-            }
-        }
-
-        // reportSuccess carries a Kotlin Result. The success value is shown directly as the toast
-        // text.
-        viewModel.reportSuccess.observe(this) { result ->
-            result.fold(
-                onSuccess = {
-                    showToast(it)
-                },
-                onFailure = {
-                    showToast(it.message.toString())
-                }
-            )
-        }
-
+        viewModel.uploadResult.observe(this, ObserverDispatcher3(this, 17))
+        viewModel.reportSuccess.observe(this, MultiObserver(this, 20))
     }
 
     override fun getLayoutResId2(): Int {

@@ -44,7 +44,12 @@ import media.VideoThumbs
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.BitmapUtils
+import app.ai.teldevo.ObserverDispatcher2
+import app.teldevo.fragment.MultiCaseObserver
+import app.video.thumbs.VideoMetadataReader
+import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
+import com.talnevik.uyyuipi.CompressAndUpdateService
+import image.ImageSaver as BitmapUtils
 
 /**
  * Builds one post: a video with its cover (mediaType -1 or 0), pictures (1) or a photo set (2).
@@ -54,6 +59,15 @@ import utils.BitmapUtils
 class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>(),
     SendVideoAdapter.OnRemoveListener, ChooseLabelDialog.ConfirmClickListener, OnItemClickListener,
     ChoosePicDialog.OnConfirmClickListener {
+
+    companion object {
+        /** A new label list: it becomes the options and the chips, as labelData does. */
+        fun onListChanged(fragment: SendBaoFragment, list: List<LabelResponse>) {
+            fragment.labelOptions.clear()
+            fragment.labelOptions.addAll(list)
+            fragment.mBinding.rvTag.models = list
+        }
+    }
 
     private val REQUEST_CAMERA = 112
 
@@ -85,7 +99,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
      */
     private var publishType = 2
     private val picturePaths: ArrayList<String> = arrayListOf()
-    private val selectedLabels: ArrayList<LabelResponse> = arrayListOf()
+    val selectedLabels: ArrayList<LabelResponse> = arrayListOf()
     private val labelOptions: ArrayList<LabelResponse> = arrayListOf()
 
     private var takePhotoPath = ""
@@ -111,6 +125,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             mBinding.rvTag.models = it
         }
         model.publishCheck.observe(this) {
+            if (it == typeUnset || it == 0) return@observe publishVideo()
             val paths = ArrayList<String>()
             // Only type 0 entries are pictures. The type 1 entry is the add tile and must not be
             // uploaded.
@@ -120,7 +135,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 VideoThumbs.pickMedia(activity, paths, UploadFilesCallback(this))
             }
         }
-        model.fileData.observe(this) {
+        model.uploadedFiles.observe(this) {
             picturePaths.clear()
             picturePaths.addAll(it.map { file -> file.url })
             // Set before posting so a second tap during the request is ignored.
@@ -133,6 +148,8 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 title = title
             )
         }
+        model.publishResult.observe(this, ObserverDispatcher2(this, 21))
+        model.apiErrorEvent.observe(this, MultiCaseObserver(this, 19))
         model.toastMsg.observe(this) {
             showToast(it)
         }
@@ -147,7 +164,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_send_bao
+    override fun getLayoutResId(): Int = R.layout.fragment_send_bao
 
     override fun initView() {
         EventBus.getDefault().register(this)
@@ -333,7 +350,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                         if (adapter.data[index].type == 0) {
                             list.add(
                                 SendVideoDialogEntity(
-                                    id = (index + 1).toString(),
+                                    order = (index + 1).toString(),
                                     duration = adapter.data[index].duration,
                                     path = adapter.data[index].path,
                                     isVideo = adapter.data[index].isVideo,
@@ -439,7 +456,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
         }
     }
 
-    override fun onCameraClick() {
+    override fun onAddClick() {
         // Type 0 offers only video, types 1 and 2 only photo, and -1 or any other value offers
         // both.
         val items = when (mediaType) {
@@ -616,6 +633,29 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 putInt("type", mediaType)
             } }
         }
+    }
+
+    /**
+     * A video post: the video and its cover are compressed and uploaded by
+     * CompressAndUpdateService, whose CompressStatusEvent reports reach onCompressStatusEvent.
+     */
+    private fun publishVideo() {
+        if (TextUtils.isEmpty(videoPath)) return showToast("请先上传视频")
+        if (TextUtils.isEmpty(content)) return showToast("请输入内容")
+        if (selectedLabels.isEmpty()) return showToast("请选择标签")
+        isUploading = true
+        // Landscape (width over height once rotation is applied) is type 2, portrait type 1.
+        val reader = VideoMetadataReader(videoPath)
+        val rotated = reader.rotation == 90 || reader.rotation == 270
+        val landscape = (reader.videoWidth > reader.videoHeight) != rotated
+        CompressAndUpdateService.startPublish(
+            requireContext().applicationContext,
+            CompressAndUpdateDynamicEvent(
+                "0", 0, coverPath, "", true, content, videoPath, arrayListOf(),
+                ArrayList(selectedLabels.map { it.tagId }), 1, publishType, "", "",
+                arrayListOf("0", "0"), 0L, title, 1, if (landscape) 2 else 1
+            )
+        )
     }
 
     /**

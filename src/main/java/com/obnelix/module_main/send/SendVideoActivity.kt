@@ -21,7 +21,7 @@ class SendVideoActivity: BaseActivity<SendVideoViewModel, ActivitySendVideoBindi
     }
     private var tabTitles = ArrayList<String>()
 
-    override fun getLayoutResId(): Int = R.layout.activity_send_video
+    override fun getLayoutResId2(): Int = R.layout.activity_send_video
 
     override fun initView() {
         // Defaults to 1. Any other type leaves the pager with no adapter and no titles.

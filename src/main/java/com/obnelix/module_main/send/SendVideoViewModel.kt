@@ -2,7 +2,9 @@ package com.obnelix.module_main.send
 
 import androidx.lifecycle.MutableLiveData
 import app.crypto.SelectionListener
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.ContentVideoRequest
 import com.obnelix.lib_common.entity.FileResponse
@@ -13,14 +15,50 @@ import com.obnelix.lib_common.repository.getVideoRepository
 import java.io.File
 
 class SendVideoViewModel : BaseViewModel() {
-    var labels = MutableLiveData<List<LabelResponse>>()
+    var labelData = MutableLiveData<List<LabelResponse>>()
     var uploadResult = MutableLiveData<FileResponse>()
     var uploadedFiles = MutableLiveData<List<FileResponse>>()
     val publishResult = MutableLiveData<String>()
     val publishSuccess = MutableLiveData<Boolean>()
+    val publishCheck = MutableLiveData<Int>()
+    val toastMsg = MutableLiveData<String>()
+    val publishFailed = MutableLiveData<Boolean>()
+
+    /**
+     * The publish level rule of the server: below the "Publishlevel" experience level only VIPs
+     * may post. A passing check hands mediaType on through publishCheck.
+     */
+    fun checkPublish(mediaType: Int) {
+        val user = getUserInfo()
+        if (user != null && (user.vipFlag || user.expLevel >= SPUtils.getInstance().getInt("Publishlevel", 0))) {
+            publishCheck.value = mediaType
+        } else {
+            toastMsg.value = "等级不足，无法发布"
+            publishFailed.value = true
+        }
+    }
+
+    /**
+     * Posts a picture post: the uploaded picture URLs, the chosen label ids and the title; the
+     * first picture is the cover. publishResult carries "success" once the server took it.
+     */
+    fun postPublishVideo2(
+        content: String,
+        picturesList: ArrayList<String>,
+        tagIds: List<String>,
+        publishType: Int,
+        title: String
+    ) {
+        updateUiState(showLoading = true)
+        launch {
+            getSquareRepository().postPublishVideo2(content, picturesList, ArrayList(tagIds), publishType, 0L, title, 0)
+            updateUiState(showLoading = false)
+            publishResult.value = "success"
+        }
+    }
     fun getDynamicLabel() {
         launch {
-            labels.value = getVideoRepository().getVideoLabels()
+            labelData.value = getVideoRepository().getVideoLabels()
         }
     }
 
@@ -30,7 +68,7 @@ class SendVideoViewModel : BaseViewModel() {
         launch { uploadResult.value = getFileRepository().doUploadFile(file, listener) }
     }
 
-    fun doUploadFiles(files: ArrayList<File>, listener: SelectionListener) {
+    fun doUploadFiles(files: List<File>, listener: SelectionListener) {
         updateUiState(showLoading = true)
         val results = arrayListOf<FileResponse>()
         launch {
@@ -127,7 +165,7 @@ class SendVideoViewModel : BaseViewModel() {
                 duration,
                 title,
                 videoType
-            )
+            ) as String?
         }
     }
 }

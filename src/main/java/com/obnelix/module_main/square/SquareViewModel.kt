@@ -43,7 +43,7 @@ class SquareViewModel : BaseViewModel() {
         }
     }
 
-    fun postAttention(userId: String) {
+    fun post_user_attention(userId: String) {
         updateUiState(showLoading = true)
         launch {
             userAttention.value = getCommentRepository().postAttention(userId)
@@ -86,7 +86,7 @@ class SquareViewModel : BaseViewModel() {
         }
     }
 
-    fun getUserInfo(userId: String) {
+    fun ack_user_info(userId: String) {
         launch {
             userInfo.value = getCommentRepository().getUserInfo(userId)
             updateUiState(showLoading = false)

@@ -21,6 +21,7 @@ import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.currentUserId
 import com.obnelix.lib_common.formatCount
+import com.obnelix.lib_common.loadAvatar
 import com.obnelix.lib_common.visibleOrGone
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.navigate
@@ -44,14 +45,17 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
     /**
      * Null until bindUserInfo runs, so collapsing before the first load shows a null name.
      */
-    private var userInfo: IUserInfo? = null
+    var userInfo: IUserInfo? = null
     var firstLoad = true
     private var userId: String = ""
 
-    private val tabTitles = arrayListOf("黑料")
+    companion object {
+        fun bindUserInfo(activity: V3UserCenterActivity, info: IUserInfo) = activity.bindUserInfo(info)
+    }
+
+    val tabTitles = arrayListOf("黑料")
 
     override fun initView() {
-        finish()
         // Paired with unregister in onDestroy. Both subscriber methods below depend on this
         // registration.
         EventBus.getDefault().register(this)
@@ -182,7 +186,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
         mBinding.head.vipLevelView.setVipLevel(info.expLevel)
         mBinding.head.rl.onClick {}
 
-        mBinding.head.headImage.loadAvatar(info.headUrl, info.vipFlag)
+        mBinding.head.headImage.loadAvatar(info.headUrl)
         mBinding.head.nickname.text = info.nickName
 
         mBinding.head.followingCount.text = info.followed.formatCount()

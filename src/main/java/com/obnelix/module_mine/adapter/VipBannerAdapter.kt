@@ -36,10 +36,12 @@ class VipBannerAdapter(
         val adapter: BaseQuickAdapter<VipItemResponse, BaseViewHolder> =
             object : BaseQuickAdapter<VipItemResponse, BaseViewHolder>(R.layout.item_vip_item) {
                 override fun convert(viewHolder: BaseViewHolder, item: VipItemResponse) {
+                    viewHolder.setText(R.id.tv_title, item.title)
+                    viewHolder.setImageResource(R.id.img, item.icon)
                 }
             }
         holder.recyclerView.adapter = adapter
-        adapter.oOoO(data)
+        adapter.setList(data)
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {

@@ -10,6 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.base.BaseViewModel
+import com.obnelix.lib_common.entity.BlackListResponse
+import com.obnelix.lib_http.APIException
+import app.ai.teldevo.LiveDataObserver
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher3
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
@@ -32,8 +38,8 @@ class BlackUserActivity :
      * Page number sent to postBlackUserList. It starts at 1, goes back to 1 on refresh, and is
      * incremented before each load-more request.
      */
-    private var page = 1
-    private lateinit var adapter: BlackUserAdapter
+    var page = 1
+    lateinit var adapter: BlackUserAdapter
     override fun getLayoutResId2(): Int = R.layout.activity_black_user
     override fun initView() {
         mBinding.toolbar.imgBack.onClick { finish() }
@@ -42,15 +48,15 @@ class BlackUserActivity :
         layoutManager.orientation = RecyclerView.VERTICAL
         mBinding.recyclerView.layoutManager = layoutManager
         adapter = BlackUserAdapter()
-        val view = emptyViews
+        val view = getEmptyViews()
         view.findViewById<TextView>(com.obnelix.lib_common.R.id.tv_content).text =
             getString(com.obnelix.lib_resource.R.string.string_empty_black_list)
-        adapter.oOO0(emptyViews)
+        adapter.setEmptyView(getEmptyViews())
         adapter.setOnItemClickListener(this)
         mBinding.recyclerView.adapter = adapter
         mBinding.smartRefreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.setOnItemChildClickListener(this)
-        adapter.OOoO(R.id.btFollow)
+        adapter.addChildClickViewIds(R.id.btFollow)
         viewModel.postBlackUserList(page)
     }
 
@@ -65,6 +71,20 @@ class BlackUserActivity :
         blackList.observe(this@BlackUserActivity, ::blackList)
         }
     }
+
+    private fun setUiState(state: BaseViewModel.UiModel) {
+        setLoadingVisible(state.loading)
+        showToast(state.showMsg)
+    }
+
+    private fun showError(e: APIException) {
+        showToast(e.msg)
+        LiveDataObserver(this, 18).onChanged(e)
+    }
+
+    private fun actionResult(success: Boolean) = ObserverDispatcher3(this, 20).onChanged(success)
+
+    private fun blackList(response: BlackListResponse) = MultiObserver(this, 25).onChanged(response)
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the call asks for the page after the last

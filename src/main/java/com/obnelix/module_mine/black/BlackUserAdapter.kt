@@ -20,7 +20,7 @@ class BlackUserAdapter : BaseQuickAdapter<BlackUserResponse, BaseViewHolder>(R.l
             // This replaces the signature set on the line before. tvDescribe therefore always
             // shows one of the two follow-state strings.
             holder.setText(R.id.tvDescribe,if (blackUserResponse.userVO?.followFlag==true) context.resources.getString(com.obnelix.lib_resource.R.string.string_the_people_i_follow) else context.resources.getString(com.obnelix.lib_resource.R.string.string_following_you))
-            OOoO(R.id.btFollow)
+            addChildClickViewIds(R.id.btFollow)
         }
     }
 }

@@ -55,7 +55,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
      * Seconds left before a pending payment is treated as timed out. It is reset to 15 only when
      * it reaches zero.
      */
-    private var countdown = 15
+    var countdown = 15
 
     override fun getLayoutResId2(): Int {
         return R.layout.activity_buy_coin
@@ -233,6 +233,17 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
             }
         }
 
+        mViewModel.payListLiveData.observe(this) {
+            adapter.setList(it)
+        }
+
+        mViewModel.testPostLiveData.observe(this) { stopCountdown() }
+
+        mViewModel.errorMsgLiveData.observe(this) {
+            stopCountdown()
+            showToast(it)
+        }
+
         mViewModel.payTypes.observe(this) {
 
         }
@@ -284,6 +295,12 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
         )
     }
 
+    private fun stopCountdown() {
+        if (::loading.isInitialized) loading.dismiss()
+        countdownHandler.removeMessages(1)
+        countdown = 15
+    }
+
     override fun onDestroy() {
         // Pending ticks are removed so the handler never touches the loading dialog after destroy.
         countdownHandler.removeCallbacksAndMessages(null)
@@ -316,7 +333,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
      * The first tick comes 1 s after submitPay and shows 14. After 15 ticks it hits 0, then the
      * dialog closes, a toast appears and the counter is reset.
      */
-    private val countdownHandler = object : Handler(Looper.getMainLooper()) {
+    val countdownHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             countdown --

@@ -27,14 +27,18 @@ public abstract class ActTaskLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imgBack;
 
+  @NonNull
+  public final TextView tvIntegral;
+
   public ActTaskLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTop, SmartRefreshLayout refresh, RecyclerView rv, TextView tvRecord,
-      ImageView imgBack) {
+      ImageView imgBack, TextView tvIntegral) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clTop = clTop;
     this.refresh = refresh;
     this.rv = rv;
     this.tvRecord = tvRecord;
     this.imgBack = imgBack;
+    this.tvIntegral = tvIntegral;
   }
 }

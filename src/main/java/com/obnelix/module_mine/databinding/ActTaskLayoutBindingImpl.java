@@ -26,10 +26,11 @@ public class ActTaskLayoutBindingImpl extends ActTaskLayoutBinding {
         sViewsWithIds.put(R.id.rv, 3);
         sViewsWithIds.put(R.id.tv_record, 4);
         sViewsWithIds.put(R.id.img_back, 5);
+        sViewsWithIds.put(R.id.tv_integral, 6);
     }
 
     public ActTaskLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActTaskLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,6 +40,7 @@ public class ActTaskLayoutBindingImpl extends ActTaskLayoutBinding {
             , (RecyclerView) bindings[3]
             , (TextView) bindings[4]
             , (ImageView) bindings[5]
+            , (TextView) bindings[6]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -24,11 +24,11 @@ public abstract class ActivityAddTagBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final View selectedView;
+  public final com.obnelix.module_mine.mine.TagSelectView selectedView;
 
   public ActivityAddTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutToolbarBinding toolbar, FlowLayout flowChoose, LinearLayout llMore,
-      ProgressBar progressBar, View selectedView) {
+      ProgressBar progressBar, com.obnelix.module_mine.mine.TagSelectView selectedView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.flowChoose = flowChoose;

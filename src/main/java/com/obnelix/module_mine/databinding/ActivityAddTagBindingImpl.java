@@ -41,7 +41,7 @@ public class ActivityAddTagBindingImpl extends ActivityAddTagBinding {
             , (FlowLayout) bindings[2]
             , (LinearLayout) bindings[3]
             , (ProgressBar) bindings[4]
-            , (View) bindings[5]
+            , (com.obnelix.module_mine.mine.TagSelectView) bindings[5]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setContainedBinding(this.toolbar);

@@ -21,4 +21,8 @@ public abstract class ActivityMyWalletBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.vp = vp;
   }
+
+  public com.google.android.material.tabs.TabLayout getTabLayout() {
+    return getRoot().findViewById(com.obnelix.module_mine.R.id.tab_layout);
+  }
 }

@@ -9,14 +9,33 @@ import androidx.databinding.DataBindingComponent;
 
 public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding {
 
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_toolbar"},
+            new int[] {1},
+            new int[] {com.obnelix.lib_resource.R.layout.layout_toolbar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.obnelix.module_mine.R.id.refresh, 2);
+        sViewsWithIds.put(com.obnelix.module_mine.R.id.rv, 3);
+    }
+
     public ActivityQuestionListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ActivityQuestionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+        super(bindingComponent, root, 1
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.obnelix.lib_resource.databinding.LayoutToolbarBinding) bindings[1]
             );
         ((LinearLayout) bindings[0]).setTag(null);
+        setContainedBinding(this.toolbarBinding);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,6 +73,7 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(toolbarBinding);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

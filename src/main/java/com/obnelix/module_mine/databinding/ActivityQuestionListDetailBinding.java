@@ -29,4 +29,8 @@ public abstract class ActivityQuestionListDetailBinding extends ViewDataBinding 
     this.toolbarBinding = toolbarBinding;
     this.tvSubmit = tvSubmit;
   }
+
+  public com.scwang.smart.refresh.layout.SmartRefreshLayout getRefreshLayout() {
+    return refresh;
+  }
 }

@@ -111,4 +111,15 @@ public abstract class ActivityWithDrawBinding extends ViewDataBinding {
     this.tvWithdraw = tvWithdraw;
     this.firstText = firstText;
   }
+  // The names the screen and its observers use for these views.
+  public ImageView getAlipayIcon() { return imgAlipay; }
+  public ImageView getWxIcon() { return imgWx; }
+  public ImageView getBankCardIcon() { return imgBankCard; }
+  public ImageView getUsdtIcon() { return imgUsdt; }
+  public TextView getBalanceText() { return tvBalance; }
+  public LinearLayout getAlipayLayout() { return llAlipay; }
+  public LinearLayout getWxLayout() { return llWx; }
+  public LinearLayout getBankCardLayout() { return llBankCard; }
+  public LinearLayout getUsdtLayout() { return llUsdt; }
+  public TextView getExtraText() { return getRoot().findViewById(com.obnelix.module_mine.R.id.extra_text); }
 }

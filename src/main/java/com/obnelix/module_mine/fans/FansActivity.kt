@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.setupDefaults
@@ -25,17 +26,17 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
     OnItemClickListener, OnItemChildClickListener {
 
     private lateinit var fansAdapter: FansAdapter
-    private lateinit var seenAdapter: SeenAdapter
+    lateinit var seenAdapter: SeenAdapter
 
-    private var page = 1
+    var page = 1
     /**
      * Row whose follow flag is flipped when operationResult arrives; each follow-button tap
      * overwrites it.
      */
-    private var clickedPosition: Int = 0
-    private var pendingFollow: Boolean = false
+    var clickedPosition: Int = 0
+    var pendingFollow: Boolean = false
     // 2: followers, 3: who has seen me, anything else: following
-    private var fansType: Int = TYPE_UNSET
+    var fansType: Int = TYPE_UNSET
     companion object {
         const val TYPE_UNSET = 0
     }
@@ -102,10 +103,15 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
 
     override fun initListener() {
         viewModel.uiState.observe(this, ::handleGeneralState)
-        viewModel.whoHasSeen.observe(this, this::handleWhoHasSeen)
-        viewModel.fansPage.observe(this, this::handleTextDynamic)
+        viewModel.whoHasSeen.observe(this) { handleWhoHasSeen(PageCase.WhoHasSeenCase.WhoHasSeenSuccess(it.dataList)) }
+        viewModel.fansPage.observe(this) { handleTextDynamic(PageCase.DynamicCase.DynamicSuccess(it.dataList)) }
         viewModel.operationResult.observe(this, this::handleActionResponse)
         viewModel.apiErrorEvent.observe(this, this::handleDispatchError)
+    }
+
+    private fun handleGeneralState(state: BaseViewModel.UiModel) {
+        setLoadingVisible(state.loading)
+        showToast(state.showMsg)
     }
 
     /**
@@ -191,7 +197,7 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
             val model = seenAdapter.data[position]
             pendingFollow = !model.isFollow
             clickedPosition = position
-            viewModel.postAttention(model.userVO?.userId)
+            viewModel.postAttention(model.userVO?.userId ?: "")
         } else {
             val model = fansAdapter.data[position]
             pendingFollow = !model.followFlag

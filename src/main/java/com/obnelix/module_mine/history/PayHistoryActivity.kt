@@ -17,7 +17,8 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
     var page = 1
 
     lateinit var adapter: PayHistoryAdapter
-    override val layoutResId: Int
+    override fun getLayoutResId2() = layoutResId
+    private val layoutResId: Int
         get() = R.layout.activity_pay_history
 
     override fun initView() {

@@ -12,7 +12,8 @@ import com.obnelix.module_mine.mine.MineViewModel
 class InviteActivity : BaseActivity<MineViewModel, ActivityInviteBinding>() {
 
 
-    override val layoutResId: Int
+    override fun getLayoutResId2() = layoutResId
+    private val layoutResId: Int
         get() = R.layout.activity_invite
 
     override fun initView() {

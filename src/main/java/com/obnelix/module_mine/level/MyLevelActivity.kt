@@ -7,10 +7,12 @@ import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityMyLevelBinding
+import app.ai.teldevo.ViewModelObserver
 
 class MyLevelActivity : BaseActivity<MyLevelViewModel, ActivityMyLevelBinding>() {
 
-    override val layoutResId: Int
+    override fun getLayoutResId2() = layoutResId
+    private val layoutResId: Int
         get() = R.layout.activity_my_level
 
     /**
@@ -46,9 +48,15 @@ class MyLevelActivity : BaseActivity<MyLevelViewModel, ActivityMyLevelBinding>()
 
     override fun initListener() {
         viewModel.uiState.observe(this) {
+            ViewModelObserver(this, 27).onChanged(it)
         }
 
         viewModel.expData.observe(this) {
+            binding.currentLevel.text = "LV${it.level}"
+            binding.nextLevel.text = "LV${it.level + 1}"
+            binding.progressBar.max = it.end
+            binding.progressBar.progress = it.currentExp
+            binding.tips.text = "${it.currentExp}/${it.end}"
         }
     }
 

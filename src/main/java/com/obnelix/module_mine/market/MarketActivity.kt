@@ -20,9 +20,9 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
         const val DEFAULT_TYPE: Int = 0
     }
 
-    private var userPoints: Double = DEFAULT_TYPE.toDouble()
+    var userPoints: Double = DEFAULT_TYPE.toDouble()
 
-    private var page = 1
+    var page = 1
 
     private var pageSize = 10
 
@@ -32,7 +32,7 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
         viewModel.getIntegralList(page, pageSize)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.act_marks_list_layout
     }
 

@@ -17,11 +17,11 @@ class RecordActivity : BaseActivity<MineViewModel, ActRecordListLayoutBinding>()
 
     private var type: Int = DEFAULT_TYPE
 
-    private var page: Int = 1
+    var page: Int = 1
 
-    private val pageSize: Int = 10
+    val pageSize: Int = 10
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.act_record_list_layout
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.obnelix.lib_common.base.BaseActivity
+import app.ai.teldevo.ObserverDispatcher2
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as ResR
 import com.obnelix.module_mine.R
@@ -18,9 +19,9 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
     //已选中的标签名称集合
     private val selectedTags = ArrayList<String>()
 
-    private val pendingTags = ArrayList<String>()
+    val pendingTags = ArrayList<String>()
     private var pageNumber = 1
-    private var isLoadingMore = false
+    var isLoadingMore = false
 
     companion object {
         const val ZERO_VALUE = 0
@@ -36,7 +37,8 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
     }
 
     override fun initData() {
-        mBinding.flowChoose.setChildren(selectedTags.map { })
+        mBinding.flowChoose.setChildren(selectedTags.map { tagView(this, it) })
+        mBinding.selectedView.onSelect = { tags -> mBinding.flowChoose.setChildren(tags.map { tagView(this, it) }) }
 
         viewModel.getPopularLabel(pageNumber)
     }
@@ -53,7 +55,7 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
                 val tv = view.findViewById<TextView>(R.id.tv)
                 tags.add(tv.text.toString())
             }
-            viewModel.updateUserLabel(tags)
+            viewModel.launch { viewModel.updateUserLabel(tags) }
         }
 
         mBinding.llMore.onClick {
@@ -69,15 +71,15 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
         }
 
         viewModel.uiState.observe(this) {
-            mBinding.progressBar.isVisible = it
+            mBinding.progressBar.isVisible = it.loading
         }
         viewModel.apiErrorEvent.observe(this) {
         }
         viewModel.popularLabel.observe(this) {
             isLoadingMore = false
-            when (it.code) {
+            when (if (it != null) ZERO_VALUE else -1) {
                 ZERO_VALUE -> {
-                    it.data?.apply {
+                    it.getDataList().apply {
                         // An empty page leaves the label view as it is.
                         if (isEmpty()) return@apply
                         val tagList = ArrayList<TagBean>()
@@ -96,19 +98,19 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
 
                 }
                 else -> {
-                    showTips(it.message)
+                    showTips(ResR.string.error_network)
                 }
             }
         }
         viewModel.loginCheckResult.observe(this) {
             // The code is converted before matching, and a null code falls to the else branch.
-            when (it.code?.toInt()) {
+            when (if (it) ZERO_VALUE else -1) {
                 ZERO_VALUE -> {
-                    showTips(ResR.string.tips_add_success)
+                    ObserverDispatcher2(this, 27).onChanged(it)
                     finish()
                 }
                 else -> {
-                    showTips(it.message)
+                    showTips(ResR.string.error_network)
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import com.obnelix.lib_common.base.BaseActivity
+import app.ai.teldevo.LiveDataObserver
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_resource.R as ResR
@@ -99,15 +100,14 @@ class ChangeNameOrSignActivity : BaseActivity<MineViewModel, ActivityChangeNameO
         }
 
         viewModel.uiState.observe(this) {
-            mBinding.progressBar.isVisible = it
+            mBinding.progressBar.isVisible = it.loading
         }
         viewModel.apiErrorEvent.observe(this) {
         }
         viewModel.updateUserInfoResult.observe(this) {
-            when (it.code) {
+            when (if (it) ZERO_CODE else -1) {
                 ZERO_CODE -> {
-                    showTips("修改成功")
-                    finish()
+                    LiveDataObserver(this, 22).onChanged(it)
                 }
                 else -> {
                     // Any non-zero code shows the generic network error, not the server message.

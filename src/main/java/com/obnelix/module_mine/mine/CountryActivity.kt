@@ -46,13 +46,13 @@ class CountryActivity : BaseActivity<MineViewModel, ActivityCountryBinding>(), O
         viewModel.uiState.observe(this) {
         }
         viewModel.countryList.observe(this) {
-            when (it.code) {
+            when (if (it != null) ZERO_CODE else -1) {
                 ZERO_CODE -> {
                     // Replaces the whole list with the server data.
-                    adapter.setList(it.data)
+                    adapter.setList(it)
                 }
                 else -> {
-                    showTips(it.message)
+                    showTips(ResR.string.error_network)
                 }
             }
         }

@@ -63,10 +63,10 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
         mBinding.rlArea.setOnClickListener(this)
         mBinding.rlSignature.setOnClickListener(this)
         mBinding.llHeader.setOnClickListener(this)
-        viewModel.userInfo.observe(this, LiveDataObserver(this, 28))
-        viewModel.fileInfo.observe(this, ObserverDispatcher2(this, 29))
-        viewModel.uiState.observe(this, EditInfoObserver(this, 1))
-        viewModel.updateUserInfoResult.observe(this, ViewModelObserver(this, 23))
+        viewModel.userInfo.observe(this, ObserverDispatcher2(this, 28))
+        viewModel.fileInfo.observe(this, ViewModelObserver(this, 29))
+        viewModel.uiState.observe(this, LiveDataObserver(this, 23))
+        viewModel.updateUserInfoResult.observe(this, UserInfoObserver(this, 1))
 
     }
 

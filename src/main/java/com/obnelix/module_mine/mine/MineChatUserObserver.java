@@ -16,6 +16,9 @@ public final class MineChatUserObserver implements Observer {
 
     public static final MineChatUserObserver userInfoObserver = new MineChatUserObserver(1);
 
+    // the splash's name for the user info observer
+    public static final MineChatUserObserver INSTANCE = userInfoObserver;
+
     public final int mode;
 
     /**
@@ -33,7 +36,7 @@ public final class MineChatUserObserver implements Observer {
                 // Navigates only when OOOO00_2.O0o0 is neither null nor empty; otherwise the
                 // change is ignored.
                 if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
-                    ExKt.navigate("/chat/ChatRoomActivity", MineFragment$startObserve$1$4$1.INSTANCE);
+                    ExKt.navigate("/chat/ChatRoomActivity", MineFragmentStartObserve1_4_1.INSTANCE);
                     return;
                 }
                 return;

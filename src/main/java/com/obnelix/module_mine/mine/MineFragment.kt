@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import app.ai.teldevo.FragmentObserver
+import app.ai.teldevo.ObserverDispatcher as FragmentObserver
 import app.ai.teldevo.LiveDataObserver
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
@@ -44,7 +44,7 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
         with(viewModel) {
             earningSettings.observe(
                 this@MineFragment,
-                ListObserver.INSTANCE
+                MineListObserver.listObserver
             )
             messageConfig.observe(
                 this@MineFragment,
@@ -73,6 +73,10 @@ class MineFragment : BaseFragment<MineViewModel, FragmentMineBinding>(),
             )
         }
     }
+
+    fun updateMessageState() = setShowChatRedPoint()
+
+    fun updateRedPoint() = setShowChatRedPoint()
 
     fun setShowChatRedPoint() {
         // The badge is cleared only when both dots are GONE. INVISIBLE still counts as showing, so

@@ -45,7 +45,7 @@ import com.obnelix.lib_common.repository.videoRepository
 import com.obnelix.lib_common.repository.vipRepositoryLazy
 import com.obnelix.lib_http.PageData
 import com.obnelix.lib_utils.event.CountryBean
-import compress.ImageCompressL
+import app.crypto.SelectionListener as ImageCompressL
 import java.io.File
 
 class MineViewModel : BaseViewModel() {
@@ -155,7 +155,7 @@ class MineViewModel : BaseViewModel() {
         updateUiState(showLoading = true)
         // On failure the error text goes to testPostError and the loading state is cleared here,
         // so observers of testPostResult get no value.
-        launchOnUITryCatch(testPostWork(request, this), onError = { e->
+        launchOnUITryCatch(testPostWork(request, this), catchBlock = { e->
             testPostError.value = e.msg
             updateUiState(showLoading = false)
         })
@@ -176,7 +176,7 @@ class MineViewModel : BaseViewModel() {
             // and saved, but only the partner field changes, and only when a user is cached.
             inviteResult.value = commentRepository.inviteEvent(messageId)
             val user = getUserInfo()
-            user?.partner = 1
+            user?.isPartner = 1
             saveUserInfo(user)
             updateUiState(showLoading = false)
         }
@@ -219,11 +219,11 @@ class MineViewModel : BaseViewModel() {
 
     fun receiveTask(
         id: String = "",
-        startTime: String? = null,
-        endTime: String? = null,
+        taskId: String? = null,
+        taskType: String? = null,
     ) {
         launch(
-            receiveTaskWork(this, id, startTime, endTime)
+            receiveTaskWork(this, id, taskId, taskType)
         )
     }
 
@@ -256,7 +256,7 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
-    fun postUpdateUserInfo(headUrl: String, signature: String, nickName: String) {
+    fun postUpdateUserInfo(headUrl: String?, signature: String?, nickName: String?) {
         launch {
             // Loading is cleared before the result is published, so an observer of
             // updateUserInfoResult already sees the loading state off.
@@ -364,6 +364,9 @@ class MineViewModel : BaseViewModel() {
     }
 
     var updateUserInfoResult = MutableLiveData<Boolean>()
+
+    fun updateUserInfo(headUrl: String?, signature: String?, nickName: String?) =
+        postUpdateUserInfo(headUrl, signature, nickName)
 
     val banners = MutableLiveData<List<BannerBean>>()
     fun getBanner(type: String) {

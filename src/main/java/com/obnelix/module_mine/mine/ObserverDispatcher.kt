@@ -12,11 +12,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.rive.runtime.module_pa.PaFragment
 import com.obnelix.lib_common.adapter.BannerImageAdapter
-import com.obnelix.lib_common.adapter.ViewPager2Helper
+import com.obnelix.lib_common.adapter.ViewPagerIndicatorBinder as ViewPager2Helper
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.dialog.TipsDialog
 import com.obnelix.lib_common.entity.FragmentEntity
 import com.obnelix.lib_common.entity.IUserInfo
+import com.obnelix.lib_common.entity.UpInfoResponse
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.entity.IncomeRecordResponse
+import com.obnelix.lib_utils.event.CountryBean
+import com.obnelix.lib_common.entity.QuestionDetailResponse
 import com.obnelix.lib_common.entity.InviteEarningResponse
 import com.obnelix.lib_common.entity.MainTabEntity
 import com.obnelix.lib_common.entity.MessageConfigBean
@@ -82,7 +87,7 @@ class ObserverDispatcher(
             0 -> {
                 val activity = target as CountryActivity
                 val list: MutableList<CountryBean> = value as MutableList<CountryBean>
-                activity.adapter.oOoO(list)
+                activity.adapter.setList(list)
             }
             1 -> {
                 val fragment = target as MineFragment
@@ -94,7 +99,7 @@ class ObserverDispatcher(
             2 -> {
                 val activity = target as V2EditActivity
                 val userInfo: IUserInfo = value as IUserInfo
-                activity.mBinding.imgHead.loadImage(userInfo.headUrl)
+                activity.mBinding.avatarImage.loadImage(userInfo.headUrl)
                 activity.mBinding.firstText.text = userInfo.nickName
                 // Only whether a signature exists is shown, as filled or unfilled, never the
                 // signature itself.
@@ -149,11 +154,11 @@ class ObserverDispatcher(
             }
             9 -> {
                 val activity = target as QuestionListDetailActivity
-                val questionResponse: MutableList<QuestionListResponse> = value as MutableList<QuestionListResponse>
-                activity.adapter.oOO0(activity.createEmptyView())
+                val questionResponse: MutableList<QuestionDetailResponse> = value as MutableList<QuestionDetailResponse>
+                activity.adapter.setEmptyView(activity.createEmptyView())
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.mBinding.refreshLayout.finishLoadMore()
-                activity.adapter.oOoO(questionResponse)
+                activity.adapter.setList(questionResponse)
             }
             10 -> {
                 val activity = target as PayResultActivity
@@ -169,7 +174,7 @@ class ObserverDispatcher(
                 activity.showToast(apiException.msg)
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.mBinding.refreshLayout.finishLoadMore()
-                activity.adapter.oOO0(activity.createEmptyView())
+                activity.adapter.setEmptyView(activity.createEmptyView())
             }
             12 -> {
                 val activity = target as V3BecomeVipActivity
@@ -199,7 +204,7 @@ class ObserverDispatcher(
             }
             13 -> {
                 val fragment = target as IncomeFragment
-                val data: PageData<IncomeResponse> = value as PageData<IncomeResponse>
+                val data: PageData<IncomeRecordResponse> = value as PageData<IncomeRecordResponse>
                 fragment.showLoading(false)
                 fragment.mBinding.refreshLayout.finishRefresh()
                 fragment.mBinding.refreshLayout.finishLoadMore()
@@ -230,7 +235,7 @@ class ObserverDispatcher(
             }
             15->{
                 val activity = target as VideoDetailActivity
-                val data: PageData<VideoBean?>? = value as PageData<VideoBean?>?
+                val data: PageData<ShortVideoItem>? = value as PageData<ShortVideoItem>?
                 activity.showLoading(false)
                 // A null or empty page only hides the loading state and leaves the list and
                 // refresh layout untouched.
@@ -240,12 +245,12 @@ class ObserverDispatcher(
                     // page-size rule as code 13.
                     activity.mBinding.refresh.finishLoadMore(0, true, data.dataList.size < 10)
                     if (activity.page == 1) {
-                        activity.adapter4.oOoO(data.dataList)
+                        activity.adapter.setList(data.dataList)
                     } else {
-                        activity.adapter4.OO0O(data.dataList)
+                        activity.adapter.addData(data.dataList)
                     }
-                    if (activity.adapter4.OoOO.isEmpty()) {
-                        activity.adapter4.oOO0(activity.createEmptyView())
+                    if (activity.adapter.data.isEmpty()) {
+                        activity.adapter.setEmptyView(activity.createEmptyView())
                     }
                 }
             }
@@ -304,7 +309,7 @@ class ObserverDispatcher(
             }
             22->{
                 val fragment = target as UpHomeFocusFragment
-                val listBean = value as List<UpItemEntity>
+                val listBean = value as List<UpInfoResponse>
                 fragment.showLoading(false)
                 if (listBean.isNotEmpty()) {
                     // With more than 4 entries, the first 4 are set as the list. The rest go
@@ -312,11 +317,11 @@ class ObserverDispatcher(
                     // set and 3 passed on. With 1 to 4 entries the list is left as it was, and
                     // only the tabs below are rebuilt.
                     if (listBean.size > 4) {
-                        val tempList1 = ArrayList<UpItemEntity>()
+                        val tempList1 = ArrayList<UpInfoResponse>()
                         tempList1.addAll(listBean.subList(0, 4))
                         fragment.mBinding.recyclerView.models = tempList1
-                        val tempList2 = ArrayList<UpItemEntity>()
-                        val tempList3 = ArrayList<UpItemEntity>()
+                        val tempList2 = ArrayList<UpInfoResponse>()
+                        val tempList3 = ArrayList<UpInfoResponse>()
                         tempList3.addAll(listBean.subList(4, listBean.size))
                         tempList2.addAll(tempList3.toList())
                         fragment.mBinding.recyclerView.addModels(tempList2)
@@ -329,14 +334,14 @@ class ObserverDispatcher(
                         putString("upInfoId", fragment.selectedUpId)
                         putInt("fromType", 0)
                     }
-                    fragment.longVideoFragment = longVideoFragment
+                    fragment.videoFragment = longVideoFragment
                     val shortVideoFragment = UpVideoFragment()
                     shortVideoFragment.arguments = Bundle().apply {
                         putInt("mediaType", MediaType.UP_SHORT_VIDEO.code.toInt())
                         putString("upInfoId", fragment.selectedUpId)
                         putInt("fromType", 0)
                     }
-                    fragment.shortVideoFragment = shortVideoFragment
+                    fragment.shortFragment = shortVideoFragment
                     val list = arrayListOf(*arrayOf(
                         "长视频",
                         "短视频"
@@ -354,7 +359,7 @@ class ObserverDispatcher(
                         override fun createFragment(position: Int): Fragment {
                             // Position 0 is the long-video page and every other position is the
                             // short-video page.
-                            return if (position == 0) fragment.longVideoFragment else fragment.shortVideoFragment
+                            return if (position == 0) fragment.videoFragment else fragment.shortFragment
                         }
                     }
                     fragment.commonNavigator.isAdjustMode = false
@@ -419,12 +424,12 @@ class ObserverDispatcher(
                 fragment.mBinding.refreshLayout.finishLoadMore()
                 fragment.mBinding.refreshLayout.finishRefresh()
                 if (fragment.page == 1) {
-                    fragment.adapter.oOoO(data.dataList)
+                    fragment.adapter.setList(data.dataList)
                     // A first page also scrolls back to the top so the reset list starts from its
                     // beginning.
                     fragment.mBinding.recyclerView.scrollToPosition(0)
                 } else {
-                    fragment.adapter.OO0O(data.dataList)
+                    fragment.adapter.addData(data.dataList)
                 }
                 fragment.adapter.oOO0(fragment.firstVisiblePosition)
             }
@@ -454,7 +459,7 @@ class ObserverDispatcher(
             else->{
                 val fragment = target as MainActivity
                 val tabList = value as MutableList<MainTabEntity>
-                fragment.tabAdapter.oOoO(tabList)
+                fragment.tabAdapter.setList(tabList)
                 // The grid gets one column per tab. GridLayoutManager rejects a span count below
                 // 1, so tabList must not be empty.
                 fragment.mBinding.rvTab.layoutManager = GridLayoutManager(fragment, tabList.size)

@@ -107,24 +107,24 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 // Page 1 and later pages reach the adapter through different calls, so pageNum
                 // must already hold the requested page when this response arrives.
                 if (self.pageNum == 1) {
-                    self.adapter.oOoO(it.dataList)
+                    self.adapter.setList(it.dataList)
                 } else {
-                    self.adapter.OO0O(it.dataList)
+                    self.adapter.addData(it.dataList)
                 }
                 self.binding.refreshLayout.finishRefresh()
                 self.binding.refreshLayout.finishLoadMore()
-                self.adapter.oOO0(self.emptyViews)
+                self.adapter.setEmptyView(self.emptyViews)
             }
             
             5 -> {
                 val self = target as V3BecomeVipActivity
                 val it = value as List<PremiumItem>
-                self.adapter.oOoO(it)
+                self.adapter.setList(it)
                 // An empty list leaves every view below untouched and selects nothing. The click
                 // listener at the end is still attached.
                 if (it.isNotEmpty()) {
-                    self.adapter.oOoo(0)
-                    val item = self.adapter.OoOO[0]
+                    self.adapter.selectItem(0)
+                    val item = self.adapter.data[0]
                     val packageTxt = item.rechargePackages
                     // Defaults for this emission: the cash tip is shown and the gift and empty
                     // views are hidden. The gift container is shown only when a package list is
@@ -222,14 +222,14 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 // The pager adapter is set only after fragmentList holds every page for this
                 // emission.
                 self.binding.viewPager.adapter = MainHomeBannerAdapter(self)
-                self.adapter.oOoO(mTypeList)
+                self.adapter.setList(mTypeList)
                 self.adapter.oOoo(0)
             }
             
             11 -> {
                 val self = target as AllScreenActivity
                 val list = value as List<*>
-                self.adapter.oOoO(list)
+                self.adapter.setList(list)
             }
             
             12 -> {
@@ -333,7 +333,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                
                 self.binding.refreshLayout.finishLoadMore()
                 self.binding.refreshLayout.finishRefresh()
-                self.adapter.oOO0(self.emptyViews)
+                self.adapter.setEmptyView(self.emptyViews)
             }
                 
             21 -> {
@@ -341,7 +341,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
 
                 self.binding.refreshLayout.finishLoadMore()
                 self.binding.refreshLayout.finishRefresh()
-                self.adapter?.oOO0(self.emptyViews)
+                self.adapter?.setEmptyView(self.emptyViews)
             }
             
             22 -> {

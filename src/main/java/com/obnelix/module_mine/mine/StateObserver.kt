@@ -10,6 +10,10 @@ import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.UserChatResponse
+import com.obnelix.lib_common.entity.QuestionResponse
+import com.obnelix.lib_common.entity.TaskResponse
+import com.obnelix.lib_common.entity.PrizeResponse
+import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.saveUserInfo
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
@@ -151,18 +155,18 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             7 -> {
-                t as PageData<QuestionListResultResultItem>
+                t as PageData<QuestionResponse>
                 (target as QuestionListActivity).run {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     // Page 1 replaces the list and later pages append. The empty view is set after
                     // either path.
                     if (pageNum == 1) {
-                        adapter.oOoO(t.dataList)
+                        adapter.setList(t.dataList)
                     } else {
-                        adapter.OO0O(t.dataList)
+                        adapter.addData(t.dataList)
                     }
-                    adapter.oOO0(emptyView)
+                    adapter.setEmptyView(emptyView)
                 }
             }
 
@@ -209,7 +213,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     showToast(t.msg)
                     binding.refreshLayout.finishLoadMore()
                     binding.refreshLayout.finishRefresh()
-                    adapter.oOO0(emptyView)
+                    adapter.setEmptyView(createEmptyView())
                 }
             }
 
@@ -269,16 +273,16 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             19 -> {
-                t as ArrayList<TaskBean.Data>
+                t as List<TaskResponse>
                 (target as MyTaskActivity).run {
                     binding.refresh.finishRefresh()
                     binding.refresh.finishLoadMore()
                     if (pageNo == 1) {
-                        taskAdapter.oOoO(t)
+                        taskAdapter.setList(t)
                     } else {
-                        taskAdapter.OO0O(t)
+                        taskAdapter.addData(t)
                     }
-                    taskAdapter.oOO0(emptyView)
+                    taskAdapter.setEmptyView(createEmptyView())
                 }
             }
 
@@ -376,9 +380,9 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     binding.refreshLayout.finishRefresh()
                     binding.refreshLayout.finishLoadMore()
                     if (pageNo == 1) {
-                        adapter.oOoO(t.dataList)
+                        adapter.setList(t.dataList)
                     } else {
-                        adapter.OO0O(t.dataList)
+                        adapter.addData(t.dataList)
                     }
                 }
             }
@@ -404,13 +408,13 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             28 -> {
-                t as List<DuHuoList?>
+                t as List<PrizeResponse>
                 (target as PrizePoolActivity).run {
                     // The list adapter always receives the data. The pager is only built when
                     // there is at least one entry, and then starts on the first.
-                    adapter.oOoO(t)
+                    adapter.setList(t)
                     if (t.size > 0) {
-                        adapter.oOoo(0)
+                        adapter.select(0)
                         binding.viewPager.adapter = PrizePoolPagerAdapter(this, t)
                         binding.viewPager.currentItem = 0
                     }

@@ -21,7 +21,7 @@ class UserInfoObserver(val target: Any, val index: Int) : Observer<Any?> {
             2 -> {
                 val fragment = target as MineFragment
                 fragment.binding.refreshLayout.finishRefresh()
-                fragment.binding.headerLayout.isClickable = true
+                fragment.binding.serviceLayout.isClickable = true
             }
             else -> {
                 val fragment = target as V2MineFragment

@@ -8,8 +8,10 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
-import app.common.module_ai.FileInfoObserver
-import app.common.module_ai.UpdateResultObserver
+import app.ai.teldevo.ObserverDispatcher as FileInfoObserver
+import app.ai.teldevo.ObserverDispatcher2 as UpdateResultObserver
+import com.obnelix.module_mine.mine.ObserverDispatcher as ProfileObserver
+import com.obnelix.module_mine.mine.StateObserver as UiStateObserver
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.requestPermissions

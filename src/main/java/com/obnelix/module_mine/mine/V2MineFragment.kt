@@ -8,7 +8,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
-import com.bumptech.glide.OOO0_2
+import com.bumptech.glide.Glide
+import app.ai.teldevo.LiveDataObserver
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.checkLogin
@@ -33,32 +34,20 @@ class V2MineFragment :
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        fun onChatResponse(fragment: V2MineFragment, response: UserChatResponse) = fragment.onChatResponse(response)
     }
 
     // --- LiveData Observers ---
 
     @SuppressLint("SetTextI18n")
     override fun startObserve() {
-        viewModel.earningSettings.observe(this) {
-            when(it) {
-                is UIState.Success -> {
-                    mBinding.balance.text = ""
-                }
-                else -> {}
-            }
-        }
-        viewModel.messageConfig.observe(this) {
-            it.onSuccess {
-                // A dot shows only when its flag is exactly 1. Any other value hides it, including
-                // after an earlier 1.
-                mBinding.redView.isVisible = it.red_point == 1
-                mBinding.serviceRedView.isVisible = it.service_red_point == 1
-            }
-        }
+        viewModel.earningSettings.observe(this, LiveDataObserver(this, 25))
+        viewModel.messageConfig.observe(this, MessageStateObserver(this, 2))
         // Mirrors the busy flag into llChat, so it stays unclickable from the tap until the view
         // model clears the state.
         viewModel.uiState.observe(this) { active ->
-            mBinding.chatLayout.isClickable = !active
+            mBinding.chatLayout.isClickable = !active.loading
         }
         viewModel.otherUserChat.observe(this) { onChatResponse(it) }
         // The room is opened only if OOOO00_2.O000 became non-empty after the request. llService
@@ -69,8 +58,8 @@ class V2MineFragment :
             }
             mBinding.serviceLayout.isClickable = true
         }
-        viewModel.apiErrorEvent.observe(this){ it.onSuccess { mBinding.chatLayout.isClickable = false } }
-        viewModel.userInfo.observe(this) { mBinding.user = it }
+        viewModel.apiErrorEvent.observe(this, StateObserver(this, 2))
+        viewModel.userInfo.observe(this, UserInfoObserver(this, 3))
     }
 
     // --- Layout & Refresh ---
@@ -105,11 +94,11 @@ class V2MineFragment :
         // Hidden unless "lotteryswitch" holds a non-zero value. An absent key counts as 0.
         mBinding.imgLottery.isGone = SPUtils.getInstance().getInt("lotteryswitch", 0) == 0
 
-        OOO0_2.OOoO(context).OO0O(this).Oo0O(com.obnelix.lib_resource.R.drawable.ic_proxy)
-            .oOo0(mBinding.imgProxy)
+        Glide.with(this).load(com.obnelix.lib_resource.R.drawable.ic_proxy)
+            .into(mBinding.imgProxy)
 
-        OOO0_2.OOoO(context).OO0O(this).Oo0O(com.obnelix.lib_resource.R.drawable.ic_plan_center)
-            .oOo0(mBinding.imgPlanCenter)
+        Glide.with(this).load(com.obnelix.lib_resource.R.drawable.ic_plan_center)
+            .into(mBinding.imgPlanCenter)
 
         // MyLikeActivity type 2 here. llMyLike passes 1 and llBought passes 3.
         mBinding.myHistoryLayout.onClick {

@@ -18,7 +18,7 @@ import com.obnelix.module_mine.mine.MineViewModel
 import kotlinx.coroutines.OOOO00_2
 
 class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBinding>(){
-    override val layoutResId2 = R.layout.fgm_promotion_money_layout
+    override fun getLayoutResId2() = R.layout.fgm_promotion_money_layout
 
     private var shareUrl = ""
 

@@ -9,6 +9,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.setScaledLayout
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
+import app.ai.teldevo.LiveDataObserver
 import com.obnelix.module_mine.databinding.ActivityProxyBinding
 import kotlinx.coroutines.OOOO00_2
 import com.lxj.xpopup.core.PopupInfo
@@ -20,7 +21,7 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
 
     private var shareUrl = ""
 
-    override val layoutResId2 = R.layout.activity_proxy
+    override fun getLayoutResId2() = R.layout.activity_proxy
 
     companion object {
         @JvmField
@@ -65,6 +66,7 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
             popup.show()
         }
         // Registered once; each new result overwrites all of these texts.
+        viewModel.earningSettingLiveData.observe(this, LiveDataObserver(this, 26))
         viewModel.earningSettingResult.observe(this) {
             binding.tvDay.text = it.tomorrowSettlement
 

@@ -11,9 +11,9 @@ class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBind
     /**
      * Stays empty until shareInfo emits. A tap on llList before that passes an empty string.
      */
-    private var shareUrl = ""
+    var shareUrl = ""
 
-    override val layoutResId2 = R.layout.activity_proxy_detail
+    override fun getLayoutResId2() = R.layout.activity_proxy_detail
 
     companion object {
         @JvmField
@@ -48,6 +48,7 @@ class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBind
     }
 
     override fun initListener() {
+        viewModel.uiState.observe(this) { showLoading(it.loading) }
         viewModel.inviteEarningResult.observe(this) {
             binding.tvName.text = it.nickName
             binding.tvMoney.text = "¥${it.monthEarnings}"

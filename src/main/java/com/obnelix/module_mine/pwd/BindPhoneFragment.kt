@@ -25,7 +25,7 @@ class BindPhoneFragment : BaseFragment<MineViewModel, FragmentBindPhoneBinding>(
      * Ticks once per message: each one decrements smsCountdown and reposts itself one second later
      * until the count reaches zero. The button then becomes clickable again and the chain stops.
      */
-    private val countdownHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    val countdownHandler: Handler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("SetTextI18n")
         override fun handleMessage(msg: Message) {
             // Pre-decrement means the first tick, sent immediately, shows "59s后重发". The 60th tick,

@@ -22,7 +22,7 @@ class FindPhoneFragment : BaseFragment<MineViewModel, FragmentFindPhoneBinding>(
      * Ticks once per message: each one decrements smsCountdown and reposts after one second until
      * zero, then re-enables the button and stops.
      */
-    private val countdownHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    val countdownHandler: Handler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("SetTextI18n")
         override fun handleMessage(msg: Message) {
             // The first tick, sent immediately, shows "59s后重发". The 60th tick reaches zero and

@@ -19,7 +19,7 @@ import com.obnelix.lib_resource.R as LibResR
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityForgetPwdBinding
 import com.obnelix.module_mine.mine.MineViewModel
-import util.TextFieldSyncHelper
+import textfield.TextFieldSyncHelper
 
 /**
  * This class is the check listener for the new-password toggle; the confirm-password toggle uses
@@ -52,7 +52,7 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
             }
             viewModel.changePwd(phone,pwd,smsCode)
         }
-        viewModel.dataFlag.observe(this, ObserverDispatcher(this,26))
+        viewModel.dataFlag.observe(this, ObserverDispatcher3(this,26))
         //监听文本改变事件
         mBinding.etPhone.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(
@@ -79,14 +79,14 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
             mBinding.etPhone.setText("")
         }
         mBinding.tvSmsTime.onClick {
-            viewModel.sendSmsCode(mBinding.etPhone.text.toString())
+            viewModel.sendSms(mBinding.etPhone.text.toString())
             // The button stays unclickable until the countdown handler reaches zero, so no second
             // code can be requested mid-countdown.
             it.isClickable = false
         }
         // This is the mine package's ObserverDispatcher, not the imported app.ai one.
         viewModel.versionCheckFlag.observe(this, com.obnelix.module_mine.mine.ObserverDispatcher(this,7))
-        viewModel.apiErrorEvent.observe(this, ObserverDispatcher3(this,29))
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this,29))
 
     }
     override fun initData() {
@@ -112,7 +112,7 @@ class ForgetPwdActivity : BaseActivity<MineViewModel,ActivityForgetPwdBinding>()
     /**
      * Bound to the main looper, so the view updates in handleMessage run on the UI thread.
      */
-    private val timerHandler = object : Handler(Looper.getMainLooper()) {
+    val timerHandler = object : Handler(Looper.getMainLooper()) {
         @SuppressLint("SetTextI18n")
         override fun handleMessage(msg: Message) {
             // The decrement comes first, so starting from 60 the first tick shows "59s后重发".

@@ -3,7 +3,7 @@ package com.obnelix.module_mine.pwd
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.widget.CompoundButton
-import util.TextFieldSyncHelper
+import textfield.TextFieldSyncHelper
 
 // 确认密码的显示/隐藏切换监听器
 class PasswordToggleListener(private val activity: ForgetPwdActivity) : CompoundButton.OnCheckedChangeListener {

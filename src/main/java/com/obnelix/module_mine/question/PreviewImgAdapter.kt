@@ -38,7 +38,7 @@ class PreviewImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
 
             val popupView = ImageViewerPopupView(context)
             // The tapped row's own image view and adapter position are passed together.
-            popupView.setSrcView(imgView, holder.absoluteAdapterPosition)
+            popupView.setSrcView(imgView, holder.adapterPosition)
             // The whole adapter list is handed over through an unchecked List<Any> cast.
             popupView.urls = data as List<Any>
             popupView.isInfinite = false

@@ -16,7 +16,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.core.updateNavigationBarBackgroun
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class ProblemActivity : BaseActivity<MineViewModel, ActProblemLayoutBinding>() {
-    override val layoutResId2 = R.layout.act_problem_layout
+    override fun getLayoutResId2() = R.layout.act_problem_layout
 
     override fun initView() {
         // Status bar without a title bar, dark flag on.

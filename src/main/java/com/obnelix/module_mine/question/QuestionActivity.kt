@@ -41,12 +41,17 @@ class QuestionActivity :
   SendVideoAdapter.OnRemoveListener, OnItemClickListener, V2SendVideoDialog.OnDialogListener {
 
   private var questionId = 0
+  // 0 on a new question; a follow-up hides the question panel.
+  val isRefresh: Int get() = questionId
   private lateinit var adapter: SendVideoAdapter
   private lateinit var dialog: V2SendVideoDialog
   private var gridDecoration: GridSpaceItemDecoration? = null
   private val takePhotoRequest = 112
   private var photoPath = ""
   private val selectedPaths = ArrayList<String>()
+  // The uploaded pictures' URLs, sent with the question.
+  val imageUrls: ArrayList<String> get() = selectedPaths
+  val questionType: Int get() = questionId
 
   override fun getLayoutResId2(): Int {
     return R.layout.activity_question
@@ -71,7 +76,7 @@ class QuestionActivity :
     mBinding.tvTitle.text =
       if (questionId == NO_ID) getString(com.obnelix.lib_resource.R.string.string_find_question) else "继续反馈"
 
-    adapter = SendVideoAdapter(max = 9)
+    adapter = SendVideoAdapter(maxCount = 9)
     mBinding.rvImages.adapter = adapter
     mBinding.rvImages.addItemDecoration(gridDecoration!!)
     adapter.setOnRemoveListener(this)
@@ -122,7 +127,7 @@ class QuestionActivity :
         // Empty paths are skipped so the add tile never reaches compression.
         val paths = adapter.data.filter { !TextUtils.isEmpty(it.path) }.map { it.path }
         MediaHelper.compress(this, paths) { compressed ->
-          viewModel.uploadFiles(compressed.map { File(it) }, UploadCallback())
+          viewModel.uploadFiles(ArrayList(compressed.map { File(it) }), EmptyIntListener())
         }
       } else if (TextUtils.isEmpty(mBinding.etContent.text)) {
         // Empty text is rejected only when no media is attached.

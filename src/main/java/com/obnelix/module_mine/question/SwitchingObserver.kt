@@ -17,6 +17,7 @@ import com.obnelix.lib_http.PageData
 import com.obnelix.module_mine.vip.ShareHistoryActivity
 import com.obnelix.module_mine.vip.ShareVipActivity
 import com.obnelix.module_mine.vip.V3BecomeVipActivity
+import com.obnelix.module_mine.mine.getAvailableRecord
 import com.obnelix.module_mine.wallet.CoinFragment
 import com.obnelix.module_mine.wallet.IncomeFragment
 import com.obnelix.module_mine.withdraw.WithDrawHistoryActivity
@@ -149,12 +150,12 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                         // 10 keeps it open.
                         activity1.mBinding.refresh.finishLoadMore(0, true, data.size < 10)
                         if (activity1.page == 1) {
-                            activity1.adapter4.setNewData(data.uncheckedCast())
+                            activity1.adapter.setNewData(data.uncheckedCast())
                         } else {
-                            activity1.adapter4.addData(data as Collection<Nothing>)
+                            activity1.adapter.addData(data as Collection<Nothing>)
                         }
-                        if (activity1.adapter4.data.isEmpty()) {
-                            activity1.adapter4.setEmptyView(activity1.emptyViews)
+                        if (activity1.adapter.data.isEmpty()) {
+                            activity1.adapter.setEmptyView(activity1.emptyViews)
                         }
                     }
                 }

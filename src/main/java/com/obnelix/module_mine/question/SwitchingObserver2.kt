@@ -173,12 +173,12 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 if (fragment.pageNo == 1) {
                     // Scrolling to the top happens only when old rows exist, before the first page
                     // replaces them.
-                    if (fragment.adapter4.data.size > 0) {
+                    if (fragment.adapter.data.size > 0) {
                         fragment.binding.rvTiktok.scrollToPosition(0)
                     }
-                    fragment.adapter4.setNewData(it?.dataList)
+                    fragment.adapter.setNewData(it?.dataList)
                 } else {
-                    fragment.adapter4.addData(it?.dataList!!)
+                    fragment.adapter.addData(it?.dataList!!)
                 }
             }
 

@@ -5,8 +5,7 @@ import android.os.Looper
 import com.bumptech.glide.Glide
 import com.obnelix.lib_common.dialog.ResultCallback
 import app.util4.CacheSettings
-import imagecache.MemoryCacheSizer
-import imagecache.Util
+import com.bumptech.glide.util.Util
 import java.util.Objects
 
 /**
@@ -26,9 +25,9 @@ class ClearCacheConfirmListener(val activity: SettingActivity) :
         // The disk cache is cleared off the main thread
         try {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                Thread { Glide.get(context).OOOo() }.start()
+                Thread { Glide.get(context).clearDiskCache() }.start()
             } else {
-                Glide.get(context).OOOo()
+                Glide.get(context).clearDiskCache()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -38,9 +37,9 @@ class ClearCacheConfirmListener(val activity: SettingActivity) :
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 val glide = Glide.get(context)
                 Util.assertMainThread()
-                (glide.OoO0 as MemoryCacheSizer).trimToSize(0L)
-                glide.OoOo.OOOo()
-                glide.Ooo0.OOOo()
+                glide.clearMemory()
+                glide.bitmapPool.clearMemory()
+                glide.arrayPool.clearMemory()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -10,7 +10,7 @@ import com.obnelix.lib_common.dialog.VersionDialog
 class VersionConfirmListener(val dialog: VersionDialog, val url: String?) :
     ResultCallback {
     override fun onResult(value: Any?) {
-        dialog.startUpdate(url)
+        dialog.startUpdate(url ?: "")
     }
 
     override fun onCancel() {

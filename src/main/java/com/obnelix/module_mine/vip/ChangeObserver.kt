@@ -92,7 +92,7 @@ class ChangeObserver(
                     if (valueValue.shouldGetNum == 0) R.drawable.rec_28_share_vip else R.drawable.rec_28_accent
                 )
                 (targetObj.binding as ActivityShareVipBinding).doText.onClick(
-                    ShareVipClickListener(
+                    ReceiveRightNowClick(
                         valueValue,
                         targetObj
                     )
@@ -110,9 +110,9 @@ class ChangeObserver(
                 val targetObj = target as V3BecomeVipActivity
                 val valueValue = value as BaseViewModel.UiModel
                 when (valueValue.loading) {
-                    true -> targetObj.loadingDialog.show()
+                    true -> targetObj.loading.show()
                     false -> {
-                        targetObj.loadingDialog.dismiss()
+                        targetObj.loading.dismiss()
                         // Each time loading ends, the countdown is reset to 15 seconds.
                         targetObj.countdownSeconds = 15
                     }
@@ -122,9 +122,9 @@ class ChangeObserver(
                 val targetObj = target as IncomeDetailActivity
                 val valueValue = value as PageData<*>
                 targetObj.setLoadingVisible(false)
-                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.`OOOO`()
-                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.`OoOo`()
-                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.`O0oo`(valueValue.dataList.size < 10)
+                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.finishRefresh()
+                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.finishLoadMore()
+                (targetObj.binding as ActIncomeDetailLayoutBinding).refreshLayout.setNoMoreData(valueValue.dataList.size < 10)
                 // Page 1 replaces the list, and later pages append to it.
                 if (targetObj.page == 1) {
                     (targetObj.binding as ActIncomeDetailLayoutBinding).`rv`.models = valueValue.dataList
@@ -176,8 +176,8 @@ class ChangeObserver(
             7 -> {
                 val targetObj = target as V4HomeFragment
                 val valueValue = value as APIException
-                (targetObj.binding as FragmentV4HomeBinding).refreshLayout.`OoOo`()
-                (targetObj.binding as FragmentV4HomeBinding).refreshLayout.`OOOO`()
+                (targetObj.binding as FragmentV4HomeBinding).refreshLayout.finishLoadMore()
+                (targetObj.binding as FragmentV4HomeBinding).refreshLayout.finishRefresh()
             }
             8 -> {
                 val targetObj = target as AllScreenItemActivity
@@ -194,18 +194,18 @@ class ChangeObserver(
                     true,
                     pageSize > valueValue.dataList.size
                 )
-                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.`O0oo`(
+                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.setNoMoreData(
                     pageSize > valueValue.dataList.size
                 )
-                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.`OOOO`()
+                (targetObj.binding as ActivityAllScreenItemBinding).refreshLayout.finishRefresh()
                 // Page 1 replaces the adapter data. Any later page is appended.
                 if (targetObj.pageNum == 1) {
-                    targetObj.adapter.`oOoO`(valueValue.dataList)
+                    targetObj.adapter.setList(valueValue.dataList)
                 } else {
-                    targetObj.adapter.`OO0O`(valueValue.dataList)
+                    targetObj.adapter.addData(valueValue.dataList)
                 }
                 // Empty views are set after the data, once the adapter already holds this page.
-                targetObj.adapter.`oOO0`(targetObj.emptyViews)
+                targetObj.adapter.setEmptyView(targetObj.emptyViews)
                 // This check reads type, while the page size above reads videoType. These are
                 // separate fields.
                 if (targetObj.type == 1) {
@@ -240,16 +240,16 @@ class ChangeObserver(
                 }
                 // The next page is pulled while the adapter holds fewer than 12 items. An empty
                 // page stops the chain, so an exhausted source cannot loop.
-                if (targetObj.adapter.`OoOO`.size < 12 && valueValue.dataList.size != 0) {
+                if (targetObj.adapter.data.size < 12 && valueValue.dataList.size != 0) {
                     targetObj.fillScreen((targetObj.binding as ActivityAllScreenItemBinding).refreshLayout)
                 }
             }
             9 -> {
                 val targetObj = target as SearchActivity
                 val valueValue = value as List<*>
-                (targetObj.binding as ActivitySearchBinding).refresh.`OoOo`()
-                (targetObj.binding as ActivitySearchBinding).refresh.`O0oo`(valueValue.size < 10)
-                (targetObj.binding as ActivitySearchBinding).refresh.`OOOO`()
+                (targetObj.binding as ActivitySearchBinding).refresh.finishLoadMore()
+                (targetObj.binding as ActivitySearchBinding).refresh.setNoMoreData(valueValue.size < 10)
+                (targetObj.binding as ActivitySearchBinding).refresh.finishRefresh()
                 // The first page replaces the results, and later pages append.
                 if (targetObj.pageNum == 1) {
                     (targetObj.binding as ActivitySearchBinding).`rv`.models = valueValue
@@ -260,8 +260,8 @@ class ChangeObserver(
             10 -> {
                 val targetObj = target as SearchShortVideoListItemFragment
                 val valueValue = value as PageData<*>
-                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.`OoOo`()
-                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.`OOOO`()
+                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.finishLoadMore()
+                (targetObj.binding as FragmentSearchShortVideoListItemBinding).refreshLayout.finishRefresh()
                 // Page 1 replaces the list, and other pages append.
                 if (targetObj.pageNum == 1) {
                     (targetObj.binding as FragmentSearchShortVideoListItemBinding).`rv`.models = valueValue.dataList
@@ -346,10 +346,10 @@ class ChangeObserver(
             14 -> {
                 val targetObj = target as VideoListItemFragment
                 val valueValue = value as APIException
-                (targetObj.binding as FragmentVideoListItemBinding).refreshLayout.`OoOo`()
-                (targetObj.binding as FragmentVideoListItemBinding).refreshLayout.`OOOO`()
+                (targetObj.binding as FragmentVideoListItemBinding).refreshLayout.finishLoadMore()
+                (targetObj.binding as FragmentVideoListItemBinding).refreshLayout.finishRefresh()
                 // On a failed load, the refresh state is reset and the empty views are set.
-                targetObj.adapter.`oOO0`(targetObj.emptyViews)
+                targetObj.adapter.setEmptyView(targetObj.emptyViews)
             }
             15 -> {
                 val targetObj = target as VideoMainListItemFragment
@@ -434,22 +434,22 @@ class ChangeObserver(
             19 -> {
                 val targetObj = target as NavigationItemFragment
                 val valueValue = value as PageData<Navigation>
-                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.`OOOO`()
+                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.finishRefresh()
                 (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.finishLoadMore(
                     0,
                     true,
                     valueValue.dataList.size < 50
                 )
-                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.`O0oo`(
+                (targetObj.binding as FragmentNavigationItemBinding).refreshLayout.setNoMoreData(
                     valueValue.dataList.size < 50
                 )
                 // Page 1 replaces the adapter data. Other pages append.
                 if (targetObj.page == 1) {
-                    targetObj.adapter.`oOoO`(valueValue.dataList)
+                    targetObj.adapter.setList(valueValue.dataList)
                 } else {
-                    targetObj.adapter.`OO0O`(valueValue.dataList)
+                    targetObj.adapter.addData(valueValue.dataList)
                 }
-                targetObj.adapter.`oOO0`(targetObj.emptyViews)
+                targetObj.adapter.setEmptyView(targetObj.emptyViews)
             }
             else -> {
                 // This also handles every type not matched above.

@@ -104,7 +104,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 // methods, then attach the empty view.
                 activity.mBinding.refreshLayout.finishLoadMore()
                 activity.mBinding.refreshLayout.finishRefresh()
-                activity.adapter.oOO0(activity.emptyViews)
+                activity.adapter.setEmptyView(activity.emptyViews)
             }
             3 -> {
                 val activity = target as IncomeFragment
@@ -112,7 +112,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 activity.showToast(it.msg)
                 activity.mBinding.refreshLayout.finishLoadMore()
                 activity.mBinding.refreshLayout.finishRefresh()
-                activity.adapter.oOO0(activity.emptyViews)
+                activity.adapter.setEmptyView(activity.emptyViews)
             }
             4 -> {
                 val activity = target as WithDrawHistoryActivity
@@ -225,11 +225,11 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 // append.
                 if (activity.page == 1) {
                     EventBus.getDefault().post(FinishRefreshEvent())
-                    activity.adapter.oOoO(it.dataList)
+                    activity.adapter.setList(it.dataList)
                 } else {
-                    activity.adapter.OO0O(it.dataList)
+                    activity.adapter.addData(it.dataList)
                 }
-                activity.adapter.oOO0(activity.emptyViews)
+                activity.adapter.setEmptyView(activity.emptyViews)
                 val inADNub2 = SPUtils.getInstance().getInt("inADNub", 10)
                 // Only a page at least as large as the threshold, and only when banners exist,
                 // gets one ad item appended.
@@ -276,9 +276,9 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 activity.mBinding.refreshLayout.finishLoadMore()
                 // pageNo 1 replaces the list; any other page appends.
                 if (activity.pageNo == 1) {
-                    activity.adapter.oOoO(it.dataList)
+                    activity.adapter.setList(it.dataList)
                 } else {
-                    activity.adapter.OO0O(it.dataList)
+                    activity.adapter.addData(it.dataList)
                 }
             }
             21 -> {
@@ -319,7 +319,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                 val activity = target as NavigationItemFragment
                 val it = t as APIException
                 activity.showToast(it.msg)
-                activity.adapter.oOO0(activity.emptyViews)
+                activity.adapter.setEmptyView(activity.emptyViews)
                 activity.mBinding.refreshLayout.finishRefresh()
                 activity.mBinding.refreshLayout.finishLoadMore()
             }

@@ -64,7 +64,7 @@ class PayDialog(context: Context) : BottomPopupView(context) {
         // confirming without a tap pays with list[0]. An empty list keeps the previous type.
         if (list.isNotEmpty()) {
             type = list[0].payType
-            adapter.oOoO(list)
+            adapter.setList(list)
             adapter.selectPosition(0)
         }
     }

@@ -64,8 +64,8 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_pay_result
+    override fun getLayoutResId2(): Int =
+        R.layout.activity_pay_result
 
     override fun startObserve() {
         mBinding.tvFinish.onClick {
@@ -90,7 +90,7 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
     }
 
     companion object {
-        private fun onUserChatLoaded(activity: PayResultActivity, response: UserChatResponse) {
+        fun onUserChatLoaded(activity: PayResultActivity, response: UserChatResponse) {
             // The chat room opens only when OOOO00_2.O000 is non-empty. The hint is re-enabled
             // either way.
             if (!TextUtils.isEmpty(OOOO00_2.O000)) {
@@ -101,7 +101,7 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
             activity.mBinding.btnConfirm.isClickable = true
         }
 
-        private fun onPaymentResult(activity: PayResultActivity, b: Boolean) {
+        fun onPaymentResult(activity: PayResultActivity, b: Boolean) {
             if (b) {
                 activity.showToast("成功")
                 // Only types 0 and 1 post an event. Any other type just shows the toast and

@@ -16,7 +16,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import tab.TabConfigStrategy
 
 class ShareActivity : BaseActivity<MineViewModel, ActShareLayoutBinding>() {
-    override fun getLayoutId() = R.layout.act_share_layout
+    override fun getLayoutResId2() = R.layout.act_share_layout
 
     var tabType = defaultTabType
 

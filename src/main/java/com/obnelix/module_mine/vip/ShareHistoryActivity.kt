@@ -14,15 +14,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class ShareHistoryActivity : BaseActivity<MineViewModel, ActivityShareHistoryBinding>(),
     OnRefreshLoadMoreListener {
 
-    private var pageNum = 1
+    var pageNum = 1
     lateinit var adapter: ShareHistoryAdapter
 
     override fun initView() {
         mBinding.apply {
-            toolbar.imgBack.onClick {
+            toolbarBinding.imgBack.onClick {
                 finish()
             }
-            toolbar.tvTitle.text = "推广收益明细"
+            toolbarBinding.tvTitle.text = "推广收益明细"
 
             mBinding.refreshLayout.setOnLoadMoreListener(this@ShareHistoryActivity)
             adapter = ShareHistoryAdapter()
@@ -55,11 +55,11 @@ class ShareHistoryActivity : BaseActivity<MineViewModel, ActivityShareHistoryBin
             inviteEarningPage.observe(this@ShareHistoryActivity) {
                 setLoadingVisible(false)
                 if (pageNum == 1) {
-                    adapter.setList(it.records)
+                    adapter.setList(it?.dataList?.filterNotNull())
                     mBinding.refreshLayout.finishRefresh(true)
                 } else {
-                    if (!it.records.isNullOrEmpty()) {
-                        adapter.addData(it.records!!)
+                    if (!it?.dataList.isNullOrEmpty()) {
+                        adapter.addData(it!!.dataList.filterNotNull())
                     }
                     mBinding.refreshLayout.finishLoadMore(true)
                 }
@@ -78,7 +78,7 @@ class ShareHistoryActivity : BaseActivity<MineViewModel, ActivityShareHistoryBin
         viewModel.getShareHistory(pageNum)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_share_history
     }
 

@@ -17,7 +17,7 @@ class ShareHistoryAdapter :
             R.id.tv,
             "${if (item.payOrderType == "coin") "金币" else "会员"}充值${item.payOrderAmount}元，收益比例${
                 NumberFormat.getInstance().format(
-                    item.incomeRate
+                    item.incomeRate.toDouble()
                 )
             }%"
         )

@@ -17,16 +17,16 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class ShareProxyHistoryActivity : BaseActivity<MineViewModel, ActivityShareProxyHistoryBinding>(),
     OnRefreshLoadMoreListener {
 
-    private var pageNum = 1
+    var pageNum = 1
     lateinit var adapter: ShareProxyHistoryAdapter
     lateinit var headView: View
 
     override fun initView() {
         mBinding.apply {
-            toolbar.imgBack.onClick {
+            toolbarBinding.imgBack.onClick {
                 finish()
             }
-            toolbar.tvTitle.text = "我的推广"
+            toolbarBinding.tvTitle.text = "我的推广"
 
             mBinding.refreshLayout.setOnLoadMoreListener(this@ShareProxyHistoryActivity)
             adapter = ShareProxyHistoryAdapter()
@@ -73,11 +73,11 @@ class ShareProxyHistoryActivity : BaseActivity<MineViewModel, ActivityShareProxy
             shareHistory.observe(this@ShareProxyHistoryActivity) {
                 setLoadingVisible(false)
                 if (pageNum == 1) {
-                    adapter.setList(it.records)
+                    adapter.setList(it.dataList)
                     mBinding.refreshLayout.finishRefresh(true)
                 } else {
-                    if (!it.records.isNullOrEmpty()) {
-                        adapter.addData(it.records!!)
+                    if (!it.dataList.isNullOrEmpty()) {
+                        adapter.addData(it.dataList)
                     }
                     mBinding.refreshLayout.finishLoadMore(true)
                 }
@@ -98,7 +98,7 @@ class ShareProxyHistoryActivity : BaseActivity<MineViewModel, ActivityShareProxy
         viewModel.getShareProxyHistory(pageNum)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_share_proxy_history
     }
 

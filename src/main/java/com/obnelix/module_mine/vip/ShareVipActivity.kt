@@ -16,6 +16,8 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityShareVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.mine.getAvailableRecord
+import com.obnelix.module_mine.mine.getUserInviteConfig
 import kotlinx.coroutines.OOOO00_2
 import app.util3.QrCodeEncoder
 
@@ -28,13 +30,13 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
 
     override fun initView() {
         mBinding.apply {
-            toolbar.imgBack.onClick {
+            toolbarBinding.imgBack.onClick {
                 finish()
             }
-            toolbar.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_share_title)
+            toolbarBinding.tvTitle.text = getString(com.obnelix.lib_resource.R.string.string_share_title)
 
-            toolbar.tvRight.visibility = View.VISIBLE
-            toolbar.tvRight.text = "推广记录"
+            toolbarBinding.tvRight.visibility = View.VISIBLE
+            toolbarBinding.tvRight.text = "推广记录"
 
         }
     }
@@ -59,12 +61,12 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
 
     override fun startObserve() {
         mBinding.apply {
-            toolbar.tvRight.onClick {
+            toolbarBinding.tvRight.onClick {
                 navigate("/mine/ShareProxyHistoryActivity")
 
             }
 
-            tvSave.onClick {
+            saveText.onClick {
                 // 请求写入 SD卡权限
                 requestPermissions(
                     this@ShareVipActivity,
@@ -83,7 +85,7 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
                 
                 )
             }
-            tvCopy.onClick {
+            copyText.onClick {
                 ClipboardUtils.copyText(shareUrl)
                 showToast("复制成功")
             }
@@ -99,14 +101,10 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
             viewModel.getAvailableRecord()
         }
 
-        viewModel.availableRecord.observe(this) {
-            if (it != null) {
-                mBinding.tvLayout.setOnClickListener(ReceiveRightNowClick(it, this))
-            }
-        }
+        viewModel.availableRecord.observe(this, ChangeObserver(this, 0))
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_share_vip
     }
 

@@ -23,12 +23,12 @@ import qrcode.QrCodeUtils
 
 class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
 
-    override fun getLayoutId() =
+    override fun getLayoutResId() =
         R.layout.fgm_share_vip
 
     private var shareUrl = ""
 
-    override fun hideTopView() {
+    fun hideTopView() {
         mBinding.clTop.visibility = View.GONE
     }
 

@@ -23,6 +23,7 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.adapter.BecomeVipAdapter
 import com.obnelix.module_mine.databinding.ActivityV3BecomeVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
+import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
 
@@ -30,7 +31,7 @@ class V3BecomeVipActivity :
     BaseActivity<MineViewModel, ActivityV3BecomeVipBinding>() {
     lateinit var adapter: BecomeVipAdapter
     var payType = ""
-    private var countdownSeconds = 15 // Set initial countdown
+    var countdownSeconds = 15 // Set initial countdown
 
     lateinit var loading: TimeLoadingDialog
 
@@ -38,7 +39,7 @@ class V3BecomeVipActivity :
      * Main-looper countdown driven by message 1, one tick per second. From 15 the dialog shows 14,
      * 13 … 0, so a payment that gets no reply within about 15 s is treated as a timeout.
      */
-    private val countdownHandler = @SuppressLint("HandlerLeak")
+    val countdownHandler: Handler = @SuppressLint("HandlerLeak")
     object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
@@ -69,7 +70,7 @@ class V3BecomeVipActivity :
     override fun initView() {
         adapter = BecomeVipAdapter()
         mBinding.apply {
-            recyclerView.adapter = adapter
+            rv.adapter = adapter
             toolbar.imgBack.onClick { finish() }
             toolbar.tvRight.text = "购买记录"
             toolbar.tvTitle.text = "开通会员"
@@ -194,7 +195,7 @@ class V3BecomeVipActivity :
             viewModel.userExp.observe(this@V3BecomeVipActivity) {
             }
             viewModel.premiumItems.observe(this@V3BecomeVipActivity, { items ->
-                adapter.data = items
+                ObserverDispatcher2(this@V3BecomeVipActivity, 5).onChanged(items)
             })
             viewModel.payTypes.observe(this@V3BecomeVipActivity) {
             }
@@ -234,6 +235,10 @@ class V3BecomeVipActivity :
         // Plan type is fixed to "vip". The optional value is the real name, the error value or
         // null, depending on the caller.
         viewModel.testPost(TestPostRequest(data[count]?.vipCode.toString(), "vip", payType, response))
+    }
+
+    companion object {
+        fun openPayUrl(activity: V3BecomeVipActivity, it: TestPostResponse) = activity.openPayUrl(it)
     }
 
     private fun openPayUrl(it: TestPostResponse) {

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnRefreshLoadMoreListener {
 
-    private var page: Int = 1
+    var page: Int = 1
     lateinit var adapter: CoinListAdapter
 
 
@@ -20,6 +20,7 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
             navigate("/mine/BuyCoinActivity")
         }
         viewModel.uiState.observe(this) {
+            setLoadingVisible(it.loading)
             refreshLoadStateRecyclerView(
                 binding.refreshLayout,
                 binding.rv,

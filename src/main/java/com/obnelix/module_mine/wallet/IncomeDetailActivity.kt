@@ -18,9 +18,9 @@ class IncomeDetailActivity : BaseActivity<MyWalletViewModel, ActIncomeDetailLayo
      * 获取到从上个页面传入当天的时间
      **/
     private var time: String = ""
-    private var page: Int = 1
+    var page: Int = 1
     private var pageSize: Int = 10
-    override fun getLayoutResId() = R.layout.act_income_detail_layout
+    override fun getLayoutResId2() = R.layout.act_income_detail_layout
 
     override fun initData() {
         fetchIncomeDetails()
@@ -87,8 +87,8 @@ class IncomeDetailActivity : BaseActivity<MyWalletViewModel, ActIncomeDetailLayo
     /**
      * 获取列表的网络请求
      **/
-    private fun fetchIncomeDetails() {
-        viewModel.getIncomeDetailItemList(page, pageSize, time)
+    fun fetchIncomeDetails() {
+        viewModel.getIncomeDetailItemList(page, pageSize, time, time)
     }
 
     companion object {

@@ -18,12 +18,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(), OnRefreshLoadMoreListener {
 
-    private var page: Int = 1
+    var page: Int = 1
     lateinit var adapter: CoinListAdapter
 
 
     override fun startObserve() {
         viewModel.uiState.observe(this) { uiModel ->
+            setLoadingVisible(uiModel.loading)
             refreshLoadStateRecyclerView(
                 binding.refreshLayout,
                 binding.rv,
@@ -132,7 +133,7 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
             onBind {
             }
             onClick(R.id.cl_all) {
-                navigate("/mine/IncomeDetailActivity")
+                navigate("/mine/IncomeDetailActivity") { putString("time", getModel<IncomeRecordResponse>().countDate) }
             }
         }
     }

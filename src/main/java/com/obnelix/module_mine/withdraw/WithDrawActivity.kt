@@ -278,7 +278,10 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
         viewModel.getAlipayUncheckEx()
     }
 
-    override fun getLayoutId(): Int {
+    /** The uploaded QR code's address, as the server gave it. */
+    fun resolveUrl() = imageUrl
+
+    override fun getLayoutResId2(): Int {
         return com.obnelix.module_mine.R.layout.activity_with_draw
     }
 

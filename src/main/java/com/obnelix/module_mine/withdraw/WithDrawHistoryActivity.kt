@@ -27,7 +27,8 @@ class WithDrawHistoryActivity: BaseActivity<WithDrawViewModel, ActivityWithDrawH
         private const val FIRST_PAGE = 1
     }
 
-    override val layoutResId2: Int
+    override fun getLayoutResId2() = layoutId
+    private val layoutId: Int
         get() = R.layout.activity_with_draw_history
 
     override fun initView() {
@@ -52,9 +53,9 @@ class WithDrawHistoryActivity: BaseActivity<WithDrawViewModel, ActivityWithDrawH
             // The numbers 13, 4 and 6 pick branches inside these shared observers, so changing a
             // number changes how the result is handled.
             apiErrorEvent.observe(this@WithDrawHistoryActivity, StateObserver(
-                this@WithDrawHistoryActivity,type = 13))
-            uiState.observe(this@WithDrawHistoryActivity, DispatchObserver(this@WithDrawHistoryActivity,type = 4))
-            historyResult.observe(this@WithDrawHistoryActivity, SwitchingObserver(this@WithDrawHistoryActivity,type = 6))
+                this@WithDrawHistoryActivity,13))
+            uiState.observe(this@WithDrawHistoryActivity, DispatchObserver(this@WithDrawHistoryActivity,4))
+            historyResult.observe(this@WithDrawHistoryActivity, SwitchingObserver(this@WithDrawHistoryActivity,6))
         }
     }
 

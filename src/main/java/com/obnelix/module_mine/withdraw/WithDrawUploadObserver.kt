@@ -20,11 +20,11 @@ class WithDrawUploadObserver(val activity: WithDrawActivity, val type: Int) : Ob
                 // uploadType picks which dialog shows the image: 1 is Alipay and 2 is WeChat. Any
                 // other value only stores imageUrl.
                 if (withDrawActivity.uploadType == 1){
-                    withDrawActivity.bindAlipayDialog.setUrl(withDrawActivity.resolveUrl())
+                    withDrawActivity.bindAlipayDialog.url = withDrawActivity.resolveUrl()
                     withDrawActivity.bindAlipayDialog.img.loadImage(withDrawActivity.resolveUrl().resolveUrl())
                     withDrawActivity.bindAlipayDialog.img_delete.visibility = View.VISIBLE
                 }else if (withDrawActivity.uploadType == 2){
-                    withDrawActivity.bindWxDialog.setUrl(withDrawActivity.resolveUrl())
+                    withDrawActivity.bindWxDialog.url = withDrawActivity.resolveUrl()
                     withDrawActivity.bindWxDialog.img.loadImage(withDrawActivity.resolveUrl().resolveUrl())
                     withDrawActivity.bindWxDialog.img_delete.visibility = View.VISIBLE
                 }

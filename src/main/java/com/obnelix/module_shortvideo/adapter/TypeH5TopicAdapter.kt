@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.navigate
 import android.app.Activity
 import android.widget.ImageView
@@ -18,10 +19,22 @@ import util.DurationFormatter
 class TypeH5TopicAdapter(
     var activity: Activity? = null,
     item: ShortVideoItem? = null
-) : BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_h5_3) {
+) : BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_h5_3), com.chad.library.adapter.base.module.LoadMoreModule {
 
     // The item passed to the constructor is not kept; there is no head item.
     val headItem: ShortVideoItem? = null
+
+    /** Set by lists that put a header over the rows. */
+    var showHeader = false
+
+    /** A tap on a row's like sends the favour through viewModel. */
+    fun initListener(viewModel: com.obnelix.module_shortvideo.video.item.VideoListItemViewModel) {
+        addChildClickViewIds(R.id.ll_like)
+        setOnItemChildClickListener { _, _, position ->
+            val item = data[position]
+            viewModel.favoriteAction(item.mediaId, item.hasFavor)
+        }
+    }
 
     /**
      * Banner rows hide type, like and duration. Visibility is set both ways on every bind because

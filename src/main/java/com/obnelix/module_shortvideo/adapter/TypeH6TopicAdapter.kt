@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.adapter
 
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.navigate
 import android.widget.ImageView
 import app.ai.teldevo.ResponseUnwrapper

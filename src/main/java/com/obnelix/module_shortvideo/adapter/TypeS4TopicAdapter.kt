@@ -16,7 +16,7 @@ import util.DurationFormatter
  * activity is needed only for banner clicks. If it is left null, tapping a banner does nothing.
  */
 class TypeS4TopicAdapter(activity: Activity?=null) :
-    BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_s4, null) {
+    BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_topic_s4, null), com.chad.library.adapter.base.module.LoadMoreModule {
     var activity: Activity? = activity
 
 

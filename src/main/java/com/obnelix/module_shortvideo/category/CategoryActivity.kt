@@ -6,6 +6,7 @@ import com.obnelix.lib_common.entity.CategoryTree
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_common.onClick
+import com.obnelix.module_mine.question.SwitchingObserver2
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmCategoryLayoutBinding
 import com.drake.brv.utils.linear
@@ -13,6 +14,7 @@ import com.drake.brv.utils.setup
 
 class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBinding>() {
     val fragmentList = arrayListOf<Fragment>()
+    val fragments get() = fragmentList
 
     companion object {
         const val DEFAULT_POSITION = 0
@@ -60,7 +62,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
 
     override fun startObserve() {
         viewModel.uiState.observe(this) {
-            mBinding.slToolbar.showContent()
+            setLoadingVisible(it.loading)
         }
         viewModel.apiErrorEvent.observe(this) {
             // Setting null still notifies categoryInfo observers, so the pager adapter is rebuilt
@@ -68,12 +70,14 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
             viewModel.categoryInfo.value = null
         }
         viewModel.categoryInfo.observe(this) {
+            // The tags and one page per category.
+            it?.let { list -> SwitchingObserver2(this, 4).onChanged(list) }
             mBinding.viewPager.adapter = CategoryPagerAdapter(this)
         }
         viewModel.topBannerList.observe(this) {
         }
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fgm_category_layout
+    override fun getLayoutResId2(): Int =
+        R.layout.fgm_category_layout
 }

@@ -180,4 +180,9 @@ public abstract class ActivityVideoDetailBinding extends ViewDataBinding {
         this.videoDetailAdView = videoDetailAdView;
         this.vp = vp;
     }
+
+    /** Views found by id after the binding is built. */
+    public android.widget.TextView tvDuration;
+    public android.widget.TextView tvPayType;
+    public android.widget.TextView tvPlayHint;
 }

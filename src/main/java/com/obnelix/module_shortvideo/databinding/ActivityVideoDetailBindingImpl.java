@@ -125,6 +125,9 @@ public class ActivityVideoDetailBindingImpl extends ActivityVideoDetailBinding  
             , (androidx.viewpager2.widget.ViewPager2) bindings[40]
             );
         ((RelativeLayout) bindings[0]).setTag(null);
+        tvDuration = root.findViewById(com.obnelix.lib_resource.R.id.tvDuration);
+        tvPayType = root.findViewById(com.obnelix.lib_resource.R.id.tvPayType);
+        tvPlayHint = root.findViewById(com.obnelix.lib_resource.R.id.tvPlayHint);
         setRootTag(root);
         // Called after setRootTag, so DataBindingUtil lookups on the root already find this
         // binding when the first rebind is scheduled.

@@ -7,14 +7,27 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import android.util.SparseIntArray;
+import com.obnelix.module_shortvideo.R;
+
 public class FragmentShortVideoTopicBindingImpl extends FragmentShortVideoTopicBinding {
 
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.refresh, 1);
+        sViewsWithIds.put(R.id.rv, 2);
+    }
+
     public FragmentShortVideoTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private FragmentShortVideoTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

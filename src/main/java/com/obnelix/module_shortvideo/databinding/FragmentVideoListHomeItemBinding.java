@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.youth.banner.Banner;
+import com.zhpan.bannerview.BannerViewPager;
 
 public abstract class FragmentVideoListHomeItemBinding extends ViewDataBinding {
   @NonNull
@@ -30,7 +30,7 @@ public abstract class FragmentVideoListHomeItemBinding extends ViewDataBinding {
   public final SmartRefreshLayout refresh;
 
   @NonNull
-  public final Banner banner;
+  public final BannerViewPager banner;
 
   @NonNull
   public final FrameLayout swipe;
@@ -46,7 +46,7 @@ public abstract class FragmentVideoListHomeItemBinding extends ViewDataBinding {
 
   public FragmentVideoListHomeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutBannerHeadTopicBinding head, ViewPager2 viewPager, TabLayout tab, LinearLayout ll,
-      SmartRefreshLayout refresh, Banner banner, FrameLayout swipe, TextView tvNew,
+      SmartRefreshLayout refresh, BannerViewPager banner, FrameLayout swipe, TextView tvNew,
       TextView tvSwitch, TextView tvHot) {
     super(_bindingComponent, _root, _localFieldCount);
     this.head = head;

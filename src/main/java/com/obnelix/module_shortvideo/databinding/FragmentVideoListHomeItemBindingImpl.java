@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.obnelix.module_shortvideo.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.youth.banner.Banner;
+import com.zhpan.bannerview.BannerViewPager;
 
 public class FragmentVideoListHomeItemBindingImpl extends FragmentVideoListHomeItemBinding {
 
@@ -50,7 +50,7 @@ public class FragmentVideoListHomeItemBindingImpl extends FragmentVideoListHomeI
             , (TabLayout) bindings[3]
             , (LinearLayout) bindings[4]
             , (SmartRefreshLayout) bindings[5]
-            , (Banner) bindings[6]
+            , (BannerViewPager) bindings[6]
             , (FrameLayout) bindings[7]
             , (TextView) bindings[8]
             , (TextView) bindings[9]

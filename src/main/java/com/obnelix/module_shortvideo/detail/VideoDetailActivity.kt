@@ -125,7 +125,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
 
         binding.refresh.setOnRefreshListener(com.obnelix.module_mine.wallet.RefreshListener(this, 1))
         binding.refreshRv.setOnLoadMoreListener(O0O0_2(this, 1))
-        binding.refreshRv.onRefreshListener = DetailRefreshListener(this, 0)
+        binding.refreshRv.setOnRefreshListener(DetailRefreshListener(this, 0))
         commonNavigator = CommonNavigator(this)
 
         binding.imgUpBack.onClick {
@@ -308,8 +308,8 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
         viewModel.buyData.observe(this, DetailObserver(this, 1))
     }
 
-    override val layoutResId2: Int
-        get() = R.layout.activity_video_detail
+    override fun getLayoutResId2(): Int =
+        R.layout.activity_video_detail
 
     fun setData() {
         videoItem?.let {

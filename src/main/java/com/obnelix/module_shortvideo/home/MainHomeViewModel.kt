@@ -1,5 +1,10 @@
 package com.obnelix.module_shortvideo.home
 
+import com.obnelix.lib_http.APIException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.MediaLabelResponse
@@ -8,6 +13,19 @@ import com.obnelix.lib_common.repository.getMineRepository
 class MainHomeViewModel : BaseViewModel() {
 
     val mediaLiveData = MutableLiveData<List<MediaLabelResponse>>()
+    /** The labels of level under the short-video category, fetched in scope. */
+    fun loadMediaList(level: Int, scope: CoroutineScope) {
+        updateUiState(showLoading = true)
+        scope.launch(Dispatchers.Main) {
+            try {
+                mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, OOOO00_2.O0Oo)
+            } catch (e: APIException) {
+                apiErrorEvent.value = e
+            }
+            updateUiState(showLoading = false)
+        }
+    }
+
     fun mediaListAllByParentId(level: Int, parent: String) {
         // Loading is set before launch and cleared only after the result is stored; if the
         // repository call throws, the clearing line is skipped.

@@ -24,13 +24,13 @@ import util.DurationFormatter
  * throws ClassCastException when it binds.
  */
 class TikTokRecyclerViewAdapter :
-    BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_tiktok_recyclerview_adapter, null) {
+    BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.layout.item_tiktok_recyclerview_adapter, null) {
     var isPlaying = false
     var activity: Activity? = null
     var playPosition: Long = 0
     var cropCover = true
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: ShortVideoItem) {
         val itemType = item as ShortVideoItem
         // These fields are shared by the whole adapter, so binding any row resets them, not just
         // the row being played.

@@ -56,9 +56,9 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     private var detachHandled = false
     private var paused = false
     private var speedPopup: SpeedPopupView? = null
-    private val pendingBanners= ArrayList<BannerBean>()
-    private val banners = ArrayList<BannerBean>()
-    private var pageNo: Int = 1
+    val pendingBanners= ArrayList<BannerBean>()
+    val banners = ArrayList<BannerBean>()
+    var pageNo: Int = 1
     private var type: Int = 2
     private var searchKey = ""
 
@@ -347,6 +347,18 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
         }
         // Stays null when the fragment has no context.
         speedPopup = context?.let { SpeedPopupView(it) }
+    }
+
+    fun loadData() = getData()
+
+    /** Plays item, loaded again, in place of the current one. */
+    fun updateVideoItem(item: ShortVideoItem) {
+        viewModel.switchMediaInfo.value = item
+    }
+
+    /** Shows or ends the pull indicator; the caller loads the data itself. */
+    fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) mBinding.refreshLayout.autoRefreshAnimationOnly() else mBinding.refreshLayout.finishRefresh()
     }
 
     private fun getData() {

@@ -1,6 +1,6 @@
 package com.obnelix.module_shortvideo.like
 
-import app.feature.teldevo.fragment.TabTitleStrategy
+import com.obnelix.module_shortvideo.like.TabTitleConfigurator as TabTitleStrategy
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.mine.StateObserver

@@ -19,7 +19,7 @@ class PlayListActivity :BaseActivity<SearchViewModel, ActivityPlayListBinding>()
     private var searchKey = ""
     private var type = 2
     var dataList = arrayListOf<ShortVideoItem>()
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_play_list;    }
 
     override fun initView() {

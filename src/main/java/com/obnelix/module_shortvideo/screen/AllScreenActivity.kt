@@ -17,14 +17,14 @@ class AllScreenActivity : BaseActivity<VideoListItemViewModel, ActivityAllScreen
         val defaultType = 0
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_all_screen;    }
 
     override fun initView() {
         adapter = AllScreenAdapter()
         mBinding.toolBar.tvTitle.text = "全部分类"
         mBinding.recyclerView.adapter = adapter
-        adapter.oOO0(emptyViews)
+        adapter.setEmptyView(getEmptyViews())
     }
 
     override fun initData() {

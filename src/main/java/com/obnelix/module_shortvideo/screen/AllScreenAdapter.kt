@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class AllScreenAdapter : BaseQuickAdapter<AllScreenResponse, BaseViewHolder>(R.layout.item_all_screen) {
     override fun convert(holder: BaseViewHolder, item: AllScreenResponse) {
         // Two square cells per row
-        var size = ScreenUtils.getScreenWidth() - Ooo0().resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_36)
+        var size = ScreenUtils.getScreenWidth() - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_36)
         var layoutParam = holder.getView<ImageView>(R.id.img).layoutParams
         // Example: a 1080 px screen with dp_36 at 108 px gives size 972, so each image is 486×486;
         // integer division drops an odd pixel.

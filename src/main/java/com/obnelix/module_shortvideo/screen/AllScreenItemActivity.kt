@@ -38,17 +38,17 @@ class AllScreenItemActivity :
     BaseActivity<VideoListItemViewModel, ActivityAllScreenItemBinding>(),
     OnRefreshLoadMoreListener {
 
-    private var type = 0
-    private var topicId: String? = null
-    private var videoType = 2
+    var type = 0
+    var topicId: String? = null
+    var videoType = 2
 
-    private var banners = arrayListOf<BannerBean>()
-    private var pageNum = 1
-    private var pageOffset = 0
+    var banners = arrayListOf<BannerBean>()
+    var pageNum = 1
+    var pageOffset = 0
 
     lateinit var adapter: BaseQuickAdapter<ShortVideoItem, BaseViewHolder>
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutResId2(): Int {
         return R.layout.activity_all_screen_item;    }
 
     override fun initView() {
@@ -146,7 +146,7 @@ class AllScreenItemActivity :
             banners.addAll(it)
             // Videos are requested only after bannerList emits, so each banner load also reloads
             // page one or the current page.
-            viewModel.getVideoList(pageNum, topicId, videoType, sortType = "SORT_NEW")
+            viewModel.getVideoList(pageNum, topicId, videoType, orderType = "SORT_NEW")
         })
         viewModel.apiErrorEvent.observe(this, Observer {
 
@@ -154,7 +154,7 @@ class AllScreenItemActivity :
         viewModel.videoPage.observe(this, Observer {
             // The refresh header closes 500 ms after the data arrives.
             mBinding.refreshLayout.finishRefresh(500)
-            var pageData = it.data
+            var pageData = it.dataList
             // Every item is forced to the vertical thumbnail shape before display.
             pageData.forEach { item -> item.imgThumbSize = "vertical" }
             // pageOffset 0 means a first load or a refresh, so the list is replaced; otherwise the
@@ -173,13 +173,26 @@ class AllScreenItemActivity :
                 adapter.notifyDataSetChanged()
                 // Example: page 3 of size 20 with 15 items and total 55 gives 40 + 15 = 55, so
                 // loading more ends.
-                if ((it.pageNum - 1) * it.pageSize + pageData.size >= it.total) {
+                mBinding.refreshLayout.finishLoadMore()
+                if (adapter.data.size >= it.total) {
                     adapter.loadMoreModule.loadMoreEnd()
                 }
             }
         })
     }
     var firstVisiblePosition = 0
+
+    /** Loads the next page, while the list does not fill the screen yet. */
+    fun fillScreen(refreshLayout: RefreshLayout) = onLoadMore(refreshLayout)
+
+    /** Shows the empty view with image res, or takes it away. */
+    fun pageEmptyVisible(show: Boolean, res: Int = 0) {
+        if (show) {
+            val empty = createEmptyView()
+            empty.findViewById<android.widget.ImageView>(com.obnelix.lib_common.R.id.iv_icon).setImageResource(res)
+            adapter.setEmptyView(empty)
+        } else adapter.removeEmptyView()
+    }
     class ScrollTopGestureListener(val view: View,val activity: AllScreenItemActivity) : GestureDetector.SimpleOnGestureListener() {
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             view.performClick()
@@ -218,6 +231,6 @@ class AllScreenItemActivity :
         // A non-zero pageOffset makes the next result append instead of replace.
         pageNum++
         pageOffset++
-        viewModel.getVideoList(pageNum, topicId, videoType, sortType = "SORT_NEW")
+        viewModel.getVideoList(pageNum, topicId, videoType, orderType = "SORT_NEW")
     }
 }

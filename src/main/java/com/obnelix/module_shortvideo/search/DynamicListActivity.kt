@@ -44,7 +44,7 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
 
     private var tikTokAdapter: DynamicTikTokAdapter? = null
     private var layoutManager: ViewPagerLayoutManager? = null
-    private var currentItem: ShortVideoItem? = null
+    var currentItem: ShortVideoItem? = null
     private var needRefresh = false
     override fun initView() {
         // Stops any player left over from a previous screen before this one binds its own.

@@ -1,5 +1,8 @@
 package com.obnelix.module_shortvideo.search
 
+import com.obnelix.module_mine.question.SwitchingObserver
+import com.obnelix.module_mine.vip.ChangeObserver
+import com.obnelix.module_mine.vip.DispatchObserver
 import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
@@ -31,15 +34,15 @@ class SearchShortVideoListItemFragment: BaseFragment<SearchViewModel, FragmentSe
     // 0: search results, 1: favorites, 2: viewing history, 3: purchases
     private var type: Int = 0
     private var firstVisiblePosition: Int = 0
-    private var pageNum: Int = 1
+    var pageNum: Int = 1
     private var searchKey: String = ""
     private val param1Key = "param1"
     private val param2Key = "param2"
 
-    companion object
+    companion object {}
 
-    override val layoutResId: Int
-        get() =  R.layout.fragment_search_short_video_list_item
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_search_short_video_list_item
 
     override fun initView() {
         // Registered here and unregistered in onDestroy.
@@ -129,6 +132,9 @@ class SearchShortVideoListItemFragment: BaseFragment<SearchViewModel, FragmentSe
     }
 
     override fun initData() {
+        mViewModel.shortVideoPage.observe(this, ChangeObserver(this, 10))
+        mViewModel.uiState.observe(this, DispatchObserver(this, 11))
+        mViewModel.apiErrorEvent.observe(this, SwitchingObserver(this, 12))
         mViewModel.messageEvent.observe(this){
         }
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)

@@ -46,10 +46,10 @@ class SearchVideoListItemFragment :
     private var mediaTypeArg: Int = 0
 
     private var keyword: String? = null
-    private val bannerList = arrayListOf<BannerBean>()
+    val bannerList = arrayListOf<BannerBean>()
     private val argParam1Key = "param1"
     private val argParam2Key = "param2"
-    private var pageNum = 1
+    var pageNum = 1
     private var mediaType = 1
 
     @Subscribe
@@ -78,8 +78,8 @@ class SearchVideoListItemFragment :
     }
 
     override fun initData() {
-        mViewModel.uiState.observe(this) {
-            val listData = it.listDataUiState.listData
+        mViewModel.videoPage.observe(this) {
+            val listData = it.dataList
             // Page 1 replaces the list and any later page appends to it. The empty view follows
             // the whole list, not just this page.
             if (pageNum == 1) {

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo.search
 
+import com.obnelix.lib_common.absoluteAdapterPosition
 import android.widget.SeekBar
 import cn.jzvd.Jzvd
 import util.DurationFormatter
@@ -78,7 +79,7 @@ class TikTokSeekListener(
         holder.setGone(R.id.ll_share, false)
         holder.setGone(R.id.ll_change, false)
         holder.setGone(R.id.ll, false)
-        if (canWatchVideo(adapter.data[holder.getAbsoluteAdapterPosition()])) {
+        if (canWatchVideo(adapter.data[holder.absoluteAdapterPosition])) {
             holder.setGone(R.id.ll_all_video, true)
         } else {
             holder.setGone(R.id.ll_all_video, false)

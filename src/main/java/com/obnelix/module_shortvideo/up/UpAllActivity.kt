@@ -8,22 +8,23 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.ActUpAllListLayoutBinding
 import com.google.android.material.tabs.TabLayoutMediator
-import OO000.OO00_2
+import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
+import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 
 class UpAllActivity : BaseActivity<UpViewModel, ActUpAllListLayoutBinding>() {
 
     /**
      * Order matters: each title's index is the page position passed as fromType.
      */
-    private val tabTitles = arrayListOf("UP主推荐", "粉丝最多", "作品最多")
+    val tabTitles = arrayListOf("UP主推荐", "粉丝最多", "作品最多")
 
     override fun initView() {
 
-        OO00_2.oooo(this) {
-            OOOO = false
-            OOO0 = true
+        statusBar {
+            fitWindow = false
+            light = true
         }
-        OO00_2.OO0o(mBinding.rlToolbar)
+        mBinding.rlToolbar.addStatusBarTopPadding()
 
         mBinding.imgBack.onClick { finish() }
 

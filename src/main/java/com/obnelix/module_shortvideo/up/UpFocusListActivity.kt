@@ -20,7 +20,7 @@ class UpFocusListActivity : BaseActivity<UpViewModel, ActUpFocusListLayoutBindin
     /**
      * Page numbers start at 1; only the first page is requested here.
      */
-    private var page = 1
+    var page = 1
 
     override fun getLayoutResId2(): Int = R.layout.act_up_focus_list_layout
 

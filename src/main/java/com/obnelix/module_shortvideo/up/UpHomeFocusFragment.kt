@@ -40,8 +40,8 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
 
     private val tabArr: ArrayList<String> = arrayListOf()
 
-    private lateinit var videoFragment: UpVideoFragment
-    private lateinit var shortFragment: UpVideoFragment
+    lateinit var videoFragment: UpVideoFragment
+    lateinit var shortFragment: UpVideoFragment
 
     lateinit var commonNavigator: CommonNavigator
 
@@ -155,7 +155,7 @@ class UpHomeFocusFragment : BaseFragment<UpViewModel, FgmHomeFocusLayoutBinding>
         }
     }
 
-    private var selectedUpId = ""
+    var selectedUpId = ""
     /**
      * -1 means no up is selected. It is only ever reset on deselect.
      */

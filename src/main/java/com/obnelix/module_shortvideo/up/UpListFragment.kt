@@ -31,6 +31,13 @@ class UpListFragment :
             fragment.arguments = bundle
             return fragment
         }
+
+        /** A pull on the list reloads it. */
+        @JvmStatic
+        fun handleRefresh(fragment: UpListFragment, refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+            fragment.setLoadingVisible(true)
+            fragment.viewModel.getUpInfoList()
+        }
     }
 
     override fun initData() {
@@ -38,8 +45,8 @@ class UpListFragment :
         viewModel.upInfoList.observe(this, SwitchingObserver2(this, 14))
     }
 
-    private var showMore = false
-    private var fromType = 0
+    var showMore = false
+    var fromType = 0
     override fun getLayoutResId(): Int {
         return R.layout.fgm_up_list_layout
     }

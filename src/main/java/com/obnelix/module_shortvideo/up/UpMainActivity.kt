@@ -25,7 +25,7 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 
 class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
     
-    private var upInfo: UpInfoResponse? = null
+    var upInfo: UpInfoResponse? = null
     private lateinit var shortFragment: UpVideoFragment
     private lateinit var videoFragment: UpVideoFragment
     private var upId: String = ""
@@ -34,8 +34,8 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
          const val DEFAULT_POSITION = 0
     }
     
-    override val layoutResId: Int
-        get() = R.layout.act_up_main_layout
+    override fun getLayoutResId2(): Int =
+        R.layout.act_up_main_layout
     
     override fun initView() {
         statusBar {
@@ -135,7 +135,7 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
     
     
     @SuppressLint("SetTextI18n")
-    private fun bindUpInfo(response: UpInfoResponse?) {
+    fun bindUpInfo(response: UpInfoResponse?) {
         if (response == null) return
         // Only an explicit false shows "关注"; a null focus shows "已关注".
         if (response.focus == false) {
@@ -161,7 +161,9 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             bindUpInfo(response)
         }
         viewModel.focusResult.observe(this) { result ->
-            if (result) {
+            // The reply "success" means the follow was toggled.
+            if (result == "success") upInfo?.let { it.focus = it.focus != true }
+            if (upInfo?.focus != false) {
                 mBinding.tvFocus.text = "已关注"
                 mBinding.tvFocus.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_5_gray)
             } else {

@@ -25,12 +25,12 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.setup
 
 class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
-    private var lastPosition: Int = 0
+    var lastPosition: Int = 0
 
     private var fromType = 0
 
     companion object {
-        fun newInstance(upInfoId: String, mediaType: Int, fromType: Int = 0): UpVideoFragment {
+        fun newInstance(upInfoId: String?, mediaType: Int, fromType: Int = 0): UpVideoFragment {
             val fragment = UpVideoFragment()
             val bundle = Bundle()
             bundle.putInt("mediaType", mediaType)
@@ -41,7 +41,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
         }
     }
 
-    private var mediaType = MediaType.UP_VIDEO.code
+    var mediaType = MediaType.UP_VIDEO.code
     private var orderType: String = "SORT_NEW" //默认最新排
     private var upInfoId = ""
 
@@ -49,7 +49,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
         return R.layout.fgm_up_video_layout
     }
 
-    private fun loadData() {
+    fun loadData() {
         // Only fromType values 0, 1, 3 and 5 issue a request. Any other value loads nothing.
         when (fromType) {
             0 -> {
@@ -87,9 +87,9 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
 
     }
 
-    private var pageNum = 1
-    private var pageSize = 10
-    private val banners = arrayListOf<BannerBean>()
+    var pageNum = 1
+    var pageSize = 10
+    val banners = arrayListOf<BannerBean>()
 
     override fun initData() {
 

@@ -11,13 +11,13 @@ import com.obnelix.module_shortvideo.databinding.FgmUpVideoLayoutBinding
 import com.obnelix.module_shortvideo.video.item.VideoListItemViewModel
 
 class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutBinding>() {
-    private var lastPosition: Int = 0
-    private lateinit var adapter: TypeH5TopicAdapter
+    var lastPosition: Int = 0
+    lateinit var adapter: TypeH5TopicAdapter
 
-    private var pageNum = 1
-    private var categoryId = ""
+    var pageNum = 1
+    var categoryId = ""
     val banners = arrayListOf<BannerBean>()
-    private var mediaType = MediaType.VIDEO.code
+    var mediaType = MediaType.VIDEO.code
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -27,16 +27,16 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
         viewModel.bannerList.observe(this) {
             // Each emission appends to banners without clearing it, so entries from earlier calls
             // remain.
-            it?.data?.let { data -> banners.addAll(data) }
+            it?.let { data -> banners.addAll(data) }
         }
         viewModel.recommendVideoPage.observe(this) { data ->
             setLoadingVisible(false)
             mBinding.refreshLayout.finish()
             // Page 1 replaces the list and later pages append.
             if (pageNum == 1) {
-                adapter.setList(data.videoEntityBeans)
+                adapter.setList(data.dataList)
             } else {
-                adapter.addData(data.videoEntityBeans)
+                adapter.addData(data.dataList)
             }
         }
     }

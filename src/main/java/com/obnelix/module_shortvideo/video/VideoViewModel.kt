@@ -22,6 +22,8 @@ class VideoViewModel : BaseViewModel() {
         }
     }
 
+    fun loadBanner(id: String) = getBanner(id)
+
     /**
      * Each result replaces the whole banner list; loading state is left unchanged.
      */

@@ -20,16 +20,20 @@ public class FragmentNavigationItemBindingImpl extends FragmentNavigationItemBin
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 1);
         sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.banner_container, 3);
+        sViewsWithIds.put(R.id.banner, 4);
     }
 
     public FragmentNavigationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private FragmentNavigationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SmartRefreshLayout) bindings[1]
             , (RecyclerView) bindings[2]
+            , (android.widget.FrameLayout) bindings[3]
+            , (com.youth.banner.Banner) bindings[4]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -14,10 +14,10 @@ import com.obnelix.lib_common.canWatchVideo
 import com.obnelix.lib_common.launchRequest
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
-import com.obnelix.lib_common.playVideo
+import com.obnelix.lib_common.productClick as playVideo
 import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.highlightMatch
-import com.obnelix.lib_common.userInfo
+import com.obnelix.lib_common.getUserInfo as userInfo
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.sf.module_navigation.NavigationViewModel
 import com.sf.module_navigation.R
@@ -31,6 +31,13 @@ import com.lxj.xpopup.core.PopupInfo
 class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavigationDetailBinding>() {
 
     private var currentItem: ShortVideoItem? = null
+
+    companion object {
+        /** 交给详情页显示，与 detail 到达时相同 */
+        fun bindShortVideoItem(activity: NavigationDetailActivity, item: ShortVideoItem) {
+            activity.viewModel.detail.value = item
+        }
+    }
 
     override fun initView() {
         mBinding.view.visibleOrGone(false)
@@ -48,10 +55,10 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
         }
     }
 
-    override fun layoutRes() = R.layout.activity_navigation_detail
+    override fun getLayoutResId2() = R.layout.activity_navigation_detail
 
     override fun startObserve() {
-        viewModel.uiState.observe(this) { setLoadingVisible(it) }
+        viewModel.uiState.observe(this) { setLoadingVisible(it.loading) }
 
         viewModel.apiErrorEvent.observe(this) { ToastUtils.showShort(it.msg) }
 
@@ -133,7 +140,7 @@ class NavigationDetailActivity : BaseActivity<NavigationViewModel, ActivityNavig
                                         setLoadingVisible(false)
                                         dialog.dismiss()
                                     }
-                                }, isShowLoading = true)
+                                }, handleCancellationExceptionManually = true)
                             }
                         }
 

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import app.rive.runtime.module_pa.R
-import helper.ThumbsHelper
+import helper.ThumbHelper as ThumbsHelper
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.enums.MediaType
 import com.obnelix.lib_common.formatCount

@@ -19,7 +19,7 @@ import java.util.ArrayList
 class PaBannerTopAdapter(
     val activity: Activity,
     val hasVideo: String,
-    mDatas: ArrayList<String>?
+    mDatas: MutableList<String>?
 ) :
     BannerAdapter<String, PaBannerTopAdapter.BannerViewHolder>(mDatas) {
 

@@ -18,6 +18,8 @@ class PaProjectAdapter :
 
     var onPayClickListener:OnPayClickListener?=null
 
+    fun setProjects(list: List<ShortVideoItem.Project>?) = setList(list)
+
     override fun convert(holder: BaseViewHolder, item: ShortVideoItem.Project) {
         holder.setText(R.id.tv_name,item.name)
         // payType 1 shows free, 2 the goldPayUnit coin amount, 3 the required user level, and 4

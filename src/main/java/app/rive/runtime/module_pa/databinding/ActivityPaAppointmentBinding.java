@@ -24,6 +24,9 @@ public abstract class ActivityPaAppointmentBinding extends ViewDataBinding {
   @NonNull
   public final LayoutToolbarBinding toolbarLayout;
 
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
   /**
    * Parameter order must match the slot casts in ActivityPaAppointmentBindingImpl.
    */
@@ -32,6 +35,7 @@ public abstract class ActivityPaAppointmentBinding extends ViewDataBinding {
       LayoutToolbarBinding toolbarLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refresh = refresh;
+    this.refreshLayout = refresh;
     this.rv = rv;
     this.toolbarLayout = toolbarLayout;
   }

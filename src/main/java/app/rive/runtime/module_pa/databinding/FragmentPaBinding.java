@@ -32,10 +32,14 @@ public abstract class FragmentPaBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.contentLayout = contentLayout;
     this.viewPager = viewPager;
+    this.tvRight = title;
 
   }
 
   @NonNull
   public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvRight;
 
 }

@@ -21,7 +21,7 @@ class PaScreenAdapter :
         // A fresh child adapter per bind takes the current multiSelect, so changing it affects
         // only rows bound afterwards.
         val screenItemAdapter = PaScreenItemAdapter(multiSelect)
-        screenItemAdapter.oOoO(item.itemList)
+        screenItemAdapter.setList(item.itemList)
         rv.adapter = screenItemAdapter
         rv.layoutManager = GridLayoutManager(context,4)
         rv.setupDefaults()

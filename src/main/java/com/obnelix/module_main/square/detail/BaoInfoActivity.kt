@@ -59,7 +59,7 @@ class BaoInfoActivity :
         const val ZERO_VALUE = 0
     }
 
-    private var dynamicItem: ShortVideoItem? = null
+    var dynamicItem: ShortVideoItem? = null
     lateinit var adapter: BaoInfoRecommendAdapter
     private var commentDialog: V2CommentDialog? = null
 
@@ -138,8 +138,12 @@ class BaoInfoActivity :
 
         // A pull-to-refresh calls OOoO, which reloads only the dynamic and not the recommendation
         // list.
-        mBinding.refreshLayout.OOOo0 = this
-        viewModel.recommendList.observe(this, ObserverDispatcher3(this, 18))
+        mBinding.refreshLayout.setOnRefreshListener(this)
+        viewModel.uiState.observe(this, ObserverDispatcher3(this, 18))
+        viewModel.recommendList.observe(this) { adapter.setList(it) }
+        adapter.setOnItemClickListener { _, _, position ->
+            navigate("/square/BaoInfoActivity", StartObserveIdBundle(this, position))
+        }
 
         viewModel.comments.observe(this, MultiObserver(this, 21))
 
@@ -335,9 +339,9 @@ class BaoInfoActivity :
                                         if (dynamicItem!!.hasFavor) R.drawable.ic_icon_liked_24 else R.drawable.ic_icon_like_24
                                     )
                                     mBinding.tvLikeCount.text =
-                                        formatCount(
+                                        (
                                             dynamicItem!!.favorCount + dynamicItem!!.fakeFavorCount
-                                        )
+                                        ).formatCount()
                                 }
                             }
                         }
@@ -357,7 +361,7 @@ class BaoInfoActivity :
                         }
                         // Empty entries are dropped before toImageUrl, so blank segments never
                         // become image URLs.
-                        picListAdapter.oOoO(
+                        picListAdapter.setList(
                             splitUrls(headEntity.picUrl)
                                 .filter { !TextUtils.isEmpty(it) }
                                 .map {
@@ -392,7 +396,7 @@ class BaoInfoActivity :
                         val picListAdapter = PicListAdapter().apply {
                             mBinding.rvPics.adapter = this
                         }
-                        picListAdapter!!.oOoO(
+                        picListAdapter!!.setList(
                             splitUrls(headEntity.picUrl)
                                 .filter { !TextUtils.isEmpty(it) }
                                 .map {

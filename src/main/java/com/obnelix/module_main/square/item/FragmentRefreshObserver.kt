@@ -11,10 +11,10 @@ class FragmentRefreshObserver(
   override fun onChanged(it: Any) {
     it as APIException
     (fragment.getViewBinding()).refreshLayout.apply {
-      OoOo()
-      OOOO()
+      finishLoadMore()
+      finishRefresh()
     }
     EventBus.getDefault().post(FinishRefresh())
-    fragment.adapterV.oOO0(fragment.emptyViews)
+    fragment.adapterV.setEmptyView(fragment.emptyViews)
   }
 }

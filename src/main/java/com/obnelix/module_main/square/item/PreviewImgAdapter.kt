@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R

@@ -8,6 +8,7 @@ import com.obnelix.lib_common.checkVip
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_main.R

@@ -44,7 +44,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
     override fun startObserve() {
         viewModel.apiErrorEvent.observe(this@VideoListHomeItemFragment) {
             setLoadingVisible(false)
-            showToast(it)
+            showToast(it.msg)
         }
         viewModel.uiState.observe(this@VideoListHomeItemFragment) {
             mBinding.refresh.finishRefresh()
@@ -88,7 +88,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
                         pos: Int,
                         size: Int
                     ) {
-                        val bannerImg = holder.findView<ImageView>(R.id.bannerImg)
+                        val bannerImg = holder.findView<ImageView>(com.obnelix.lib_resource.R.id.bannerImg)
                         bannerImg.loadImage(data!!.bannerImageUrl)
                         bannerImg.onClick {
                             AD1(requireActivity(), data)
@@ -100,7 +100,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
                     }
 
                     override fun getLayoutId(viewType: Int): Int {
-                        return R.layout.item_banner
+                        return com.obnelix.lib_resource.R.layout.item_banner
                     }
 
 
@@ -174,6 +174,11 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
         return R.layout.fragment_video_list_home_item
     }
 
+    /** The ad strip under the banner, from the first of list. */
+    fun showAdBanner(list: List<BannerBean>) {
+        viewModel.bottomBannerList.value = list
+    }
+
 
     override fun initView() {
         secondCategoryId = arguments?.getString("secondCategoryId").toString()
@@ -187,7 +192,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
             recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         }
         // This fragment is handed to mBinding.refresh, and its OOoO override starts the refresh.
-        mBinding.refresh.OOOo0 = this
+        mBinding.refresh.setOnRefreshListener(this)
 
     }
 

@@ -32,7 +32,7 @@ class VideoListHomeItemItemFragment :
 
     fun getAdapter() = adapter
 
-    private lateinit var adapter: TypeH5TopicAdapter
+    lateinit var adapter: TypeH5TopicAdapter
     var listName = ""
     var page = 1
 
@@ -45,16 +45,16 @@ class VideoListHomeItemItemFragment :
      * With no third category id, only the "新片上架" label loads anything, always sorted by
      * SORT_PUBLISH. Any other label without an id requests nothing.
      */
-    private fun loadVideos(){
+    fun loadVideos(){
         if (TextUtils.isEmpty(thirdCategoryId)) {
             if (thirdCategoryName == "新片上架") {
                 viewModel.getVideoList(
-                    page, sortType = "SORT_PUBLISH"
+                    page, orderType = "SORT_PUBLISH"
                 )
             }
         } else {
             viewModel.getVideoList(
-                page, videoCategory = thirdCategoryId, sortType = VideoListHomeItemFragment.sortType
+                page, categoryId = thirdCategoryId, orderType = VideoListHomeItemFragment.sortType
             )
         }
     }
@@ -90,9 +90,9 @@ class VideoListHomeItemItemFragment :
         viewModel.videoPage.observe(this@VideoListHomeItemItemFragment) {
             // Page 1 replaces the list and later pages append. A load-more that returns page 1
             // again would therefore wipe the list.
-            if (page == 1) adapter.setList(it?.records)
-            else adapter.addData(it!!.records)
-            if (it!!.current === it.total) {
+            if (page == 1) adapter.setList(it?.dataList)
+            else adapter.addData(it!!.dataList)
+            if (adapter.data.size >= it!!.total) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
             adapter.initListener(viewModel)

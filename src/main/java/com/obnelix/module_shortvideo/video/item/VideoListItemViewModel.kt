@@ -48,6 +48,22 @@ class VideoListItemViewModel : BaseViewModel() {
             updateUiState(showLoading = false)
         }
     }
+    // The names the detail screen observes, each read by the dispatcher case that takes its type.
+    val videoData = MutableLiveData<List<ShortVideoItem>>()
+    val bannerData get() = videoDetail
+    val videoListData get() = videoPage
+    val focusData get() = bannerList
+    val buyData get() = focusUpResult
+
+    /** The long videos of categoryId, a page at a time, into recommendVideoPage. */
+    fun loadData2(categoryId: String?, pageNo: Int) = getRecommendVideo(pageNo, categoryId, 1)
+
+    fun getCategoryVideoList(categoryId: String?, page: Int) = getVideoList(page, categoryId)
+
+    fun loadVideoList(categoryId: String?, page: Int) = getCategoryVideoList(categoryId, page)
+
+    fun recordPlay(id: String, mediaType: Int) = putSumVideoPlay(id, mediaType)
+
     fun putSumVideoPlay(videoId: String,mediaType: Int) {
         launch {
             val repository = getVideoRepository()
@@ -62,6 +78,8 @@ class VideoListItemViewModel : BaseViewModel() {
             updateUiState(showLoading = false)
         }
     }
+    fun getBannerList(tag: String) = getBanner(tag)
+
     fun getBanner(id: String?) {
         launch {
             val repository = getVideoRepository()
@@ -182,6 +200,27 @@ class VideoListItemViewModel : BaseViewModel() {
             updateUiState(showLoading = false)
         }
 
+    }
+
+    /** Long videos in sortType order, pageSize a page. */
+    fun getVideoList(page: Int, sortType: String, pageSize: Int) {
+        launch {
+            videoPage.value = getSquareRepository().getDynamicList(null, 1, page, pageSize, orderType = sortType)
+            updateUiState(showLoading = false)
+        }
+    }
+
+    /** type: USER_FAVOR_RECORD, USER_VIEW_RECORD or USER_BUY_RECORD, of videos of mediaType. */
+    fun getVideoList(pageNo: Int, mediaType: Int, type: String) {
+        launch {
+            val repository = getVideoRepository()
+            videoPage.value = when (type) {
+                "USER_FAVOR_RECORD" -> repository.postVideoLike(pageNo, mediaType)
+                "USER_VIEW_RECORD" -> repository.getHistoryVideo(pageNo, mediaType)
+                else -> repository.getPayVideo(pageNo, mediaType)
+            }
+            updateUiState(showLoading = false)
+        }
     }
 
     fun getMyHistory(pageNo: Int) {

@@ -44,16 +44,16 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
     private var layoutType: Int = 0
 
     lateinit var headBanner: View
-    private var adapter: BaseQuickAdapter<ShortVideoItem, BaseViewHolder>? = null
+    var adapter: BaseQuickAdapter<ShortVideoItem, BaseViewHolder>? = null
 
     // 默认是0
-    private var page = 0
+    var page = 0
 
     var categoryId: String = ""
 
-    private var pageNum = 1
+    var pageNum = 1
 
-    private val bannerList = ArrayList<BannerBean>()
+    val bannerList = ArrayList<BannerBean>()
 
     private var firstVisiblePosition: Int = 0
 

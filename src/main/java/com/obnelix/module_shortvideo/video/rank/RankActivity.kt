@@ -24,7 +24,7 @@ class RankActivity : BaseActivity<CustomViewModel, ActivityRankBinding>() {
         const val DEFAULT_TYPE = 0
     }
 
-    private val titles: ArrayList<String> = arrayListOf("日榜")
+    val titles: ArrayList<String> = arrayListOf("日榜")
     private var type = DEFAULT_TYPE
 
     override fun getLayoutResId2() = R.layout.activity_rank

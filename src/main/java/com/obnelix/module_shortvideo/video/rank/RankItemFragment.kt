@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_utils.event.ShowHideTitleEvent
+import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.question.SwitchingObserver2
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentRankItemBinding
 import com.obnelix.module_shortvideo.video.item.VideoItemAdapter
@@ -24,7 +26,7 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
     val ARG_TYPE = "TYPE"
     val ARG_TITLE = "title"
 
-    private var pageNo = 1
+    var pageNo = 1
     private var type = DEFAULT_TYPE
     lateinit var adapter: VideoItemAdapter
     private var scrollOffset = 0
@@ -80,9 +82,14 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
         viewModel.uiState.observe(this) {
         }
         viewModel.apiErrorEvent.observe(this) {
+            setLoadingVisible(false)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
         viewModel.videos.observe(this) {
         }
+        viewModel.uiState.observe(this, SwitchingObserver2(this, 20))
+        viewModel.videos.observe(this, StateObserver(this, 26))
     }
 
     override fun lazyLoad() {

@@ -1,0 +1,3 @@
+package app.ai.teldevo
+
+typealias AiEntity = com.obnelix.lib_common.entity.AiResponse

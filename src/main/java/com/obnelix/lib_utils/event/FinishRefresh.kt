@@ -1,0 +1,3 @@
+package com.obnelix.lib_utils.event
+
+typealias FinishRefresh = com.obnelix.lib_common.entity.FinishRefreshEvent

@@ -1,0 +1,6 @@
+package com.obnelix.lib_utils.event
+
+import androidx.annotation.Keep
+
+@Keep
+data class ShowHideProxyEvent(val show: Boolean)

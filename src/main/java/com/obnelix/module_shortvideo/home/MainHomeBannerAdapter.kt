@@ -1,0 +1,3 @@
+package com.obnelix.module_shortvideo.home
+
+typealias MainHomeBannerAdapter = MainHomePagerAdapter

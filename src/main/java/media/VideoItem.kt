@@ -1,0 +1,3 @@
+package media
+
+typealias VideoItem = com.obnelix.lib_common.adapter.MediaItem

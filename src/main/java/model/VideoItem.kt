@@ -1,0 +1,3 @@
+package model
+
+typealias VideoItem = com.obnelix.lib_common.adapter.MediaItem

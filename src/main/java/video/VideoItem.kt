@@ -1,0 +1,3 @@
+package video
+
+typealias VideoItem = com.obnelix.lib_common.adapter.MediaItem

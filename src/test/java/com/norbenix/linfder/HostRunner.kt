@@ -1,0 +1,168 @@
+package com.norbenix.linfder
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.TextView
+import backend.BackendServer
+import com.alibaba.android.arouter.facade.Postcard
+import com.alibaba.android.arouter.facade.callback.NavCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.time.Duration
+
+/**
+ * The host's part of the start: opens the launcher activity (or a given screen) as the system
+ * would, runs the main looper in step with real time, starts the activities the app starts, and
+ * gives the screen as a PNG and as its visible text.
+ */
+class HostRunner {
+    val app: Application = RuntimeEnvironment.getApplication()
+    private val controllers = ArrayList<ActivityController<Activity>>()
+
+    /** The activity on top, the last started that is not finishing. */
+    fun top(): Activity? = controllers.lastOrNull { !it.get().isFinishing }?.get()
+
+    /** screen: null for the launcher, a route path or an activity class name; extras as `am start --es`. */
+    fun start(screen: String?, extras: Map<String, String>) {
+        val bundle = Bundle().apply { extras.forEach { (k, v) -> putString(k, v) } }
+        when {
+            screen.isNullOrEmpty() -> launch(launcherIntent())
+            screen.startsWith("/") -> ARouter.getInstance().build(screen).with(bundle).navigation(app, object : NavCallback() {
+                override fun onArrival(postcard: Postcard) {}
+                override fun onLost(postcard: Postcard) = throw IllegalArgumentException("No route for $screen")
+            })
+            else -> launch(Intent().setClassName(app, screen).putExtras(bundle).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        follow()
+    }
+
+    private fun launcherIntent(): Intent {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).firstOrNull()?.activityInfo
+            ?: throw IllegalStateException("The manifest has no launcher activity")
+        return intent.setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        val component = intent.component ?: return
+        // an activity-alias runs its target activity
+        val name = try {
+            val info = app.packageManager.getActivityInfo(component, PackageManager.MATCH_DISABLED_COMPONENTS)
+            info.targetActivity ?: info.name
+        } catch (e: PackageManager.NameNotFoundException) {
+            component.className
+        }
+        top()?.let { current -> controllers.last { it.get() === current }.pause().stop() }
+        controllers += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+    }
+
+    /** Starts what the app asked to start and ends the activities that finished. */
+    fun follow() {
+        while (true) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            if (next.component?.packageName == app.packageName) launch(next)
+            else println("host: not opened (outside the app): $next")
+        }
+        val finished = controllers.filter { it.get().isFinishing }
+        if (finished.isEmpty()) return
+        val wasTop = controllers.last() in finished
+        for (c in finished) {
+            c.pause().stop().destroy()
+            controllers.remove(c)
+        }
+        if (wasTop) controllers.lastOrNull()?.restart()?.resume()
+    }
+
+    /** Runs the main looper for that many seconds of real time, following the activities. */
+    fun runFor(seconds: Double) {
+        val end = System.currentTimeMillis() + (seconds * 1000).toLong()
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            follow()
+        }
+    }
+
+    /** The windows of the top activity: its own and its dialogs', bottom first. */
+    fun windows(): List<View> {
+        val activity = top() ?: return emptyList()
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val decor = activity.window.decorView
+        return listOf(decor) + views.filter { it !== decor && it.isShown && ownerOf(it) === activity }
+    }
+
+    private fun ownerOf(view: View): Activity? {
+        var c = view.context
+        while (c is android.content.ContextWrapper) {
+            if (c is Activity) return c
+            c = c.baseContext
+        }
+        return null
+    }
+
+    fun writePng(file: File) {
+        val roots = windows()
+        val decor = roots.firstOrNull() ?: return
+        val metrics = app.resources.displayMetrics
+        val w = if (decor.width > 0) decor.width else metrics.widthPixels
+        val h = if (decor.height > 0) decor.height else metrics.heightPixels
+        val bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (root in roots) {
+            if (root.width == 0) {
+                root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST))
+                root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            }
+            val lp = root.layoutParams as? WindowManager.LayoutParams
+            if (root !== decor && lp != null && lp.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                canvas.drawColor(((lp.dimAmount * 255).toInt() shl 24))
+            }
+            canvas.save()
+            if (root !== decor) canvas.translate((w - root.width) / 2f, (h - root.height) / 2f)
+            root.draw(canvas)
+            canvas.restore()
+        }
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** The text the screen shows, one view a line. */
+    fun visibleText(): String {
+        val lines = ArrayList<String>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.isNotBlank()) lines += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        windows().forEach { walk(it) }
+        return lines.joinToString("\n")
+    }
+
+    companion object {
+        /** Starts the backend stand-in and points the app's addresses at it; gives its base URL. */
+        fun startBackend(): String {
+            val base = BackendServer.start()
+            System.setProperty("api.base.url", base)
+            return base
+        }
+
+        fun parseExtras(value: String?): Map<String, String> =
+            value.orEmpty().split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=') }
+    }
+}
