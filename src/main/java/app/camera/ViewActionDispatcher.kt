@@ -16,7 +16,7 @@ import com.obnelix.module_main.user.GestureTouchListener
 import com.obnelix.module_main.user.ViewTapListener
 import com.obnelix.module_main.user.V3UserCenterActivity
 import com.obnelix.module_shortvideo.search.DoubleTapListener
-import com.obnelix.module_shortvideo.search.SearchGestureTouchListener
+import com.obnelix.module_shortvideo.search.GestureTouchListener as SearchGestureTouchListener
 import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

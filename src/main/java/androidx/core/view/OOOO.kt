@@ -40,7 +40,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     /**
      * Lists all external videos, newest modified first, and skips rows whose duration is 0.
      */
-    override fun subscribeVideos(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ResultEmitter) {
         val context = OoOo as Context?
         val infos = mutableListOf<VideoItem>()
         // A null context throws here, outside the try, so the emitter receives no call at all.

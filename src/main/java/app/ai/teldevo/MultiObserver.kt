@@ -37,7 +37,7 @@ import com.obnelix.lib_utils.event.ActiveStatusEvent
 import com.obnelix.lib_utils.event.FinishRefresh
 import com.obnelix.lib_utils.event.RefreshActiveEvent
 import com.obnelix.module_im.chat.ChatRoomActivity
-import com.obnelix.module_im.conversation.MultiItemClickListener
+import com.obnelix.module_im.conversation.MessageItemClickListener
 import com.obnelix.module_im.conversation.V2MessageActivity
 import com.obnelix.module_im.message.CommentFragment
 import com.obnelix.module_im.message.NoticeFragment
@@ -281,11 +281,11 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
 
             15 -> {
                 val t = owner as V2MessageActivity
-                value as MutableList<V2TIMConversation>
+                value as MutableList<com.obnelix.lib_common.entity.V2MessageTopResponse>
                 t.adapter.setList(value)
-                t.adapter.oOoo(0)
+                t.adapter.selectItem(0)
                 // The click listener is set again on every emission, replacing the previous one.
-                t.adapter.setOnItemClickListener(MultiItemClickListener(t, 0))
+                t.adapter.setOnItemClickListener(MessageItemClickListener(t, 0))
 
             }
 

@@ -440,7 +440,7 @@ class ObserverDispatcher(
                 val activity = target as ForgetPwdActivity
                 val e = value as APIException
                 activity.showToast(e.msg)
-                activity.mBinding.btnGetCode.setClickable(true)
+                activity.mBinding.tvSmsTime.setClickable(true)
             }
         }
     }

@@ -207,7 +207,7 @@ class ObserverDispatcher2(
                 target.adapter.setEmptyView(target.loadedCount())
             }
             12 -> {
-                val it = t as PageData<*>
+                val it = t as PageData<ShortVideoItem>
                 target as PaItemFragment
                 target.mBinding.refreshLayout.apply {
                     finishLoadMore(0, true, it.dataList.size < 10)
@@ -252,7 +252,7 @@ class ObserverDispatcher2(
 
             }
             14 -> {
-                val it = t as PageData<*>
+                val it = t as PageData<com.obnelix.lib_common.entity.CommentResponse>
 
                 target as QingLouDetailActivity
                 if (target.page == 1) {
@@ -262,12 +262,12 @@ class ObserverDispatcher2(
                 }
                 // The header count comes from the server total, not from the rows loaded so far.
                 target.commentCount = it.total
-                target.mBinding.talkNumText.text = target.commentCount.formatCount() + "条评论"
-                target.mBinding.recyclerView.finishRefresh()
-                target.mBinding.recyclerView.finishLoadMore(0, true, it.dataList.size < 10)
+                target.mBinding.tvTalkNum.text = target.commentCount.formatCount() + "条评论"
+                target.mBinding.refresh.finishRefresh()
+                target.mBinding.refresh.finishLoadMore(0, true, it.dataList.size < 10)
                 target.commentAdapter.setEmptyView(target.loadedCount())
                 // 设置是否加载完成
-                target.mBinding.recyclerView.setNoMoreData(it.dataList.size < 10)
+                target.mBinding.refresh.setNoMoreData(it.dataList.size < 10)
             }
             15 -> {
                 val it = t as APIException
@@ -291,12 +291,12 @@ class ObserverDispatcher2(
 
                 // The adapter must hold at least three items, in the order like, comments and
                 // system messages.
-                target.adapter.items[0].setRed(it.like)
+                target.adapter.items[0].red = it.like
 
-                target.adapter.items[1].setRed(it.comments)
+                target.adapter.items[1].red = it.comments
 
 
-                target.adapter.items[2].setRed(it.sysMSg)
+                target.adapter.items[2].red = it.sysMSg
 
                 target.adapter.notifyDataSetChanged()
             }
@@ -410,7 +410,7 @@ class ObserverDispatcher2(
                 target as FansActivity
                 val it = t as WhoHasSeenResponse
 
-                target.mBinding.refreshLayout.apply {
+                target.mBinding.mRefreshLayout.apply {
                     finishRefresh()
                     finishLoadMore()
                 }

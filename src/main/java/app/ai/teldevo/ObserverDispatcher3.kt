@@ -336,7 +336,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
 
             21 -> {
                 val activity = target as BuyCoinActivity
-                val list = value as MutableList<PremiumItem>
+                val list = value as MutableList<com.obnelix.lib_common.entity.BuyCoinResponse>
 
                 activity.adapter.setList(list)
 

@@ -401,8 +401,8 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
             26 -> {
                 val it = t as PageData<IUserInfo>
                 with(target as FansActivity){
-                    mBinding.refreshLayout.finishRefresh()
-                    mBinding.refreshLayout.finishLoadMore()
+                    mBinding.mRefreshLayout.finishRefresh()
+                    mBinding.mRefreshLayout.finishLoadMore()
                     if (page == 1) {
                         // Page 1 replaces the adapter data via a cast to MutableList; later pages
                         // append. The empty view is set every time and is shown only when the list

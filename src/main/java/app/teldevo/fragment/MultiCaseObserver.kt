@@ -368,11 +368,11 @@ class MultiCaseObserver(
                         // value is ignored, and pendingFollow is applied to the clicked row.
                         // fansType 3 uses seenAdapter and any other type uses adapter. !! throws
                         // if no item exists at clickedPosition.
-                        target2.seenAdapter.getItem(target2.clickedPosition)!!.setFollow(target2.pendingFollow)
+                        target2.seenAdapter.getItem(target2.clickedPosition)!!.isFollow = target2.pendingFollow
                         target2.seenAdapter.notifyItemChanged(target2.clickedPosition)
                     }
                     else -> {
-                        target2.adapter.getItem(target2.clickedPosition)!!.setFollowFlag(target2.pendingFollow)
+                        target2.adapter.getItem(target2.clickedPosition)!!.followFlag = target2.pendingFollow
                         target2.adapter.notifyItemChanged(target2.clickedPosition)
                     }
                 }
@@ -442,7 +442,7 @@ class MultiCaseObserver(
                         dialog.show()
                         dialog.activity = target2
                         dialog.setDialogTitle("版本号：$version\n${data.versionNotes}")
-                        dialog.setDownloading(false)
+                        dialog.downloading = false
                         dialog.setCallback(VersionConfirmListener(dialog, downloadUrl))
                     }
                     else -> {

@@ -16,7 +16,7 @@ import com.obnelix.module_shortvideo.databinding.ActivityVideoDetailBinding
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
 import com.obnelix.module_shortvideo.up.UpAllActivity
 import com.obnelix.module_shortvideo.video.TabDoubleTapListener
-import com.obnelix.module_shortvideo.video.TabTouchListener
+import app.feature.module_comic.GestureForwardTouchListener as TabTouchListener
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.material.tabs.TabLayout
@@ -54,7 +54,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
         // All players are released before the retry view is shown.
         Jzvd.releaseAllVideos()
 
-        with(activity.getBinding() as ActivityVideoDetailBinding) {
+        with(activity.binding as ActivityVideoDetailBinding) {
             player.rl_retry.visibility = View.VISIBLE
             activity.isPaused = true
         }

@@ -49,6 +49,9 @@ public abstract class FragmentReaderListBinding extends ViewDataBinding {
     public final RecyclerView recycler;
 
     @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
     public final View emptyView;
 
     /**
@@ -75,6 +78,7 @@ public abstract class FragmentReaderListBinding extends ViewDataBinding {
         this.newLayout = rlNew;
         this.watchNumLayout = rlWatchNum;
         this.recycler = rv;
+        this.rv = rv;
         this.emptyView = vEmptyView;
     }
 }

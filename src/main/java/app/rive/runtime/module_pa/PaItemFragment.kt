@@ -44,6 +44,8 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
     private var mediaType: Int? = MediaType.NUDE.code
     override fun getLayoutResId(): Int = R.layout.fragment_pa_item
     lateinit var bannerHeadView: View
+    val headBanner get() = bannerHeadView
+    fun lazyLoadCount(): View = getEmptyViews()
     override fun initData() {
         // On an API error, both the refresh and load-more indicators are stopped so neither is
         // left spinning.

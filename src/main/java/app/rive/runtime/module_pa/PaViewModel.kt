@@ -140,6 +140,14 @@ class PaViewModel : BaseViewModel() {
         }
     }
 
+    fun loadDetail(id: String, mediaType: Int) = getDetail(id, mediaType)
+
+    fun loadMediaState(type: String?, id: String, mediaType: Int) = getFreeTimes(type, id, mediaType)
+
+    fun loadDetail(type: String?, id: String, mediaType: Int) = getFreeTimes(type, id, mediaType)
+
+    fun loadVideoList(id: String, mediaType: Int) = getDetail(id, mediaType)
+
     //获取banner
     fun getBanner(id: String?) {
         launch {

@@ -56,6 +56,9 @@ class QLChatDetailActivity :
          */
         const val DEFAULT_FLAG = 0
 
+        @JvmName("bindDetailOf")
+        fun bindDetail(activity: QLChatDetailActivity, item: ShortVideoItem) = activity.bindDetail(item)
+
         @JvmStatic
         fun QLChatDetailActivity.bindDetail(it: ShortVideoItem) {
 
@@ -256,6 +259,7 @@ class QLChatDetailActivity :
     }
 
     lateinit var commentAdapter: CommentAdapter
+    val emptyView: View get() = emptyViews
     /**
      * Comment pages start at 1. A refresh or a new top-level comment resets this, and onLoadMore
      * advances it.

@@ -55,6 +55,9 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
     var detailId = ""
 
     lateinit var adapter: CommentAdapter
+    val commentAdapter get() = adapter
+    val emptyView: View get() = emptyViews
+    fun loadedCount(): View = getEmptyViews()
 
     var freeUnlockTimes = 0
 

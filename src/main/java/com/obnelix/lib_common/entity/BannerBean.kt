@@ -10,4 +10,6 @@ data class BannerBean(
     val remark: String?,
     val jumpType: Int,
     val jumpUrl: String?,
+    /** The video a banner is shown beside, where it belongs to one. */
+    val mediaInfoId: String? = null,
 )

@@ -1,3 +1,4 @@
 package com.obnelix.lib_common.entity
 
-class HomeRecommeScrollListResponse
+/** The list rows of this response are the common video items. */
+typealias HomeRecommeScrollListResponse = ShortVideoItem

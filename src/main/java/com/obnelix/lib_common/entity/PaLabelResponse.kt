@@ -11,5 +11,6 @@ data class PaLabelResponse(
         val code: String,
         val name: String,
         var check: Boolean = false,
+        val type: Int = 0,
     )
 }

@@ -46,6 +46,14 @@ data class ShortVideoItem(
     /** The cover's shape on list pages, e.g. "vertical"; kept out of equality. */
     var imgThumbSize: String = ""
 
+    constructor() : this(tagList = emptyList())
+
+    /** A banner row of a list: typeType 3, FType 4 several banners or 8 one, FIsVert 1 in a grid. */
+    var typeType = 0
+    var FType = 0
+    var FIsVert = 0
+    val bannerList = ArrayList<BannerBean>()
+
     /**
      * The request is only launched when checkLogin(true) passes. Otherwise nothing is sent and
      * this item's state is left unchanged.

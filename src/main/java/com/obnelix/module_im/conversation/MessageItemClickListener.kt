@@ -75,7 +75,7 @@ class MessageItemClickListener constructor(val owner: Any,val kind:Int): OnItemC
             1->{
                 QuestionListActivity.onItemClick(owner as QuestionListActivity, adapter, view, position)
             }else->{
-                VideoTopicAdapter.onItemClick(owner as RecommendListResponse, adapter, view, position)
+                VideoTopicAdapter.onTopicClick(owner as RecommendListResponse, adapter, view, position)
             }
         }
     }

@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class MessageTopAdapter : BaseQuickAdapter<V2MessageTopResponse,BaseViewHolder>(R.layout.item_message_top) {
 
+    val items: List<V2MessageTopResponse> get() = data
+
     /**
      * Marks only the item at checkIndex as checked and clears every other item; an index outside
      * the list clears them all. It then redraws every row.

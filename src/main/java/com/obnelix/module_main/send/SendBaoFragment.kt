@@ -67,6 +67,10 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             fragment.labelOptions.addAll(list)
             fragment.mBinding.rvTag.models = list
         }
+
+        /** A row of the add-media list: the photo text takes a photo, any other records. */
+        fun onMediaTypeChosen(fragment: SendBaoFragment, position: Int, text: String) =
+            if (text == "\u62cd\u6444\u56fe\u7247") fragment.takePhoto() else fragment.takeCamera()
     }
 
     private val REQUEST_CAMERA = 112

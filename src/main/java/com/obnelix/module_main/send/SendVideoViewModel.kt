@@ -68,6 +68,8 @@ class SendVideoViewModel : BaseViewModel() {
         launch { uploadResult.value = getFileRepository().doUploadFile(file, listener) }
     }
 
+    fun uploadFile(file: File, listener: SelectionListener) = doUploadFile(file, listener)
+
     fun doUploadFiles(files: List<File>, listener: SelectionListener) {
         updateUiState(showLoading = true)
         val results = arrayListOf<FileResponse>()

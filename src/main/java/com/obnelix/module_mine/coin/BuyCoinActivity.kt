@@ -317,6 +317,14 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
 
     companion object {
         const val DEFAULT_TYPE = 0
+
+        fun navigateToPayResult(activity: BuyCoinActivity, it: com.obnelix.lib_common.entity.TestPostResponse) {
+            navigate("/mine/PayResultActivity") {
+                putString("id", it.tradeNo)
+                putInt("type", 1)
+            }
+            activity.openUrl(it.payUrl)
+        }
     }
 
     @Subscribe

@@ -21,6 +21,12 @@ class BuyCoinAdapter: BaseQuickAdapter<BuyCoinResponse, BaseViewHolder>(R.layout
         this.notifyDataSetChanged()
     }
 
+    fun select(index: Int) = selectItem(index)
+
+    val items: List<BuyCoinResponse> get() = data
+
+    fun setSelectedPosition(position: Int) = selectItem(position)
+
     override fun convert(holder: BaseViewHolder, item: BuyCoinResponse) {
         holder.run {
             setBackgroundResource(R.id.ll,if (item.check) com.obnelix.lib_resource.R.drawable.rec_4_accent else com.obnelix.lib_resource.R.drawable.rec_4_g1)

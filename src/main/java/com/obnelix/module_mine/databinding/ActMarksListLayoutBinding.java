@@ -30,9 +30,12 @@ public abstract class ActMarksListLayoutBinding extends ViewDataBinding {
   @NonNull
   public final View emptyViews;
 
+  @NonNull
+  public final TextView tvIntegral;
+
   public ActMarksListLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTop, SmartRefreshLayout refreshLayout, RecyclerView rv, TextView tvRecord,
-      ImageView imgBack, View emptyViews) {
+      ImageView imgBack, View emptyViews, TextView tvIntegral) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clTop = clTop;
     this.refreshLayout = refreshLayout;
@@ -40,5 +43,6 @@ public abstract class ActMarksListLayoutBinding extends ViewDataBinding {
     this.tvRecord = tvRecord;
     this.imgBack = imgBack;
     this.emptyViews = emptyViews;
+    this.tvIntegral = tvIntegral;
   }
 }

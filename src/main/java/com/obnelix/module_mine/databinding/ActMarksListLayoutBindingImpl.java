@@ -27,10 +27,11 @@ public class ActMarksListLayoutBindingImpl extends ActMarksListLayoutBinding {
         sViewsWithIds.put(R.id.tv_record, 4);
         sViewsWithIds.put(R.id.img_back, 5);
         sViewsWithIds.put(R.id.empty_views, 6);
+        sViewsWithIds.put(R.id.tv_integral, 7);
     }
 
     public ActMarksListLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     private ActMarksListLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,6 +42,7 @@ public class ActMarksListLayoutBindingImpl extends ActMarksListLayoutBinding {
             , (TextView) bindings[4]
             , (ImageView) bindings[5]
             , (View) bindings[6]
+            , (TextView) bindings[7]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);

@@ -26,7 +26,9 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
     OnItemClickListener, OnItemChildClickListener {
 
     private lateinit var fansAdapter: FansAdapter
+    val adapter get() = fansAdapter
     lateinit var seenAdapter: SeenAdapter
+    fun loadedCount(): View = getEmptyViews()
 
     var page = 1
     /**

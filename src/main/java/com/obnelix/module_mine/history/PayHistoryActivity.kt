@@ -1,5 +1,6 @@
 package com.obnelix.module_mine.history
 
+import android.view.View
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
@@ -17,6 +18,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
     var page = 1
 
     lateinit var adapter: PayHistoryAdapter
+    val emptyView: View get() = emptyViews
     override fun getLayoutResId2() = layoutResId
     private val layoutResId: Int
         get() = R.layout.activity_pay_history

@@ -74,6 +74,11 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
         return com.obnelix.module_mine.R.layout.activity_edit_info
     }
 
+    companion object {
+        /** The avatar list's one row: pick from the gallery once permitted. */
+        fun requestStoragePermissions(activity: EditInfoActivity, option: Int, data: String?) = activity.pickFromGallery()
+    }
+
     private fun pickFromGallery() {
         // If the permissions are refused, only the toast is shown; the picker opens only once both
         // are granted.

@@ -140,6 +140,8 @@ class MineViewModel : BaseViewModel() {
         }
     }
 
+    fun loadBlackUsers(page: Int) = postBlackUserList(page)
+
     /**
      * status is forwarded with the user id, so a single call serves both directions of the
      * block-list change.
@@ -385,6 +387,8 @@ class MineViewModel : BaseViewModel() {
             runDelayed { myUserInfoUpdate(this@MineViewModel, info) }
         }
     }
+
+    fun loadUserInfo() = getMyUserInfo()
 
     var messageConfig = MutableLiveData<MessageConfigBean>()
 

@@ -19,6 +19,9 @@ import com.obnelix.lib_common.entity.FragmentEntity
 import com.obnelix.lib_common.entity.IUserInfo
 import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.entity.BannerBean as FocusVideoResponse
+import com.obnelix.lib_common.entity.BannerBean as TopicEntity
+import com.obnelix.lib_common.entity.ShortVideoItem as SecondCategoryResponse
 import com.obnelix.lib_common.entity.IncomeRecordResponse
 import com.obnelix.lib_utils.event.CountryBean
 import com.obnelix.lib_common.entity.QuestionDetailResponse
@@ -431,7 +434,7 @@ class ObserverDispatcher(
                 } else {
                     fragment.adapter.addData(data.dataList)
                 }
-                fragment.adapter.oOO0(fragment.firstVisiblePosition)
+                fragment.adapter.notifyItemChanged(fragment.firstVisiblePosition)
             }
             27->{
                 val fragment = target as LotteryNewActivity

@@ -8,6 +8,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.obnelix.lib_common.adapter.BannerImageAdapter
 import com.obnelix.lib_common.adapter.BannerImageVideoDetailAdapter
 import com.obnelix.lib_common.base.BaseViewModel
+import com.obnelix.lib_common.entity.AllScreenResponse
+import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.MediaLabelResponse
 import com.obnelix.lib_common.entity.PremiumItem
 import com.obnelix.lib_common.entity.ShareHistoryResponse
@@ -229,7 +231,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
             11 -> {
                 val self = target as AllScreenActivity
                 val list = value as List<*>
-                self.adapter.setList(list)
+                self.adapter.setList(list as List<AllScreenResponse>)
             }
             
             12 -> {
@@ -258,11 +260,11 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
             
             15 -> {
                 val self = target as SearchVideoListItemFragment
-                val it = value as List<*>
+                val it = value as List<BannerBean>
 
                 // The video list is requested before the banner list is replaced, so the request
                 // runs even when no banners arrive.
-                self.viewModel.getVideoList(pageNum = self.pageNum, sort = "SORT_NEW")
+                self.viewModel.getVideoList(self.pageNum, orderType = "SORT_NEW")
                 // Cleared on every emission; an empty value leaves bannerList empty.
                 self.bannerList.clear()
                 if (it.isNotEmpty()) {
@@ -292,13 +294,13 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
             
             17 -> {
                 val self = target as UpVideoFragment
-                val it = value as Collection<*>
+                val it = value as Collection<BannerBean>
                 it.isEmpty()
                 // Clear followed by addAll replaces banners with exactly the emitted collection,
                 // and an empty one removes them all.
                 self.banners.clear()
                 self.banners.addAll(it)
-                self.refreshBanner()
+                self.loadData()
             }
             
             18 -> {
@@ -375,7 +377,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
             }
             
             25 -> {
-                Interval.OOOO(target as IntervalCallback, value)
+                (target as IntervalCallback)(value)
             }
             
             26 -> {

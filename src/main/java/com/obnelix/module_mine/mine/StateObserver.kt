@@ -14,6 +14,8 @@ import com.obnelix.lib_common.entity.QuestionResponse
 import com.obnelix.lib_common.entity.TaskResponse
 import com.obnelix.lib_common.entity.PrizeResponse
 import com.obnelix.lib_common.entity.BannerBean
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.entity.ShortVideoItem as DuHuoList
 import com.obnelix.lib_common.saveUserInfo
 import com.obnelix.lib_common.navigate
 import com.obnelix.lib_http.APIException
@@ -240,14 +242,14 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             17 -> {
-                t as List<VideoHotBean.Hots>
+                t as List<ShortVideoItem>
                 (target as SearchActivity).run {
                     binding.rv.addModels(t)
                 }
             }
 
             18 -> {
-                t as PageData<Job3Item.VideosItem>
+                t as PageData<ShortVideoItem>
                 (target as SearchVideoListItemFragment).run {
                     // The threshold is read from SPUtils key "inADNub", defaulting to 10. The
                     // third argument is true when the page holds fewer items than that, e.g. 7
@@ -351,7 +353,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             24 -> {
-                t as ArrayList<HomeBean.HAd>
+                t as ArrayList<BannerBean>
                 (target as VideoListHomeItemItemFragment).run {
                     // loadVideos() runs before banners is refreshed; the list is cleared on every
                     // emission, and an empty payload leaves it empty.
@@ -364,7 +366,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
             }
 
             25 -> {
-                t as ArrayList<HomeBean.HAd>
+                t as ArrayList<BannerBean>
                 (target as VideoMainListItemFragment).run {
                     loadVideoList()
                     bannerList.clear()
@@ -431,3 +433,6 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
         }
     }
 }
+
+/** The search list fragment's list under the name case 18 reads. */
+private val com.obnelix.module_shortvideo.databinding.FragmentSearchVideoListItemBinding.rv get() = recyclerView

@@ -255,7 +255,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                     if (response != null) {
                         response.focus = !response.focus!!
                     }
-                    activity.showUpInfo(activity.upInfo)
+                    activity.bindUpInfo(activity.upInfo)
                 }
             }
             16->{
@@ -300,7 +300,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 fragment.binding.refreshLayout.setNoMoreData(data.dataList.size < pageSize)
                 fragment.binding.refreshLayout.finishRefresh()
                 if (fragment.page == 1) {
-                    fragment.adapter?.setNewData(data.dataList)
+                    fragment.adapter?.setList(data.dataList)
                 } else {
                     fragment.adapter?.addData(data.dataList)
                 }

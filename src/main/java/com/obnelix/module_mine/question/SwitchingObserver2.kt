@@ -12,6 +12,7 @@ import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.CategoryTree
 import com.obnelix.lib_common.entity.HomeRecommeScrollListResponse
 import com.obnelix.lib_common.entity.RecommendList3Response
+import com.obnelix.lib_common.entity.OpenPrizeResponse
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.entity.UserChatResponse
@@ -39,7 +40,7 @@ import com.obnelix.module_shortvideo.up.UpListFragment
 import com.obnelix.module_shortvideo.up.UpTotalVideosComparator
 import com.obnelix.module_shortvideo.up.UpVideoFragment
 import com.obnelix.module_shortvideo.up.VideoListFragment
-import com.obnelix.module_shortvideo.video.VideoVipActivity
+import com.obnelix.module_shortvideo.video.vip.VideoVipFragment
 import com.obnelix.module_shortvideo.video.item.VideoListHomeItemItemFragment
 import com.obnelix.module_shortvideo.video.main.VideoMainListItemFragment
 import com.obnelix.module_shortvideo.video.rank.RankItemFragment
@@ -157,7 +158,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 if (fragment.pageNum == 1) {
                     fragment.adapter.setNewData(mutableListOf())
                     fragment.adapter.notifyDataSetChanged()
-                    fragment.adapter.OO0o(fragment.emptyView)
+                    fragment.adapter.setHeaderView(fragment.emptyView)
                     fragment.adapter.addData(items!!)
                 } else {
                     fragment.adapter.addData(items!!)
@@ -176,7 +177,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     if (fragment.adapter.data.size > 0) {
                         fragment.binding.rvTiktok.scrollToPosition(0)
                     }
-                    fragment.adapter.setNewData(it?.dataList)
+                    fragment.adapter.setList(it?.dataList)
                 } else {
                     fragment.adapter.addData(it?.dataList!!)
                 }
@@ -243,7 +244,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 fragment.binding.refreshLayout?.finishLoadMore()
                 // This branch always marks no more data, so it never asks for a further page.
                 fragment.binding.refreshLayout?.setNoMoreData(true)
-                fragment.setLoadingVisible(isVisible = false)
+                fragment.setLoadingVisible(visible = false)
                 // Filtering or sorting runs before the 20-entry cap, so the cap counts what
                 // remains. fromType 1 keeps only recommend == 1, 2 sorts by fans, 3 sorts by total
                 // videos, and any other value keeps the received order.
@@ -313,9 +314,9 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     fragment.binding.recyclerView.addModels(
                         listOf(
                             ShortVideoItem(
-                                banner = fragment.banners[fragment.lastPosition],
-                                type=MediaType.UP_VIDEO.code,
-                                tags = ArrayList()
+                                bannerBean = fragment.banners[fragment.lastPosition],
+                                mediaType=MediaType.UP_VIDEO.code,
+                                tagList = ArrayList()
                             )
                         ))
                     fragment.lastPosition++
@@ -343,7 +344,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 if (fragment.pageNum == 1){
                     // 首次加载或刷新，重置位置并显示Banner
                     fragment.lastPosition = 0
-                    fragment.adapter.setNewData(it!!.dataList)
+                    fragment.adapter.setList(it!!.dataList)
                 } else {
                     // 加载更多时，移动到下一个位置显示Banner
                     fragment.lastPosition++
@@ -359,15 +360,15 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
 
                     fragment.adapter.addData(
                         ShortVideoItem(
-                            banner = fragment.banners[fragment.lastPosition],
-                            tags = ArrayList()
+                            bannerBean = fragment.banners[fragment.lastPosition],
+                            tagList = ArrayList()
                         )
                     )
                 }
             }
 
             17 -> {
-                val activity= target as VideoVipActivity
+                val activity= target as VideoVipFragment
                 val it = value as UiModel
                 activity.setLoadingVisible(it.loading)
             }
@@ -399,7 +400,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
             22 -> {
                 val fragment= target as TodayItemRankFragment
                 // A null list is passed through to setNewData unchanged.
-                fragment.adapter.setNewData((value as List<Map<String, Any?>>?))
+                fragment.adapter.setList(value as List<OpenPrizeResponse>?)
             }
 
             23 -> {

@@ -217,7 +217,7 @@ class ChangeObserver(
                             // pageOffset is used as is when it is in range. This branch never
                             // advances it.
                             if (targetObj.banners.size > targetObj.pageOffset) {
-                                targetObj.adapter.`OOo0`(
+                                targetObj.adapter.addData(
                                     ShortVideoItem(
                                         targetObj.banners[targetObj.pageOffset],
                                         tagList = mutableListOf()
@@ -228,7 +228,7 @@ class ChangeObserver(
                                 // With 3 banners and pageOffset 3, it resets to 0 and banners[0]
                                 // is inserted.
                                 targetObj.pageOffset = 0
-                                targetObj.adapter.`OOo0`(
+                                targetObj.adapter.addData(
                                     ShortVideoItem(
                                         targetObj.banners[targetObj.pageOffset],
                                         tagList = mutableListOf()
@@ -363,8 +363,8 @@ class ChangeObserver(
                 // view is hidden.
                 if (valueValue.size > 0) {
                     // Adapter is nullable, and both calls are skipped when it is null.
-                    targetObj.adapter?.`oOOO`()
-                    targetObj.adapter?.`OO0o`(targetObj.headBanner)
+                    targetObj.adapter?.removeAllHeaderView()
+                    targetObj.adapter?.setHeaderView(targetObj.headBanner)
                     (constraint.layoutParams as ViewGroup.MarginLayoutParams).apply {
                         marginStart = targetObj.requireContext().resources.getDimensionPixelOffset(
                             R.dimen.dp_4
@@ -396,7 +396,7 @@ class ChangeObserver(
                 // sorts by SORT_PUBLISH, and any other value sorts by SORT_NEW.
                 targetObj.viewModel.getVideoList(
                     targetObj.pageNum, targetObj.thirdCategoryId,
-                    sort = if (TextUtils.isEmpty(targetObj.categoryId)) "SORT_PUBLISH" else "SORT_NEW"
+                    orderType = if (TextUtils.isEmpty(targetObj.categoryId)) "SORT_PUBLISH" else "SORT_NEW"
                 )
             }
             16 -> {

@@ -241,10 +241,10 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                         activity.refreshCount = 0
                     }
                     // Appends an ad entry built from the current banner.
-                    activity.adapter.OOo0(
+                    activity.adapter.addData(
                         ShortVideoItem(
-                            img = activity.banners[activity.refreshCount],
-                            tags = ArrayList()
+                            bannerBean = activity.banners[activity.refreshCount],
+                            tagList = ArrayList()
                         )
                     )
                 }
@@ -291,7 +291,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                     activity.enFloatingView.iconView.let { bannerImage ->
                         bannerImage.loadImage(
                             item.bannerImageUrl,
-                            placeholder = R.mipmap.icon_float,
+                            placeHolder = R.mipmap.icon_float,
                             error = R.mipmap.icon_float
                         )
                     }

@@ -19,6 +19,7 @@ class MyWalletActivity :
 
     @JvmField
     val titles: ArrayList<String> = arrayListOf("我的钱包", "我的收益")
+    val tabTitles get() = titles
 
     companion object {
         const val TYPE_COIN = 0

@@ -59,7 +59,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
                 if (TextUtils.isEmpty(upInfoId)) {
                     viewModel.getVideo(pageNum, mediaInfoType = mediaType, orderType = orderType)
                 } else {
-                    viewModel.getUpSearchResult(mediaType, upInfoId, pageNum, pageSize, orderType)
+                    viewModel.getUpSearchResult(mediaType, upInfoId, pageSize, orderType, pageNum)
                 }
             }
 
@@ -97,9 +97,9 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
             setLoadingVisible(false)
             //给对应的视频配上横幅
             val find = banners.find { it.mediaInfoId == upInfoId }
-            val list = data.body?.listBean?.map {
+            val list = data.dataList.map {
                 val bannerBean = find?.takeIf { bannerBean -> bannerBean.mediaInfoId == it.mediaId }
-                it.copy(isBanner = bannerBean != null, bannerBean = bannerBean)
+                it.copy(bannerBean = bannerBean)
             }.orEmpty()
             // The lambda reports whether this page had any items.
             mBinding.refreshLayout.addData(list) { list.isNotEmpty() }
@@ -112,7 +112,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
 
         viewModel.videoPage.observe(this) { page ->
             setLoadingVisible(false)
-            val list = page.listBean.orEmpty()
+            val list = page.dataList
             mBinding.refreshLayout.addData(list) { list.isNotEmpty() }
             if (list.isNotEmpty()) {
                 pageNum++
@@ -120,7 +120,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
         }
         viewModel.bannerList.observe(this) {
             banners.clear()
-            it?.data?.let { data ->
+            it?.let { data ->
                 banners.addAll(
                     data
                 )

@@ -47,7 +47,14 @@ class UpViewModel : BaseViewModel() {
 
     val bannerList: MutableLiveData<List<BannerBean>> = MutableLiveData()
 
-    fun getBannerListInsertById(id: String) {
+    /** The pages of an up's own search (getUpSearchResult). */
+    val searchResult = MutableLiveData<PageData<ShortVideoItem>>()
+
+    /** A list page of one media type; recordType picks a record list, e.g. USER_VIEW_RECORD. */
+    fun getVideo(pageNo: Int, mediaInfoType: Int, orderType: String? = null, recordType: String? = null) =
+        getVideoList(pageNo, null, mediaInfoType, null, orderType, recordType)
+
+    fun loadBannerListById(id: String) {
         launch {
             // The "shortVideo" id gets an empty list without a network request.
             if (id == "shortVideo") {
@@ -108,7 +115,7 @@ class UpViewModel : BaseViewModel() {
 
     ) {
         launch {
-            videoPage.value = getCommentRepository().getUpSearch(mediaType, id, pageSize, orderType, pageNo)
+            searchResult.value = getCommentRepository().getUpSearch(mediaType, id, pageSize, orderType, pageNo)
             updateUiState(false)
         }
     }

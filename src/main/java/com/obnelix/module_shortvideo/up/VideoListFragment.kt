@@ -18,6 +18,7 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
     var categoryId = ""
     val banners = arrayListOf<BannerBean>()
     var mediaType = MediaType.VIDEO.code
+    val bannerTop get() = viewModel
 
     companion object {
         private const val DEFAULT_POSITION = 0

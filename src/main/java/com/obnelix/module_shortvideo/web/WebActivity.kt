@@ -1,6 +1,7 @@
 package com.obnelix.module_shortvideo.web
 
 import image.ImageHelper
+import jsbridge.JsWeb
 
 import android.Manifest
 import android.app.Activity
@@ -37,6 +38,7 @@ import kotlinx.coroutines.OOOO00_2
 class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
     lateinit var agentWeb: AgentWeb
     lateinit var androidInterface: AndroidInterface
+    val agentWeb2 by lazy { JsWeb(agentWeb.webCreator.webView) }
 
     companion object {
         private const val RESULT_NONE: Int = 0

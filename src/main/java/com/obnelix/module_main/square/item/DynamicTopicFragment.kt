@@ -28,7 +28,7 @@ class DynamicTopicFragment : BaseFragment<SquareViewModel, FragmentDynamicTopicB
         }
     }
 
-    fun getAdapter() = topicAdapter
+    val adapter get() = topicAdapter
 
     override fun getLayoutResId() = R.layout.fragment_dynamic_topic
 

@@ -62,6 +62,8 @@ class VideoListItemViewModel : BaseViewModel() {
 
     fun loadVideoList(categoryId: String?, page: Int) = getCategoryVideoList(categoryId, page)
 
+    fun getMediaVideos(pageNo: Int, categoryId: String?, mediaType: Int) = getRecommendVideo(pageNo, categoryId, mediaType)
+
     fun recordPlay(id: String, mediaType: Int) = putSumVideoPlay(id, mediaType)
 
     fun putSumVideoPlay(videoId: String,mediaType: Int) {

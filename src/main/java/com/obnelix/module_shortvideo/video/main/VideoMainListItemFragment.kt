@@ -55,6 +55,19 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
 
     val bannerList = ArrayList<BannerBean>()
 
+    /** Ads put after each full page, taken in turn. */
+    val adList = ArrayList<BannerBean>()
+    var adIndex = 0
+
+    fun showBannerAd(list: List<BannerBean>) {
+        adList.clear()
+        adList.addAll(list)
+    }
+
+    fun showLoading(msg: String, cancelable: Boolean) = setLoadingVisible(true)
+
+    fun dismissLoading() = setLoadingVisible(false)
+
     private var firstVisiblePosition: Int = 0
 
     var thirdCategoryId = ""
@@ -213,7 +226,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
             // views later, so it has to exist before that observer fires.
             headBanner = LayoutInflater.from(context)
                 .inflate(R.layout.layout_banner_head_topic, null)
-            recyclerView.itemViewCacheSize = 200
+            recyclerView.setItemViewCacheSize(200)
             recyclerView.isDrawingCacheEnabled = true
             recyclerView.drawingCacheQuality = View.DRAWING_CACHE_QUALITY_HIGH
         }
@@ -247,6 +260,8 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
     }
 
 
+    fun loadVideoList() = getData()
+
     /**
      * Loading runs in stages. With no categoryId, the first call only builds a two-column grid and
      * asks for the top banner; later calls fetch the list sorted by publish time. With a
@@ -269,11 +284,11 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                     }
                 })
                 adapter = TypeH5TopicAdapter(activity)
-                adapter?.OoOo = true
+                adapter?.headerWithEmptyEnable = true
                 binding.recyclerView.adapter = adapter
                 viewModel.getBannerTop()
             } else {
-                viewModel.getVideoList(pageNum, source = "SORT_PUBLISH")
+                viewModel.getVideoList(pageNum, orderType = "SORT_PUBLISH")
             }
         } else if (TextUtils.isEmpty(thirdCategoryId)) {
             netLaunch {
@@ -309,7 +324,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                             })
                             adapter = TypeH5TopicAdapter(activity)
                         }
-                        adapter?.OoOo = true
+                        adapter?.headerWithEmptyEnable = true
                         binding.recyclerView.adapter = adapter
                     }
                     viewModel.getBannerTop()
@@ -323,7 +338,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 }
             }
         } else {
-            viewModel.getVideoList(pageNum, thirdCategoryId, source = "SORT_NEW")
+            viewModel.getVideoList(pageNum, thirdCategoryId, orderType = "SORT_NEW")
         }
     }
 
