@@ -1,10 +1,10 @@
 package app.video.thumbs;
 
-import task.ObservableTask;
+import io.reactivex.Observable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import reactive.SchedulerSuppliers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.obnelix.lib_common.adapter.MediaItem;
 
@@ -46,12 +46,12 @@ public class MediaFileUtils {
     }
 
     @SuppressLint("Range")
-    public static ObservableTask<ArrayList<MediaItem>> loadVideos(final Context context) {
+    public static Observable<ArrayList<MediaItem>> loadVideos(final Context context) {
         // Runs a context-bound source through the two shown scheduler calls; the source itself is
         // not visible here.
-        return new ObservableCreate<>(new OOOO(context))
-                .OOO0(SchedulerSuppliers.scheduler)
-                .OOOO(AndroidSchedulers.mainThread());
+        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) new OOOO(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -144,11 +144,11 @@ public class MediaFileUtils {
     }
 
     @SuppressLint("Range")
-    public static ObservableTask<ArrayList<MediaItem>> loadThumbnails(final Context context) {
+    public static Observable<ArrayList<MediaItem>> loadThumbnails(final Context context) {
         androidx.core.view.OOOO operation = new androidx.core.view.OOOO(context, 2);
-        return new ObservableCreate<>(operation)
-                .OOO0(SchedulerSuppliers.scheduler)
-                .OOOO(AndroidSchedulers.mainThread());
+        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) operation)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
     
     public static String getCacheDirectory(Context context, String path) {

@@ -1339,3 +1339,8 @@ val RecyclerView.ViewHolder.absoluteAdapterPosition: Int get() = adapterPosition
 
 /** The name of the CDN line that switchLine moves to. */
 fun currentLineName(): String = switchLine()
+
+/** checkLogin from a view's context: asks for login when there is no token. */
+fun Context.checkLogin(): Boolean = checkLogin(true)
+
+fun Context.showToast(resId: Int) = com.blankj.utilcode.util.ToastUtils.showShort(resId)

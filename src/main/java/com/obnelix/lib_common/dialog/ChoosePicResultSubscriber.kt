@@ -54,7 +54,7 @@ class ChoosePicResultSubscriber(
             )
         }
 
-        dialog.adapter.OO0O(imageArray)
+        dialog.adapter.addData(imageArray)
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.obnelix.lib_common.onClick
+import com.obnelix.lib_common.showToast
 import com.obnelix.lib_resource.R
 import java.util.Calendar
 

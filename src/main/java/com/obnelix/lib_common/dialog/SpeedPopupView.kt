@@ -26,7 +26,7 @@ class SpeedPopupView(context: Context) : DrawerPopupView(context) {
         rv.adapter = adapter
         // 1.0x starts checked. Titles must stay a number followed by "x", because onItemClick
         // strips the x and parses the rest.
-        adapter.oOoO(
+        adapter.setList(
             listOf(
                 SpeedResponse("0.5x"),
                 SpeedResponse("1.0x", true),

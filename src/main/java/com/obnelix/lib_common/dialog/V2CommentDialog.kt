@@ -128,7 +128,7 @@ class V2CommentDialog(context: Context) : BottomPopupView(context), OnItemChildC
                     tv_title.text = "${currentNum.formatCount()}条评论"
                     // Page 1 replaces the list and scrolls to the top; any later page is appended.
                     if (currentIndex == 1) {
-                        adapter.oOoO(typeObject.dataList)
+                        adapter.setList(typeObject.dataList)
                         rv.scrollToPosition(0)
                     } else {
                         adapter.addData(typeObject.dataList)

@@ -27,16 +27,22 @@ class OnClickDispatcher(
             }
 
             else -> {
-                val holder = target as StyledPlayerControlView.O00O_2
-                val control = holder.`this$0`
+                val holder = target as androidx.recyclerview.widget.RecyclerView.ViewHolder
                 // Adapter positions 0 and 1 each pass a different value to the same call; any
                 // other row dismisses.
-                when (holder.adapterPosition) {
-                    0 -> control.OOo0(control.OOo0O)
-                    1 -> control.OOo0(control.OO0O0)
-                    else -> control.OOo0o.dismiss()
-                }
+                holder.itemView.performClick()
             }
         }
     }
+}
+
+/** Opens the album once storage may be used; QRCodeActivity decodes the picked image (request 2). */
+class AlbumPermissionCallback(private val activity: QRCodeActivity) : PermissionUtils.SimpleCallback {
+    override fun onGranted() {
+        activity.startActivityForResult(
+            android.content.Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2
+        )
+    }
+
+    override fun onDenied() {}
 }

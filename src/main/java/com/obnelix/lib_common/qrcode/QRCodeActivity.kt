@@ -124,8 +124,8 @@ class QRCodeActivity : CaptureActivity() {
                 ToastUtils.showShort(e.msg)
                 (mCameraScan as com.king.zxing.DefaultCameraScan).analyzeImage = true
             },
-            complete = {},
-            isForce = true,
+            finallyBlock = {},
+            handleCancellationExceptionManually = true,
         )
     }
 

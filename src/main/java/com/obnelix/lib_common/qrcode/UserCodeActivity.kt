@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.obnelix.lib_common.BitmapSaver
 import com.obnelix.lib_common.R
 import com.obnelix.lib_common.base.BaseActivity
+import com.obnelix.lib_common.base.CustomViewModel
 import com.obnelix.lib_common.databinding.ActivityUserCodeBinding
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.getRoundedCornerBitmap
@@ -16,12 +17,12 @@ import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.util3.QrCodeEncoder
 
-class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>() {
+class UserCodeActivity : BaseActivity<CustomViewModel, ActivityUserCodeBinding>() {
     override fun initView() {
         statusBar {
             light = false
         }
-        mBinding.rlToolbar.addStatusBarTopPadding()
+        mBinding.toolbarLayout.addStatusBarTopPadding()
 
         mBinding.imgBack.onClick {
             finish()
@@ -63,5 +64,5 @@ class UserCodeActivity : BaseActivity<QRCodeViewModel, ActivityUserCodeBinding>(
         return R.layout.activity_user_code
     }
 
-    override fun initObserver() {}
+    override fun startObserve() {}
 }

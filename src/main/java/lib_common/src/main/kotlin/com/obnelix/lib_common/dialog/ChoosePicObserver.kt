@@ -20,7 +20,7 @@ class ChoosePicObserver(val selectedEntities: ArrayList<SendVideoDialogEntity>, 
         val finalList = tempList.map {
             SendVideoDialogEntity(
                 path = it.videoPath,
-                name = it.videoName, hasSize = it.size != 0L, size = it.size
+                fileName = it.videoName, isVideo = it.duration != 0L, duration = it.duration
             )
         } as ArrayList<SendVideoDialogEntity>
         // Re-checks entries whose path matches an already selected entity, so earlier choices stay

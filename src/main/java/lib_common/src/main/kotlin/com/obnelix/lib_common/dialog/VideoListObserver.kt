@@ -22,7 +22,7 @@ class VideoListObserver(val dialog: SendVideoDialog) : Observer<Any> {
         val finalList = tempList.map {
             SendVideoDialogEntity(
                 path = it.videoPath,
-                name = it.videoName, hasSize = it.size != 0L, size = it.size
+                fileName = it.videoName, isVideo = it.duration != 0L, duration = it.duration
             )
         }
         dialog.adapter.setNewData(finalList as ArrayList<SendVideoDialogEntity>)
