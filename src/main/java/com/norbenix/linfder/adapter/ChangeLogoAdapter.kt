@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.norbenix.linfder.AliasEntity
 import com.norbenix.linfder.R
+import com.obnelix.lib_common.absoluteAdapterPosition
 
 class ChangeLogoAdapter : BaseQuickAdapter<AliasEntity, BaseViewHolder>(R.layout.item_change_logo) {
 
