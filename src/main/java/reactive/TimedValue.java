@@ -1,6 +1,5 @@
 package reactive;
 
-import android.support.v4.media.OO0O_2;
 
 import io.reactivex.internal.functions.ObjectHelper;
 
@@ -38,7 +37,7 @@ public final class TimedValue<T> {
     }
 
     public String toString() {
-        StringBuilder builder = OO0O_2.OOOO("Timed[time=");
+        StringBuilder builder = new StringBuilder("Timed[time=");
         builder.append(this.time);
         builder.append(", unit=");
         builder.append(this.unit);

@@ -22,14 +22,14 @@ public class TypeToken<T> {
         }
 
         final ParameterizedType parameterizedType = (ParameterizedType) superClass;
-        type = $Gson$Types.OOOo(parameterizedType.getActualTypeArguments()[0]);
-        rawType = (Class<? super T>) $Gson$Types.OOo0(type);
+        type = $Gson$Types.canonicalize(parameterizedType.getActualTypeArguments()[0]);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         hash = type.hashCode();
     }
     @SuppressWarnings("unchecked")
     public TypeToken(final Type type) {
-        this.type = $Gson$Types.OOOo(Objects.requireNonNull(type));
-        rawType = (Class<? super T>) $Gson$Types.OOo0(this.type);
+        this.type = $Gson$Types.canonicalize(Objects.requireNonNull(type));
+        rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         hash = this.type.hashCode();
     }
 

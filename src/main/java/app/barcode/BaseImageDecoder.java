@@ -3,7 +3,6 @@ package app.barcode;
 import util.DurationFormatter;
 
 import android.graphics.ImageFormat;
-import android.support.v4.media.OO0O_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -43,7 +42,7 @@ public abstract class BaseImageDecoder implements ImageDecoder2 {
             }
         } else {
             // Frames in any other format are logged and give null.
-            DurationFormatter.warn(OO0O_2.OOOO("imageFormat: ").append(image.getFormat()).toString());
+            DurationFormatter.warn(new StringBuilder("imageFormat: ").append(image.getFormat()).toString());
             return null;
         }
     }

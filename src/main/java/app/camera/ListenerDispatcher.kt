@@ -1,7 +1,5 @@
 package app.camera
 
-import app.video.PlayerController
-import playback.PlaybackState
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import event.ClickRegistry
 
@@ -26,7 +24,6 @@ import com.obnelix.module_shortvideo.adapter.VideoTopicAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cl.module_lottery.databinding.ActivityPrizePoolBinding
 import com.cl.module_lottery.prize.PrizePoolActivity
-import com.google.android.exoplayer2.ExoPlayerImpl
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
@@ -168,34 +165,14 @@ class ListenerDispatcher(
     }
 
     /**
-     * Forwards one event to a listener. listener must be a Player.Listener, except in the
-     * fallback, where it must be a PlayerController.
+     * Forwards one event to a listener. listener must be a Player.Listener.
      */
     override fun invoke(listener: Any) {
         when (type) {
-            3 -> {
-                (target as PlaybackState).let { state ->
-                    (listener as Player.Listener).onPlaybackParametersChanged(state.playbackParameters)
-                }
-            }
-
             4 -> {
                 (target as MediaMetadata).let { metadata ->
                     (listener as Player.Listener).onMediaMetadataChanged(metadata)
                 }
-            }
-
-            5 -> {
-                (target as ExoPlayerImpl.ComponentListener).let {
-                    (listener as Player.Listener).onMediaMetadataChanged(it.`this$0`.mediaMetadata)
-                }
-            }
-
-            else -> {
-                // Fallback: target is the command, and listener is the controller that runs it.
-                val command = target as PlayerController.Command
-                val controller = listener as PlayerController
-                controller.execute(command)
             }
         }
 

@@ -1,8 +1,5 @@
 package app.camera
 
-import OOOoOO.O000O_2
-import OOOoOO.O00O0_2
-import android.view.Display
 import androidx.camera.camera2.interop.Camera2CameraControl
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageProxy
@@ -10,7 +7,6 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.GestureDetectorCompat
 import app.callback.Callback
 import com.obnelix.lib_common.disableTabTooltip
-import com.obnelix.module_main.TrimVideoActivity
 import com.obnelix.module_main.VideoCameraActivity
 import com.obnelix.module_main.user.GestureTouchListener
 import com.obnelix.module_main.user.ViewTapListener
@@ -21,23 +17,14 @@ import com.google.android.exoplayer2.Player
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.king.zxing.DefaultCameraScan
-import oOOO0.O00O00
-import oOOO0.O0O0O0
-import oOOOo.O0OOO0O0
-import oOOOo.O0OOO0OO
-import o0o00.O00O_2
 
 /**
  * Shared callback holder; only the tab configuration depends on [kind].
  */
 class ViewActionDispatcher(val owner: Any, val kind: Int) :
     CallbackToFutureAdapter.Resolver<Void>,
-    O000O_2<Any>,
     Callback,
     TabLayoutMediator.TabConfigurationStrategy,
-    O00O_2,
-    O0OOO0OO.OOOO<Any>,
-    O0O0O0.OOO0_2.OOOO,
     ImageAnalysis.Analyzer {
 
     /**
@@ -47,28 +34,6 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Void>): Any? {
         val cameraControl = owner as Camera2CameraControl
         return Camera2CameraControl.updateSession(cameraControl, completer)
-    }
-
-    override fun OOO0(emitter: O00O0_2<Any>) {
-        val activity = owner as TrimVideoActivity
-        emitter.onNext(activity.trimmer!!.OOoO())
-        emitter.onComplete()
-    }
-
-    override fun OOOO(display: Display?) {
-        val helper = owner as O0O0O0
-        if (display != null) {
-            // Refresh period in nanoseconds, then 80% of it
-            helper.OoOo = (1.0E9 / display.refreshRate).toLong()
-            // At 60 Hz the period is 1e9 / 60 = 16,666,666 ns and the 80% value is 13,333,332 ns;
-            // integer math truncates both.
-            helper.OoO0 = helper.OoOo * 80L / 100L
-        } else {
-            O0OOO0O0.OOo0("VideoFrameReleaseHelper", "Unable to query display refresh rate")
-            // With no display, both fields get the same value, Long.MIN_VALUE + 1.
-            helper.OoOo = -9223372036854775807L
-            helper.OoO0 = -9223372036854775807L
-        }
     }
 
     override fun onDone() {
@@ -91,11 +56,6 @@ class ViewActionDispatcher(val owner: Any, val kind: Int) :
         // The image is closed on every path, since CameraX delivers no further frames until the
         // current one is closed.
         image.close()
-    }
-
-    override fun invoke(o: Any) {
-        val player = owner as O00O00
-        (o as Player.Listener).onVideoSizeChanged(player)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {

@@ -3,7 +3,6 @@ package app.camera2;
 import util.DurationFormatter;
 
 import android.content.Context;
-import android.support.v4.media.OO0O_2;
 import android.util.DisplayMetrics;
 import android.util.Size;
 
@@ -44,7 +43,7 @@ public class TargetSizeCameraBuilder extends CameraUseCaseBuilder {
                 targetSize = new Size((int) (maxLength / 9f * 16), maxLength);
             }
         }
-        DurationFormatter.debug(OO0O_2.OOOO("targetSize:").append(targetSize).toString());
+        DurationFormatter.debug(new StringBuilder("targetSize:").append(targetSize).toString());
     }
 
     @NonNull

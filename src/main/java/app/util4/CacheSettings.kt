@@ -2,13 +2,10 @@ package app.util4
 
 import com.google.android.exoplayer2.FormatHolder
 import com.google.android.exoplayer2.source.SampleStream
-import parser.JsonValueParser
-import parser.JsonValues
 
 import android.text.TextUtils
 import android.util.Log
 
-import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer
 import com.lxj.xpopup.core.BasePopupView
 
@@ -20,25 +17,14 @@ import java.math.BigDecimal
 import java.net.InetAddress
 import java.net.UnknownHostException
 
-import kotlin.coroutines.Continuation
 
-import kotlinx.coroutines.CoroutineContextKt
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.O0O0O_2
-import kotlinx.coroutines.OOO00O0
-import kotlinx.coroutines.OOO0O0O
-import kotlinx.coroutines.internal.DispatchedContinuation
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.internal.ThreadContextKt
 
 import okhttp3.Dns
 
 import com.lxj.xpopup.interfaces.XPopupCallback
 
-import common.DurationFormatter
-import functions.UnaryLambda
 
-object CacheSettings : SampleStream, JsonValueParser, Dns, XPopupCallback {
+object CacheSettings : SampleStream, Dns, XPopupCallback {
     fun deleteRecursively(path: String?, delete: Boolean) {
         if (path?.isNotEmpty() == true) {
             try {
@@ -211,9 +197,6 @@ object CacheSettings : SampleStream, JsonValueParser, Dns, XPopupCallback {
     override fun maybeThrowError() {
     }
 
-    override fun parseValue(reader: JsonReader?, operationScale: Float): Any {
-        return JsonValues.readValue(reader, operationScale);
-    }
 
     @JvmStatic
     fun isMiui(): Boolean {
@@ -245,17 +228,6 @@ object CacheSettings : SampleStream, JsonValueParser, Dns, XPopupCallback {
     val EMPTY_ARRAY = emptyArray<Any?>()
 
 
-    @JvmField
-    val REMOVED_TASK_MARKER = Symbol("REMOVED_TASK")
-
-    @JvmField
-    val CLOSED_EMPTY_MARKER = Symbol("CLOSED_EMPTY")
-
-    @JvmField
-    val UNDEFINED_MARKER = Symbol("UNDEFINED")
-
-    @JvmField
-    val REUSABLE_CLAIMED_MARKER = Symbol("REUSABLE_CLAIMED")
 
     @JvmStatic
     fun toObjectArray(q: Collection<*>): Array<Any?> {
@@ -333,76 +305,5 @@ object CacheSettings : SampleStream, JsonValueParser, Dns, XPopupCallback {
         }
     }
 
-    // Resumes through the dispatcher when needed, else right away on the thread's event loop
-    @JvmStatic
-    fun <T> dispatchResume(
-        cont: Continuation<T>,
-        state: Result<T>,
-        onCancellation: UnaryLambda? = null) {
-        if (cont is DispatchedContinuation<T>) {
-            val stateValue = DurationFormatter.toState(state, onCancellation)
-            val dispatcher = cont.OooO
-            if (dispatcher.isDispatchNeeded(cont.context)) {
-                // The state is stored on cont before it is dispatched, so the dispatched run finds
-                // it set.
-                cont.Ooo0 = stateValue
-                cont.OoO0 = 1
-                dispatcher.dispatch(cont.context, cont)
-            } else {
-                val eventLoop = OOO0O0O.OOOO()
-                if (eventLoop.oO00()) {
-                    cont.Ooo0 = stateValue
-                    cont.OoO0 = 1
-                    eventLoop.oO0O(cont)
-                } else {
-                    eventLoop.oO0o(true)
-                    try {
-                        var handled = false
-                        val job = cont.context[Job.Key]
-                        // A Job that is no longer active turns this resume into a failure carrying
-                        // its cause, and the given state is dropped.
-                        if (job != null && !job.isActive) {
-                            val cause = job.OoO0()
-                            if (stateValue is O0O0O_2) {
-                                stateValue.OOOo.invoke(cause)
-                            }
-                            cont.resumeWith(Result.failure(cause))
-                            handled = true
-                        }
-                        if (!handled) {
-                            val delegate = cont.Oooo
-                            var value = cont.Oo0O
-                            val context = delegate.context
-                            value = ThreadContextKt.OOO0(context, value)
-                            val undispatchedCompletion: OOO00O0? =
-                                if (value !== ThreadContextKt.OOOO) CoroutineContextKt.OOoO(
-                                    delegate,
-                                    context,
-                                    value
-                                ) else null
-                            try {
-                                cont.Oooo.resumeWith(state)
-                            } finally {
-                                // The thread context is restored only when undispatchedCompletion
-                                // is null or its OOooO() returns true.
-                                if (undispatchedCompletion == null || undispatchedCompletion.OOooO()) {
-                                    ThreadContextKt.OOOO(context, value)
-                                }
-                            }
-                        }
-                        // Drains the event loop's queue before the loop is released in finally.
-                        while (eventLoop.ooOO()) {
-                        }
-                    } catch (e: Throwable) {
-                        cont.OO0O(e, null)
-                    } finally {
-                        eventLoop.oOoo(true)
-                    }
-                }
-            }
-        } else {
-            cont.resumeWith(state)
-        }
-    }
 
 }

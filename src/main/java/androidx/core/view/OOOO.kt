@@ -16,10 +16,8 @@ import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.video.PlayerController
 import dialog.ClickRegistry
 import com.google.android.exoplayer2.util.ListenerSet
-import playback.PlaybackState
 import reactive.ResultEmitter
 import reactive.SubscribeSource
 import com.google.android.exoplayer2.text.CueGroup
@@ -34,8 +32,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     TabLayoutMediator.TabConfigurationStrategy,
     SubscribeSource,
     ListenerSet.Event<Any>,
-    ClickRegistry.OnPickListener,
-    MediaCodecUtil.O0O0_2<Any?> {
+    ClickRegistry.OnPickListener {
 
     /**
      * Lists all external videos, newest modified first, and skips rows whose duration is 0.
@@ -81,7 +78,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the query
      * throws DecoderQueryException.
      */
-    override fun OOOo(o: Any?): Int {
+    fun OOOo(o: Any?): Int {
         val format = OoOo as Format
         val codec = o as MediaCodecInfo
         var result = -1
@@ -93,20 +90,12 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     }
 
     /**
-     * OoOO 5 sends the playback state and 6 sends cues. Any other value runs OoOo as a command on
-     * the player.
+     * OoOO 6 sends cues.
      */
     override fun invoke(t: Any) {
-        if (OoOO == 5) {
-            val owner = this.OoOo as PlaybackState
-            (t as Player.Listener).onPlaybackStateChanged(owner.state)
-        } else if (OoOO == 6) {
+        if (OoOO == 6) {
             val cues = OoOo as CueGroup
             (t as Player.Listener).onCues(cues)
-        } else {
-            val owner = OoOo as PlayerController.Command
-            val t = t as PlayerController
-            t.execute(owner)
         }
     }
 

@@ -12,8 +12,6 @@ import com.obnelix.lib_jzvideo.ijk.JZMediaExo
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
 import com.obnelix.module_shortvideo.search.SearchActivity
 import com.drake.brv.BindingAdapter
-import com.google.android.exoplayer2.drm.DefaultDrmSession
-import com.google.android.exoplayer2.source.hls.OOO00_2
 import com.google.android.exoplayer2.ui.PlayerControlView
 import com.king.zxing.DefaultCameraScan
 import util.ExceptionHandler
@@ -24,8 +22,6 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
 
     override fun run() {
         when(OoOO) {
-            0 -> ContentLoadingProgressBar.OOOO(OoOo as ContentLoadingProgressBar)
-            1 -> JZMediaSystem.oOO0(OoOo as JZMediaSystem)
             2 -> {
                 val caller = OoOo as InputDialog
                 val popup = caller.inputEdit
@@ -48,9 +44,6 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
                 val caller = OoOo as BindingAdapter
                 caller.rv?.invalidateItemDecorations()
             }
-            7 -> (OoOo as DefaultDrmSession).OOOo(null)
-            8 -> (OoOo as OOO00_2).oOO0()
-            9 -> (OoOo as PlayerControlView).OooO()
             else -> {
                 val listener = OoOo as DefaultCameraScan
                 // Binds preview and image analysis to the lifecycle, unbinding any earlier camera first

@@ -336,8 +336,10 @@ class MainViewModel : BaseViewModel() {
     }
 
     // The splash's channel code may be null: it logs in with an empty one
+    @JvmName("loginOrEmpty")
     fun login(channel: String?, isChannel: Boolean = false) = login(channel ?: "", isChannel)
 
+    @JvmName("loginToMainOrEmpty")
     fun loginToMain(channel: String?) = loginToMain(channel ?: "")
 
     fun loginToMain(channel: String) {

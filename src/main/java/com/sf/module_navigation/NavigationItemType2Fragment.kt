@@ -44,6 +44,7 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
 
     override fun getLayoutResId() = layoutResId
 
+    @get:JvmName("layoutResIdValue")
     val layoutResId: Int
         get() = R.layout.fragment_navigation_item_type2
 

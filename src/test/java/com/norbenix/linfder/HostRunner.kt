@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Camera
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import java.time.Duration
 
@@ -31,6 +33,12 @@ import java.time.Duration
 class HostRunner {
     val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<Activity>>()
+
+    init {
+        // a phone's back and front cameras, for the screens that ask the camera for its facing
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = 0; orientation = 90 })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = 1; orientation = 270 })
+    }
 
     /** The activity on top, the last started that is not finishing. */
     fun top(): Activity? = controllers.lastOrNull { !it.get().isFinishing }?.get()

@@ -6,6 +6,8 @@ import com.lxj.xpopup.core.BasePopupView;
 public interface XPopupCallback {
     default void onCreated(BasePopupView popupView) {}
 
+    default void onStart() {}
+
     default void beforeShow(BasePopupView popupView) {}
 
     default void onShow(BasePopupView popupView) {}

@@ -28,16 +28,10 @@ import com.google.android.exoplayer2.util.ListenerSet
  * Each interface method casts OoOo to the type it needs. OoOO is read only by onConfigureTab.
  */
 class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
-    InputConnectionCompat.OnCommitContentListener,
     Callback,
     ListenerSet.Event<Any>,
     JzvdStdCustom.OnCompleteListener,
     TabLayoutMediator.TabConfigurationStrategy, ClickRegistry.OnPickListener {
-
-    override fun onCommitContent(inputContentInfo: InputContentInfoCompat?, flags: Int, opts: Bundle?): Boolean {
-        // OoOo may be null and is passed on as the view.
-        return InputConnectionCompat.OOOO(OoOo as View?, inputContentInfo, flags, opts)
-    }
 
     override fun onDone() {
         val instance = OoOo as VideoCameraActivity

@@ -41,12 +41,12 @@ class VideoListObserver2(private val entities: ArrayList<SendVideoDialogEntity>,
                 }
             }
         }
-        dialog.adapter.setData(itemEntities)
+        dialog.adapter.setNewData(itemEntities.toMutableList())
         val adapter = dialog.adapter
-        // indexArray is cleared and refilled, not merged, so it always matches the list just
+        // positionList is cleared and refilled, not merged, so it always matches the list just
         // passed to setData.
-        adapter.indexArray.clear()
-        adapter.indexArray.addAll(positions)
+        adapter.positionList.clear()
+        adapter.positionList.addAll(positions)
     }
 
     override fun onError(e: Throwable) {

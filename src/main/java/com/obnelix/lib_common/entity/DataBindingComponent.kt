@@ -1,8 +1,10 @@
 package com.obnelix.lib_common.entity
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.obnelix.lib_common.formatCount
+import util.DurationFormatter
 
 /**
  * The binding adapters of the comic and article rows, for a listed comic and a search result.
@@ -106,6 +108,128 @@ object DataBindingComponent {
     @JvmStatic
     fun setTvWatchNum(view: TextView, response: SearchResponse?) {
         view.text = (response?.viewCount ?: 0).formatCount()
+    }
+
+    @JvmStatic
+    fun setTagBackground(view: TextView, item: IntegralItemResponse?) {
+        chip(view, if (item?.goodsStatus == 1) "兑换" else "已兑完", item?.goodsStatus == 1)
+    }
+
+    /** progressStatus 0 unfinished, 1 claimable, 2 claimed. */
+    @JvmStatic
+    fun setTagBackground(view: TextView, task: TaskDayResponse?) {
+        val status = task?.progressStatus ?: 0
+        chip(view, if (status == 2) "已领取" else if (status == 1) "领取" else "未完成", status == 1)
+    }
+
+    @JvmStatic
+    fun setTipBg(view: TextView, label: LabelResponse?) {
+        chip(view, label?.tagName, label?.check == true)
+    }
+
+    @JvmStatic
+    fun setSelectedAndTxtColor(view: TextView, check: Boolean) {
+        view.isSelected = check
+        view.setTextColor(if (check) 0xFFD92514.toInt() else 0xFF333333.toInt())
+    }
+
+    @JvmStatic
+    fun setTagTxt(view: TextView, name: String?) {
+        view.text = name
+    }
+
+    @JvmStatic
+    fun setVisibleWithNull(view: View, value: Any?) {
+        view.visibility = if (value != null) View.VISIBLE else View.GONE
+    }
+
+    @JvmStatic
+    fun setVisibleOrGone(view: View, banner: BannerBean?) {
+        setVisibleWithNull(view, banner)
+    }
+
+    @JvmStatic
+    fun setLikeImgSwitch(view: ImageView, item: ShortVideoItem?) {
+        view.isSelected = item?.hasFavor == true
+        view.setImageResource(if (item?.hasFavor == true) com.obnelix.lib_resource.R.drawable.ic_iconliked_1 else com.obnelix.lib_resource.R.drawable.ic_iconlike_1)
+    }
+
+    @JvmStatic
+    fun setTvContentStr(view: TextView, item: ShortVideoItem?) {
+        view.text = item?.video?.videoTitle
+    }
+
+    @JvmStatic
+    fun setLikeNumStr(view: TextView, item: ShortVideoItem?) {
+        view.text = ((item?.favorCount ?: 0) + (item?.fakeFavorCount ?: 0)).formatCount()
+    }
+
+    @JvmStatic
+    fun setVideoHeartLike(view: TextView, item: ShortVideoItem?) {
+        view.isSelected = item?.hasFavor == true
+        setLikeNumStr(view, item)
+    }
+
+    @JvmStatic
+    fun setCommentNumStr(view: TextView, item: ShortVideoItem?) {
+        view.text = (item?.commentCount ?: 0).formatCount()
+    }
+
+    @JvmStatic
+    fun setTvWatchNum(view: TextView, item: ShortVideoItem?) {
+        view.text = ((item?.viewCount ?: 0) + (item?.fakeViewCount ?: 0)).formatCount()
+    }
+
+    @JvmStatic
+    fun setTvTypeContent(view: TextView, item: ShortVideoItem?) {
+        view.text = item?.tagList?.joinToString(" ") { it.tagName }
+    }
+
+    /** The video's length, or the article video's when it has no video. */
+    @JvmStatic
+    fun setTvTimeStr(view: TextView, item: ShortVideoItem?) {
+        view.text = DurationFormatter.formatDuration(item?.video?.videoDuration ?: item?.article?.articleVideoDuration ?: 0)
+    }
+
+    @JvmStatic
+    fun setArticleTitle(view: TextView, item: ShortVideoItem?) {
+        view.text = item?.article?.articleTitle
+    }
+
+    @JvmStatic
+    fun setArticleContent(view: TextView, item: ShortVideoItem?) {
+        view.text = item?.article?.articleDescription
+    }
+
+    @JvmStatic
+    fun setTvTimeByCreateTime(view: TextView, item: ShortVideoItem?) {
+        view.text = item?.article?.createTime
+    }
+
+    @JvmStatic
+    fun setTvFasAndVideoNum(view: TextView, up: UpInfoResponse?) {
+        if (up == null) { view.text = null; return }
+        view.text = "${up.fans.formatCount()}粉丝 · ${(up.shortVideos + up.longVideos).formatCount()}视频"
+    }
+
+    @JvmStatic
+    fun setUpFocusViewBg(view: TextView, up: UpInfoResponse?) {
+        view.text = if (up?.focus == true) "已关注" else "关注"
+        view.setBackgroundResource(if (up?.focus == true) com.obnelix.lib_resource.R.drawable.rec_5_gray else com.obnelix.lib_resource.R.drawable.rec_5_theme)
+    }
+
+    /** The ring behind the chosen up's head. */
+    @JvmStatic
+    fun setUpFocusViewSelectedBg(view: View, up: UpInfoResponse?) {
+        view.isSelected = up?.check == true
+        view.setBackgroundResource(if (up?.check == true) com.obnelix.lib_resource.R.drawable.rec_12_stroke_accent else 0)
+    }
+
+    private fun chip(view: TextView, text: String?, on: Boolean) {
+        view.text = text
+        view.isSelected = on
+        view.setTextColor(if (on) 0xFFFFFFFF.toInt() else 0xFF333333.toInt())
+        view.setBackgroundResource(if (on) com.obnelix.lib_resource.R.drawable.rec_5_theme else com.obnelix.lib_resource.R.drawable.rec_4_g1)
     }
 
     private fun updateTip(vo: ComicResponse.ComicVo?): String = when {

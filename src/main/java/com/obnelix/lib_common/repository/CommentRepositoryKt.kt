@@ -10,4 +10,5 @@ val commentRepositoryLazy: Lazy<CommentRepository> = lazy {
  */
 fun getCommentRepository(): CommentRepository = commentRepositoryLazy.value
 
+@get:JvmName("commentRepositoryValue")
 val commentRepository: CommentRepository get() = commentRepositoryLazy.value

@@ -7,4 +7,5 @@ val fileRepository by lazy {
     FileRepository()
 }
 
+@JvmName("fileRepositoryInstance")
 fun getFileRepository(): FileRepository = fileRepository

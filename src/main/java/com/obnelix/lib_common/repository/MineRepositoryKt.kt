@@ -5,4 +5,5 @@ package com.obnelix.lib_common.repository
  */
 val mineRepository by lazy { MineRepository() }
 
+@JvmName("mineRepositoryInstance")
 fun getMineRepository(): MineRepository = mineRepository

@@ -2,4 +2,5 @@ package com.obnelix.lib_common.repository
 
 val videoRepository by lazy { VideoRepository() }
 
+@JvmName("videoRepositoryInstance")
 fun getVideoRepository(): VideoRepository = videoRepository

@@ -341,8 +341,6 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     fun chatViewModel() = viewModel
 
-    fun getAdapter() = adapter
-
     fun loadedCount() = getEmptyViews()
 
     override fun onDestroy() {

@@ -238,6 +238,8 @@ class V3BecomeVipActivity :
     }
 
     companion object {
+        const val DEFAULT_TYPE = 0
+
         fun openPayUrl(activity: V3BecomeVipActivity, it: TestPostResponse) = activity.openPayUrl(it)
     }
 

@@ -68,6 +68,7 @@ open class ShortController @JvmOverloads constructor(
         this.activity = activity
     }
 
+    @JvmName("seekBarView")
     fun getSeekBar(): SeekBar = seekBar
 
     /** current and duration in milliseconds, as the player reports them. */

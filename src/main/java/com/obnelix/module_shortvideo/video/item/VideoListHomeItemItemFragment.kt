@@ -30,6 +30,7 @@ class VideoListHomeItemItemFragment :
     var refreshCount = 0
 
 
+    @JvmName("topicAdapter")
     fun getAdapter() = adapter
 
     lateinit var adapter: TypeH5TopicAdapter

@@ -5,8 +5,6 @@ import rx.OnSubscribe
 
 import model.VideoItem
 
-import playback.PlaybackState
-
 import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
@@ -20,7 +18,6 @@ import com.obnelix.module_shortvideo.video.rank.GestureTouchListener
 import com.obnelix.module_shortvideo.video.rank.RankActivity
 import com.obnelix.module_shortvideo.video.rank.ViewTapListener
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.OO0OO_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.util.concurrent.ListenableFuture
@@ -33,7 +30,7 @@ import listener.MediaChoiceListener
  * Each override casts OoOO to its own expected type, so a mismatched argument fails with
  * ClassCastException.
  */
-class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy,OO0OO_2.O0OO_2,ListenerSet.Event<Any>
+class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy
 {
 
     override fun subscribe(source: Emitter) {
@@ -78,12 +75,6 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,M
             source.onError(e)
         }
         source.onComplete()
-    }
-
-    override fun invoke(p1: Any) {
-        with(OoOO as PlaybackState){
-            (p1 as Player.Listener).onPlayerStateChanged(this.playWhenReady,this.playbackState)
-        }
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
