@@ -1,0 +1,42 @@
+package com.norbenix.linfder
+
+import backend.BackendServer
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun launcherOpensSplashThenMainWithTabs() {
+        val host = HostRunner()
+        host.start(null, emptyMap())
+        val splash = host.top() as SplashActivity
+        host.runFor(7.0)
+        // the countdown has ended: enter
+        splash.binding.tvSkip.performClick()
+        host.runFor(3.0)
+        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
+        val paths = generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
+        assertTrue(paths.toString(), paths.any { "cdnline" in it })
+        assertTrue(paths.toString(), paths.any { it.endsWith("app.version") })
+        assertTrue(paths.toString(), paths.any { "mac/login" in it })
+        val main = host.top() as MainActivity
+        assertTrue(main.tabAdapter.data.isNotEmpty())
+        assertTrue(main.mBinding.viewPager.adapter!!.itemCount > 0)
+    }
+}
