@@ -338,6 +338,13 @@ final class Api {
                     l.add(m);
                 }
             }
+            // the system notices, as rows of the notice list
+            if (type.equalsIgnoreCase("notice"))
+                for (JsonElement e : st.seedList("notices")) {
+                    JsonObject n = e.getAsJsonObject();
+                    l.add(obj("fromUserId", "", "nickname", s(n, "title"), "headUrl", "", "expLevel", 0, "referId", s(n, "id"),
+                            "contentText", s(n, "content"), "contentImg", "", "createTime", s(n, "createTime")));
+                }
             return page(l, r);
         });
         on("msg/getSysMsgList/v1", r -> page(new ArrayList<>(st.seedList("notices").asList()), r));
@@ -989,6 +996,7 @@ final class Api {
         String code = "ai" + st.id();
         st.rows("ai").add(obj("recordCode", code, "merchantAcct", Store.MERCHANT, "userCode", uid(me), "userId", uid(me),
                 "userContentImg", content, "userFaceImg", face, "faceConfCode", conf, "generateContent", content.isEmpty() ? face : content,
+                "uploadImg", content.isEmpty() ? face : content, "generateImg", content.isEmpty() ? face : content,
                 "videoName", name, "failReason", "", "channelCode", "", "createTime", Store.now(), "updateTime", Store.now(), "expand", "",
                 "payType", payType, "costGoin", payType == 1 ? price : 0, "aiStatus", 2, "aiType", aiType, "downloadNum", 0, "isDelete", 0));
         return code;
@@ -1305,7 +1313,9 @@ final class Api {
             for (JsonElement e : st.seedList("payTypes"))
                 types.add(obj("payType", s(e.getAsJsonObject(), "type"), "payName", s(e.getAsJsonObject(), "name"), "imgUrl", st.url("f/cover.png"), "check", false));
             JsonArray a = new JsonArray();
-            a.add(obj("money", 0.0, "payTypeVoList", types));
+            // one group of channels per price: the VIP and coin screens take the group whose money is the plan's price
+            for (String kind : new String[] {"vip", "gold"})
+                for (JsonElement e : st.seedList(kind)) a.add(obj("money", Double.parseDouble(s(e.getAsJsonObject(), "price")), "payTypeVoList", types));
             return a;
         });
         on("cluser/c/pay", r -> {

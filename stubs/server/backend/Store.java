@@ -65,6 +65,7 @@ final class Store {
             c.addProperty("commentId", id());
             rows("comments").add(c);
         }
+        for (JsonElement e : seedList("prizes")) rows("prizes").add(e.getAsJsonObject().deepCopy());
     }
 
     private static Reader seedReader() throws Exception {

@@ -28,6 +28,7 @@ import retrofit2.http.Query
 /**
  * 视频：列表、详情、购买、标签、广告
  */
+@JvmSuppressWildcards
 interface VideoApi {
 
     @POST("media/video/detail")

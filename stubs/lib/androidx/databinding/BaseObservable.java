@@ -5,16 +5,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BaseObservable implements Observable {
-    private final List<OnPropertyChangedCallback> callbacks = new ArrayList<>();
+    /** Made on first use, as the library does: Gson builds entities without running initializers. */
+    private transient List<OnPropertyChangedCallback> callbacks;
 
     @Override
     public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (callbacks == null) callbacks = new ArrayList<>();
         if (!callbacks.contains(callback)) callbacks.add(callback);
     }
 
     @Override
     public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
-        callbacks.remove(callback);
+        if (callbacks != null) callbacks.remove(callback);
     }
 
     /** Tells every callback that all properties changed (field id 0). */
@@ -25,7 +27,7 @@ public class BaseObservable implements Observable {
     public void notifyPropertyChanged(int fieldId) {
         List<OnPropertyChangedCallback> copy;
         synchronized (this) {
-            copy = new ArrayList<>(callbacks);
+            copy = callbacks == null ? new ArrayList<>() : new ArrayList<>(callbacks);
         }
         for (OnPropertyChangedCallback callback : copy) callback.onPropertyChanged(this, fieldId);
     }

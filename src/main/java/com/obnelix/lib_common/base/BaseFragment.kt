@@ -116,7 +116,7 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
             return
         } //否则 needLazy 变为false 导致第二次不能创建就是
         // lazyLoad runs at most once, on the first resume where the fragment is visible.
-        if (isVisible && needLazyLoad) {
+        if (!isHidden && needLazyLoad) {
             lazyLoad()
             needLazyLoad = false
         }

@@ -75,7 +75,7 @@ class CommentRepository {
     /**
      * 视频评论列表
      */
-    suspend fun getComment(type: Int, mediaId: String, page: Int): PageData<CommentResponse> {
+    suspend fun getComment(page: Int, mediaId: String, type: Int): PageData<CommentResponse> {
         // Page size is fixed at 10 and only page varies.
         return ResponseUnwrapper.unwrap(
             ApiHolder.apiService.listCommentByMediaId(

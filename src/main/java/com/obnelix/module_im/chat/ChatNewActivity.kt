@@ -69,7 +69,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
         mBinding.toolbarBinding.imgBack.onClick { finish() }
         // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
         // an empty string.
-        recvMemberId = intent.getStringExtra("recvMemberId").toString()
+        recvMemberId = "${intent.getStringExtra("recvMemberId")}"
         chatType = intent.getIntExtra("chatType", 2)
         chatId = intent.getStringExtra("id") ?: ""
         dialogueId = intent.getStringExtra("dialogueId").toString()

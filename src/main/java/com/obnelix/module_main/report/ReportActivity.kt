@@ -77,7 +77,7 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
         // getStringExtra gives null for a missing key, and null.toString() yields the text "null".
         // A missing extra is therefore sent as "null", not as an empty value.
         reportId = intent.getStringExtra("reportId").toString()
-        fieldNo = intent.getStringExtra("fieldNo").toString()
+        fieldNo = "${intent.getStringExtra("fieldNo")}"
 
         mBinding.etContent.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -158,6 +158,7 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             setLoadingVisible(false)
         }
         viewModel.upInfo.observe(this) { response ->
+            upInfo = response
             bindUpInfo(response)
         }
         viewModel.focusResult.observe(this) { result ->

@@ -1,0 +1,114 @@
+package com.obnelix.module_main
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.ViewGroup
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.dialog.ConfirmDialog
+import com.obnelix.lib_common.dialog.SendVideoDialogEntity
+import com.obnelix.lib_common.getUserInfo
+import com.obnelix.lib_common.repository.getMineRepository
+import com.obnelix.lib_common.repository.getSquareRepository
+import com.obnelix.module_main.report.ReportActivity
+import com.obnelix.module_main.send.SendBaoFragment
+import com.obnelix.module_main.send.SendVideoActivity
+import com.obnelix.module_main.square.item.BaoDynamicItemFragment
+import com.obnelix.module_main.user.V3UserCenterActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import com.blankj.utilcode.util.Utils
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The square: a user's posts, sending a picture post, reporting. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SquareTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+
+        /** The backend's rows of that kind (its state). */
+        @Suppress("UNCHECKED_CAST")
+        fun backendRows(kind: String): List<JsonObject> {
+            val api = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
+            val store = api.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(api)
+            return store.javaClass.getDeclaredMethod("rows", String::class.java).apply { isAccessible = true }.invoke(store, kind) as List<JsonObject>
+        }
+    }
+
+    /** What blankj's UtilsFileProvider does at start in a merged manifest (this manifest lacks it). */
+    @Before
+    fun utils() {
+        Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun userCenterListsTheUsersPostsFromTheBackend() {
+        val host = HostRunner()
+        host.start("/square/UserCenterActivity", mapOf("userId" to "10002"))
+        host.runFor(3.0)
+        val center = host.top() as V3UserCenterActivity
+        val feed = center.supportFragmentManager.fragments.filterIsInstance<BaoDynamicItemFragment>().single()
+        assertEquals(listOf("d1"), feed.adapterV.data.map { it.mediaId })
+        assertTrue(host.visibleText(), "山顶的风很大" in host.visibleText())
+    }
+
+    @Test
+    fun picturePostUploadsThePictureAndComesBackFromTheBackend() {
+        runBlocking { getMineRepository().loginV2("") }
+        val host = HostRunner()
+        host.start("/square/SendVideoActivity", emptyMap())
+        host.runFor(1.0)
+        val send = host.top() as SendVideoActivity
+        send.mBinding.cbPic.performClick()
+        host.runFor(1.0)
+        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 1 }
+        val picked = File(send.cacheDir, "picked.png")
+        picked.outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        // the picker dialog hands over the picked picture
+        page.onConfirm(arrayListOf(SendVideoDialogEntity(path = picked.path, fileName = picked.name)))
+        page.mBinding.etContent.setText("h12 山顶日出")
+        send.mBinding.tvRight.performClick()
+        host.runFor(4.0)
+
+        assertTrue("the screen closes once published", send.isFinishing)
+        val mine = runBlocking { getSquareRepository().getDynamicList(null, 3, 1, 10, userId = getUserInfo()!!.userId) }
+        val post = mine.dataList.single()
+        assertEquals("h12 山顶日出", post.article!!.content)
+        assertTrue(post.article!!.picUrl, post.article!!.picUrl.contains(Regex("/f/u\\d+\\.jpg")))
+    }
+
+    @Test
+    fun reportIsStoredByTheBackend() {
+        runBlocking { getMineRepository().loginV2("") }
+        val host = HostRunner()
+        host.start("/square/ReportActivity", mapOf("reportId" to "10002"))
+        host.runFor(0.5)
+        val report = host.top() as ReportActivity
+        report.mBinding.etContent.setText("h12 辱骂他人")
+        report.mBinding.btConfirm.performClick()
+        host.runFor(0.5)
+        val decor = report.window.decorView as ViewGroup
+        (0 until decor.childCount).map { decor.getChildAt(it) }.filterIsInstance<ConfirmDialog>().single().dialog_tv_confirm.performClick()
+        host.runFor(2.0)
+
+        assertTrue(report.isFinishing)
+        val stored = backendRows("reports").last().toString()
+        assertTrue(stored, "h12 辱骂他人" in stored && "10002" in stored)
+    }
+}

@@ -1,0 +1,68 @@
+package com.obnelix.module_mine
+
+import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.dialog.PayTipDialog
+import com.obnelix.module_mine.coin.BuyCoinActivity
+import com.obnelix.module_mine.vip.PayDialog
+import com.obnelix.module_mine.vip.PayResultActivity
+import com.obnelix.module_mine.vip.V3BecomeVipActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** VIP plans and coin packages: listed from the backend; a purchase opens its result page and stays unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    /** On the result page, "refresh" asks the backend and, unpaid, shows the recharge confirmation. */
+    private fun assertUnpaid(host: HostRunner) {
+        val result = host.top() as PayResultActivity
+        result.mBinding.tvRefresh.performClick()
+        host.runFor(1.5)
+        assertTrue(takeRequests().any { it.path!!.contains("cluser/c/pay/success") })
+        assertTrue(result.dialogs.isShow)
+        assertEquals("充值确认", result.dialogs.tv_title.text.toString())
+        assertFalse(result.isFinishing)
+    }
+
+    @Test
+    fun vipPlansAreListedAndAPurchaseStaysUnpaid() {
+        loginAsDevice()
+        val host = open("/mine/BecomeVipActivity")
+        val vip = host.top() as V3BecomeVipActivity
+        assertEquals(listOf("月卡", "年卡"), vip.adapter.data.map { it.vipTitle })
+        vip.mBinding.tvPay.performClick()
+        vip.popup<PayDialog>().tvPay.performClick()
+        host.runFor(2.0)
+        assertTrue(takeRequests().any { it.path!!.endsWith("cluser/c/pay") })
+        assertUnpaid(host)
+    }
+
+    @Test
+    fun coinPackagesAreListedAndAPurchaseStaysUnpaid() {
+        loginAsDevice()
+        val host = open("/mine/BuyCoinActivity")
+        val coin = host.top() as BuyCoinActivity
+        assertEquals(listOf(100, 600), coin.adapter.data.map { it.goldNum })
+        coin.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        coin.mBinding.tvPay.performClick()
+        // the tip is read before going on
+        host.runFor(0.6)
+        coin.popup<PayTipDialog>().tvPay.performClick()
+        coin.popup<PayDialog>().tvPay.performClick()
+        host.runFor(2.0)
+        assertTrue(takeRequests().any { it.path!!.endsWith("cluser/c/pay") })
+        assertUnpaid(host)
+    }
+}

@@ -1,0 +1,35 @@
+package com.obnelix.module_mine
+
+import android.widget.TextView
+import com.norbenix.linfder.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class TaskActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun listsTheTasksAndAClaimReachesTheBackend() {
+        loginAsDevice()
+        val host = open("/mine/TASK_LIST_ACTIVITY")
+        val task = host.top() as TaskActivity
+        assertEquals(3, task.mBinding.rv.adapter!!.itemCount)
+        val row = task.mBinding.rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(row.findViewById<TextView>(R.id.tv_name).text.startsWith("发表一条评论 ("))
+        takeRequests()
+        row.findViewById<TextView>(R.id.tv_get).performClick()
+        host.runFor(1.0)
+        assertTrue(takeRequests().any { it.path!!.endsWith("activity/pointmall/receivePoints") })
+    }
+}

@@ -1,0 +1,39 @@
+package com.obnelix.module_mine
+
+import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.withdraw.WithDrawActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WithDrawActivityTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun refusesAnAmountAboveTheBalance() {
+        loginAsDevice()
+        val host = open("/mine/WithDrawActivity", 1.5)
+        val withdraw = host.top() as WithDrawActivity
+        // a USDT address bound, as its dialog does
+        withdraw.viewModel.doAddOrUpdateWallet("usdt", account = "TQn9Y2khEsLJW1ChVWFMSMeRDow5KcbLSE")
+        host.runFor(1.5)
+        assertEquals("已绑定", withdraw.mBinding.usdtRightText.text.toString())
+        takeRequests()
+        // the balance is 0.00; 60 is above the minimum of 50
+        withdraw.mBinding.etNum.setText("60")
+        withdraw.mBinding.tvWithdraw.performClick()
+        host.runFor(1.0)
+        assertEquals("收益余额不足，无法提现", latestToast())
+        assertTrue(takeRequests().none { it.path!!.contains("withdraw/apply") })
+    }
+}

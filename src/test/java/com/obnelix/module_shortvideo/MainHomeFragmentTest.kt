@@ -1,0 +1,36 @@
+package com.obnelix.module_shortvideo
+
+import com.norbenix.linfder.HostRunner
+import com.obnelix.module_shortvideo.home.MainHomeFragment
+import com.obnelix.module_shortvideo.home.V4HomeFragment
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MainHomeFragmentTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun homeTabShowsTheFeedFromTheBackend() {
+        val host = enterApp()
+        host.runFor(4.0)
+        val fragments = host.top()!!.allFragments()
+        val home = fragments.filterIsInstance<MainHomeFragment>().single()
+        assertTrue(home.adapter.data.isNotEmpty())
+        println("DEBUG " + fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } + " list=" + home.fragmentList.size + " vp=" + home.binding.viewPager.width + "x" + home.binding.viewPager.height + " items=" + home.binding.viewPager.adapter?.itemCount + " shown=" + home.binding.viewPager.isShown + " main=" + home.requireActivity().javaClass.simpleName)
+        val feed = fragments.filterIsInstance<V4HomeFragment>().first { it.isResumed }
+        assertTrue(feed.adapter.data.toString(), feed.adapter.data.isNotEmpty())
+        assertTrue(feed.adapter.data.all { it.mediaType == 2 })
+    }
+}
