@@ -42,7 +42,7 @@ class CameraCoverCallback(val activity: VideoCameraActivity) :
             .post(
                 MessageEvent(
                     10001,
-                    jsonObject
+                    com.obnelix.lib_common.entity.MediaInfo(activity.intent.getIntExtra("type", 0), url)
                 )
             )
         activity.finish()

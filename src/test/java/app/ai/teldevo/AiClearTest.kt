@@ -8,12 +8,10 @@ import app.teldevo.fragment.AiClearFragment
 import com.norbenix.linfder.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
@@ -26,14 +24,6 @@ class AiClearTest {
         fun backend() {
             HostRunner.startBackend()
         }
-    }
-
-    // as in a new process: utilcode (its manifest provider) and ARouter hold this test's application
-    @Before
-    fun app() {
-        val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
     @Test

@@ -2,13 +2,13 @@ package com.cl.module_lottery
 
 import com.cl.module_lottery.rank.LotteryRankActivity
 import com.norbenix.linfder.HostRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,26 +22,35 @@ class LotteryTest {
         }
     }
 
-    // as in a new process: utilcode (its manifest provider) and ARouter hold this test's application
-    @Before
-    fun app() {
-        val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    }
-
     @Test
     fun drawShowsThePrizeWon() {
         val host = HostRunner()
         host.start("/lottery/LotteryActivity", emptyMap())
         host.runFor(3.0)
         val lottery = host.top() as LotteryNewActivity
-        assertTrue(lottery.mBinding.tvPrice.text.toString(), "1次消耗0金币" == lottery.mBinding.tvPrice.text.toString())
+        assertEquals("1次消耗0金币", lottery.mBinding.tvPrice.text.toString())
         lottery.mBinding.tvOpen1.performClick()
         host.runFor(3.0)
         val won = lottery.viewModel.openResults.value!!.single().prizeName
         val text = host.visibleText()
         assertTrue(text, won in text)
+        // the winners' line is read again after the draw
+        assertTrue(lottery.mBinding.tvWinnerNotice.text.toString(), "获得$won" in lottery.mBinding.tvWinnerNotice.text.toString())
+    }
+
+    @Test
+    fun coinPoolRefusesUserWithoutCoins() {
+        val host = HostRunner()
+        host.start("/lottery/LotteryActivity", emptyMap())
+        host.runFor(3.0)
+        val lottery = host.top() as LotteryNewActivity
+        lottery.mBinding.imgRight.performClick()
+        assertEquals("1次消耗20金币", lottery.mBinding.tvPrice.text.toString())
+        lottery.mBinding.tvOpen1.performClick()
+        host.runFor(2.0)
+        assertEquals(true, lottery.viewModel.limitReached.value)
+        assertNull(lottery.viewModel.openResults.value)
+        assertTrue(lottery.mBinding.tvOpen1.isClickable)
     }
 
     @Test

@@ -11,7 +11,7 @@ import java.io.File
 /**
  * The start command (not a test; surefire runs it only when named):
  * mvn -B test -Dtest=AppHost -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=<activity class or
- * route path>] [-Dextras=k=v,...] [-Dseconds=8]
+ * route path>] [-Dextras=k=v,...] [-Dseconds=8] [-Dtap=<view id name>]
  * Starts the backend stand-in, then the app; after the given seconds writes target/screen.png and
  * prints the screen's visible text (also in target/screen.txt).
  */
@@ -32,6 +32,12 @@ class AppHost {
         val host = HostRunner()
         host.start(System.getProperty("screen"), HostRunner.parseExtras(System.getProperty("extras")))
         host.runFor(System.getProperty("seconds", "8").toDouble())
+        // -Dtap=<view id name>: taps that view on the screen then, as a user would, and runs again
+        System.getProperty("tap")?.let { name ->
+            val activity = host.top()!!
+            activity.findViewById<android.view.View>(activity.resources.getIdentifier(name, "id", activity.packageName)).performClick()
+            host.runFor(System.getProperty("seconds", "8").toDouble())
+        }
         val png = File("target/screen.png")
         host.writePng(png)
         val text = host.visibleText()

@@ -9,12 +9,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.hardware.Camera
 import android.os.Bundle
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import backend.BackendServer
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.callback.NavCallback
 import com.alibaba.android.arouter.launcher.ARouter
@@ -39,6 +42,13 @@ class HostRunner {
         // a phone's back and front cameras, for the screens that ask the camera for its facing
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = 0; orientation = 90 })
         ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = 1; orientation = 270 })
+        // Robolectric makes an Application a test in one JVM: the once-a-process singletons that
+        // keep the first one (ARouter, utilcode, Glide) are pointed at this one
+        val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+        router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+        router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+        Utils.init(app)
+        Glide.tearDown()
         // the system creates the manifest's content providers when the process starts
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")

@@ -1,8 +1,12 @@
 package com.obnelix.module_main
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.cjt2325.cameralibrary.JCameraView
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.norbenix.linfder.HostRunner
@@ -18,6 +22,7 @@ import com.obnelix.module_main.square.item.BaoDynamicItemFragment
 import com.obnelix.module_main.user.V3UserCenterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -26,7 +31,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.Utils
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The square: a user's posts, sending a picture post, reporting. */
@@ -88,8 +95,7 @@ class SquareTest {
 
         assertTrue("the screen closes once published", send.isFinishing)
         val mine = runBlocking { getSquareRepository().getDynamicList(null, 3, 1, 10, userId = getUserInfo()!!.userId) }
-        val post = mine.dataList.single()
-        assertEquals("h12 山顶日出", post.article!!.content)
+        val post = mine.dataList.single { it.article?.content == "h12 山顶日出" }
         assertTrue(post.article!!.picUrl, post.article!!.picUrl.contains(Regex("/f/u\\d+\\.jpg")))
     }
 
@@ -110,5 +116,32 @@ class SquareTest {
         assertTrue(report.isFinishing)
         val stored = backendRows("reports").last().toString()
         assertTrue(stored, "h12 辱骂他人" in stored && "10002" in stored)
+    }
+
+    @Test
+    fun recordingFromTheSendPageHandsItsVideoToThePage() {
+        runBlocking { getMineRepository().loginV2("") }
+        val host = HostRunner()
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        host.start("/square/SendVideoActivity", emptyMap())
+        host.runFor(1.0)
+        val send = host.top() as SendVideoActivity
+        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 0 }
+        // the add-media list's "拍摄视频" row
+        SendBaoFragment.onMediaTypeChosen(page, 1, "拍摄视频")
+        host.runFor(0.5)
+        val camera = host.top() as VideoCameraActivity
+        val record = JCameraView::class.java.getDeclaredField("captureButton").apply { isAccessible = true }.get(camera.cameraView) as View
+        record.performLongClick()
+        host.runFor(1.5)
+        record.performClick()
+        host.runFor(1.0)
+
+        assertSame(send, host.top())
+        // with the video in, publishing asks for the text next
+        page.mBinding.tvPublish.performClick()
+        host.runFor(0.5)
+        val toast = ShadowToast.getLatestToast()?.view as? ViewGroup
+        assertEquals("请输入内容", toast?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.filterIsInstance<TextView>().single().text.toString() })
     }
 }

@@ -1,6 +1,7 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
+import com.norbenix.linfder.MainActivity
 import com.obnelix.module_shortvideo.home.MainHomeFragment
 import com.obnelix.module_shortvideo.home.V4HomeFragment
 import org.junit.Assert.assertTrue
@@ -24,11 +25,14 @@ class MainHomeFragmentTest {
     @Test
     fun homeTabShowsTheFeedFromTheBackend() {
         val host = enterApp()
+        // the main screen opens on the navigation tab: tap the short-video tab
+        val main = host.top() as MainActivity
+        val tab = main.tabAdapter.data.indexOfFirst { it.expand == "/video" }
+        main.mBinding.rvTab.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
         host.runFor(4.0)
-        val fragments = host.top()!!.allFragments()
+        val fragments = main.allFragments()
         val home = fragments.filterIsInstance<MainHomeFragment>().single()
         assertTrue(home.adapter.data.isNotEmpty())
-        println("DEBUG " + fragments.map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } + " list=" + home.fragmentList.size + " vp=" + home.binding.viewPager.width + "x" + home.binding.viewPager.height + " items=" + home.binding.viewPager.adapter?.itemCount + " shown=" + home.binding.viewPager.isShown + " main=" + home.requireActivity().javaClass.simpleName)
         val feed = fragments.filterIsInstance<V4HomeFragment>().first { it.isResumed }
         assertTrue(feed.adapter.data.toString(), feed.adapter.data.isNotEmpty())
         assertTrue(feed.adapter.data.all { it.mediaType == 2 })

@@ -1,6 +1,9 @@
 package com.obnelix.module_shortvideo
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import backend.BackendServer
@@ -10,6 +13,8 @@ import com.norbenix.linfder.HostRunner
 import com.norbenix.linfder.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -47,4 +52,18 @@ fun backend(path: String, body: String, token: String? = null): JsonObject {
     OkHttpClient().newCall(request.build()).execute().use {
         return JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
     }
+}
+
+/** The last shown view of the screen's windows (dialogs come last) whose text is text. */
+fun HostRunner.viewWithText(text: String): View {
+    fun walk(v: View): List<View> =
+        (if (v.isShown && v is TextView && v.text.toString() == text) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { walk(v.getChildAt(it)) } else emptyList())
+    return windows().flatMap { walk(it) }.last()
+}
+
+/** The paths the backend stand-in was asked for since the last call (its server keeps them). */
+fun requestedPaths(): List<String> {
+    val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
+    return generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
 }

@@ -1,5 +1,6 @@
 package com.obnelix.module_shortvideo
 
+import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.norbenix.linfder.HostRunner
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
@@ -45,5 +46,23 @@ class VideoDetailActivityTest {
         val onServer = backend("media/video/detail", """{"mediaId":"v1"}""", token)
         assertEquals(after, onServer["favorCount"].asInt.toString())
         assertEquals(onServer["hasFavor"].asBoolean, after.toInt() > before.toInt())
+    }
+
+    @Test
+    fun userWithoutCoinsIsRefusedACoinVideo() {
+        val host = enterApp()
+        host.start("/video/VideoDetailActivity", mapOf("id" to "v3", "categoryId" to "c21"))
+        host.runFor(3.0)
+        val detail = host.top() as VideoDetailActivity
+        assertEquals(View.VISIBLE, detail.binding.rlNoPay.visibility)
+        detail.binding.tvPay.performClick()
+        host.runFor(1.0)
+        requestedPaths()
+        host.viewWithText("购买视频").performClick()
+        host.runFor(2.0)
+        assertTrue(requestedPaths().any { it.endsWith("media/video/buy") })
+        val token = SPUtils.getInstance().getString("token")
+        assertTrue(backend("media/video/detail", """{"mediaId":"v3"}""", token)["preview"].asBoolean)
+        assertEquals(View.VISIBLE, detail.binding.rlNoPay.visibility)
     }
 }

@@ -2,12 +2,10 @@ package com.sf.module_navigation
 
 import com.norbenix.linfder.HostRunner
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,14 +17,6 @@ class NavigationTest {
         fun backend() {
             HostRunner.startBackend()
         }
-    }
-
-    // as in a new process: utilcode (its manifest provider) and ARouter hold this test's application
-    @Before
-    fun app() {
-        val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
     }
 
     @Test

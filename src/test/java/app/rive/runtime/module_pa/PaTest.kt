@@ -3,12 +3,10 @@ package app.rive.runtime.module_pa
 import com.norbenix.linfder.HostRunner
 import com.norbenix.linfder.MainActivity
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,14 +20,6 @@ class PaTest {
         }
     }
 
-    // as in a new process: utilcode (its manifest provider) and ARouter hold this test's application
-    @Before
-    fun app() {
-        val app = RuntimeEnvironment.getApplication()
-        com.blankj.utilcode.util.Utils.init(app)
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    }
-
     @Test
     fun paTabListsSeededListings() {
         val host = HostRunner()
@@ -37,7 +27,7 @@ class PaTest {
         host.runFor(3.0)
         val main = host.top() as MainActivity
         val tab = main.tabAdapter.data.indexOfFirst { it.expand == "/nudeChat" }
-        main.mBinding.viewPager.setCurrentItem(tab, false)
+        main.mBinding.rvTab.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
         host.runFor(3.0)
         val text = host.visibleText()
         assertTrue(text, "小雅" in text)
@@ -48,7 +38,7 @@ class PaTest {
         val host = HostRunner()
         host.start("/pa/PaDetailActivity", mapOf("id" to "a1"))
         host.runFor(3.0)
-        val detail = host.top() as QingLouDetailActivity
+        assertTrue(host.top() is QingLouDetailActivity)
         val text = host.visibleText()
         assertTrue(text, "小雅" in text && "24岁" in text && "165cm" in text)
         // unpaid: the contact stays locked

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The QR scan screen: a code read from a picture of the album logs this device in with it. */
@@ -79,6 +78,7 @@ class QRCodeActivityTest {
         shadowOf(scan).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         host.runFor(3.0)
 
-        assertTrue("${host.top()} ${ShadowToast.getTextOfLatestToast()}", host.top() is SplashActivity)
+        // the code's uuid logged in: the app starts again at the splash
+        assertTrue(host.top().toString(), host.top() is SplashActivity)
     }
 }
