@@ -1,6 +1,7 @@
 package com.cl.module_lottery
 
 import com.cl.module_lottery.rank.LotteryRankActivity
+import com.cl.module_lottery.record.WinningRecordActivity
 import com.norbenix.linfder.HostRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,6 +37,10 @@ class LotteryTest {
         assertTrue(text, won in text)
         // the winners' line is read again after the draw
         assertTrue(lottery.mBinding.tvWinnerNotice.text.toString(), "获得$won" in lottery.mBinding.tvWinnerNotice.text.toString())
+        // and it is the newest of the user's winning records
+        lottery.mBinding.imgRecord.performClick()
+        host.runFor(3.0)
+        assertEquals(won, (host.top() as WinningRecordActivity).adapter.data.first().prizeName)
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.time.Duration
 class HostRunner {
     val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<Activity>>()
+    private val callers = HashMap<Activity, Activity>()
 
     init {
         // a phone's back and front cameras, for the screens that ask the camera for its facing
@@ -98,13 +99,21 @@ class HostRunner {
     fun follow() {
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
-            if (next.component?.packageName == app.packageName) launch(next)
-            else println("host: not opened (outside the app): $next")
+            if (next.component?.packageName == app.packageName) {
+                val caller = top()
+                launch(next)
+                if (caller != null) callers[controllers.last().get()] = caller
+            } else println("host: not opened (outside the app): $next")
         }
         val finished = controllers.filter { it.get().isFinishing }
         if (finished.isEmpty()) return
         val wasTop = controllers.last() in finished
         for (c in finished) {
+            val done = c.get()
+            // a result goes back to the activity that started this one for it
+            callers.remove(done)?.let { caller ->
+                runCatching { shadowOf(caller).receiveResult(done.intent, shadowOf(done).resultCode, shadowOf(done).resultIntent) }.onFailure { println("host: result not delivered: $it") }
+            }
             c.pause().stop().destroy()
             controllers.remove(c)
         }

@@ -12,12 +12,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import org.robolectric.RobolectricTestRunner
 
 /** Messages: the chat room over the socket, and the notices. */
@@ -36,20 +33,14 @@ class ChatTest {
         WebSocketClient.instance?.close()
     }
 
-    /** What blankj's UtilsFileProvider does at start in a merged manifest (this manifest lacks it). */
-    @Before
-    fun utils() {
-        Utils.init(RuntimeEnvironment.getApplication())
-    }
-
     @Test
     fun roomMessageGoesOverTheSocketToTheRoom() {
+        val host = HostRunner()
         // logged in, with the chat addresses fetched (as the mine screen does before the rooms)
         runBlocking {
             getMineRepository().loginV2("")
             getCommentRepository().userChat(false)
         }
-        val host = HostRunner()
         host.start("/chat/ChatActivity", mapOf("id" to "r2", "dialogueId" to "r2", "name" to "影迷群"))
         host.runFor(2.0)
         val chat = host.top() as ChatNewActivity
@@ -66,8 +57,8 @@ class ChatTest {
 
     @Test
     fun noticeListShowsTheSystemNotices() {
-        runBlocking { getMineRepository().loginV2("") }
         val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
         ARouter.getInstance().build("/mine/MessageLikeActivity").withInt("type", 2).navigation(host.app)
         host.follow()
         host.runFor(2.0)

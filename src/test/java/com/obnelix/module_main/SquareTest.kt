@@ -15,21 +15,21 @@ import com.obnelix.lib_common.dialog.SendVideoDialogEntity
 import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getSquareRepository
+import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
 import com.obnelix.module_main.report.ReportActivity
+import com.obnelix.module_main.report.TagViewAdapter
 import com.obnelix.module_main.send.SendBaoFragment
 import com.obnelix.module_main.send.SendVideoActivity
 import com.obnelix.module_main.square.item.BaoDynamicItemFragment
 import com.obnelix.module_main.user.V3UserCenterActivity
+import com.talnevik.uyyuipi.CompressAndUpdateService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -56,12 +56,6 @@ class SquareTest {
         }
     }
 
-    /** What blankj's UtilsFileProvider does at start in a merged manifest (this manifest lacks it). */
-    @Before
-    fun utils() {
-        Utils.init(RuntimeEnvironment.getApplication())
-    }
-
     @Test
     fun userCenterListsTheUsersPostsFromTheBackend() {
         val host = HostRunner()
@@ -75,8 +69,8 @@ class SquareTest {
 
     @Test
     fun picturePostUploadsThePictureAndComesBackFromTheBackend() {
-        runBlocking { getMineRepository().loginV2("") }
         val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
         host.start("/square/SendVideoActivity", emptyMap())
         host.runFor(1.0)
         val send = host.top() as SendVideoActivity
@@ -101,11 +95,14 @@ class SquareTest {
 
     @Test
     fun reportIsStoredByTheBackend() {
-        runBlocking { getMineRepository().loginV2("") }
         val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
         host.start("/square/ReportActivity", mapOf("reportId" to "10002"))
         host.runFor(0.5)
         val report = host.top() as ReportActivity
+        val tags = report.mBinding.mTagRecyclerView
+        tags.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val reason = (tags.adapter as TagViewAdapter).data[1].content!!
         report.mBinding.etContent.setText("h12 辱骂他人")
         report.mBinding.btConfirm.performClick()
         host.runFor(0.5)
@@ -115,13 +112,13 @@ class SquareTest {
 
         assertTrue(report.isFinishing)
         val stored = backendRows("reports").last().toString()
-        assertTrue(stored, "h12 辱骂他人" in stored && "10002" in stored)
+        assertTrue(stored, "h12 辱骂他人" in stored && "10002" in stored && reason in stored)
     }
 
     @Test
     fun recordingFromTheSendPageHandsItsVideoToThePage() {
-        runBlocking { getMineRepository().loginV2("") }
         val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         host.start("/square/SendVideoActivity", emptyMap())
         host.runFor(1.0)
@@ -143,5 +140,28 @@ class SquareTest {
         host.runFor(0.5)
         val toast = ShadowToast.getLatestToast()?.view as? ViewGroup
         assertEquals("请输入内容", toast?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.filterIsInstance<TextView>().single().text.toString() })
+    }
+
+    @Test
+    fun videoPostIsUploadedByTheServiceAndComesBack() {
+        val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
+        val cover = File(host.app.cacheDir, "cover.png")
+        cover.outputStream().use { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val clip = File(host.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        // as the send page hands a video post to the service
+        CompressAndUpdateService.startPublish(
+            host.app,
+            CompressAndUpdateDynamicEvent(
+                "0", 0, cover.path, "", true, "h12 海边视频", clip.path, arrayListOf(), arrayListOf("l2"), 1, 2, "", "",
+                arrayListOf("0", "0"), 0L, "h12", 1, 1
+            )
+        )
+        host.runFor(3.0)
+
+        val mine = runBlocking { getSquareRepository().getDynamicList(null, 3, 1, 10, userId = getUserInfo()!!.userId) }
+        val post = mine.dataList.single { it.article?.content == "h12 海边视频" }
+        assertTrue(post.video!!.videoUrl, post.video!!.videoUrl.contains(Regex("/f/u\\d+\\.mp4$")))
+        assertTrue(post.video!!.videoCoverImg, post.video!!.videoCoverImg.orEmpty().contains(Regex("/f/u\\d+\\.png$")))
     }
 }

@@ -23,7 +23,7 @@ class RankActivityTest {
 
     @Test
     fun showsTheDayRankMostViewedFirst() {
-        val host = newHost()
+        val host = HostRunner()
         host.start("com.obnelix.module_shortvideo.video.rank.RankActivity", emptyMap())
         host.runFor(3.0)
         val rank = host.top() as RankActivity

@@ -28,7 +28,7 @@ class SearchActivityTest {
 
     @Test
     fun keywordOpensResultsWithTheMatchingVideo() {
-        val host = newHost()
+        val host = HostRunner()
         host.start("/video/SearchActivity", emptyMap())
         host.runFor(2.0)
         val search = host.top() as SearchActivity

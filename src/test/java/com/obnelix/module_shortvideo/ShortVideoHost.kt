@@ -13,24 +13,14 @@ import com.norbenix.linfder.HostRunner
 import com.norbenix.linfder.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import okhttp3.mockwebserver.MockWebServer
-import java.util.concurrent.TimeUnit
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-
-/**
- * A host for this test's Application. ARouter keeps the context of the first Application that
- * initialised it (one per JVM) and starts the activities of navigate(path) there: point it at this one.
- */
-fun newHost(): HostRunner {
-    val host = HostRunner()
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, host.app)
-    return host
-}
+import okhttp3.mockwebserver.MockWebServer
+import java.util.concurrent.TimeUnit
 
 /** The start as the user makes it: launcher, splash (which logs the device in), enter, main screen. */
 fun enterApp(): HostRunner {
-    val host = newHost()
+    val host = HostRunner()
     host.start(null, emptyMap())
     val splash = host.top() as SplashActivity
     host.runFor(7.0)

@@ -57,10 +57,10 @@ open class BaseViewModel : ViewModel() {
                     6 -> {
                         SPUtils.getInstance().put("token", "")
                         // 重新获取登录状态后再次执行
-                        launchRequest {
+                        com.obnelix.lib_common.launchRequest({
                             getMineRepository().loginV2("")
                             tryCatch(tryBlock, catchBlock, finallyBlock, handleCancellationExceptionManually)
-                        }
+                        })
                     }
 
                     404 -> {

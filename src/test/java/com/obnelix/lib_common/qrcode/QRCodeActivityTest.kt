@@ -16,12 +16,9 @@ import com.norbenix.linfder.HostRunner
 import com.norbenix.linfder.SplashActivity
 import com.obnelix.lib_common.R
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.Utils
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,12 +48,6 @@ class QRCodeActivityTest {
         fun backend() {
             HostRunner.startBackend()
         }
-    }
-
-    /** What blankj's UtilsFileProvider does at start in a merged manifest (this manifest lacks it). */
-    @Before
-    fun utils() {
-        Utils.init(RuntimeEnvironment.getApplication())
     }
 
     @Test
