@@ -1,14 +1,11 @@
 package com.norbenix.linfder
 
-import backend.BackendServer
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,8 +27,7 @@ class AppStartTest {
         // the countdown has ended: enter
         splash.binding.tvSkip.performClick()
         host.runFor(3.0)
-        val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
-        val paths = generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
+        val paths = HostRunner.takeRequests().map { it.path!! }
         assertTrue(paths.toString(), paths.any { "cdnline" in it })
         assertTrue(paths.toString(), paths.any { it.endsWith("app.version") })
         assertTrue(paths.toString(), paths.any { "mac/login" in it })

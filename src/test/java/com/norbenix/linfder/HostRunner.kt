@@ -16,6 +16,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import backend.BackendServer
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import java.util.concurrent.TimeUnit
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.alibaba.android.arouter.facade.Postcard
@@ -193,6 +196,12 @@ class HostRunner {
             val base = BackendServer.start()
             System.setProperty("api.base.url", base)
             return base
+        }
+
+        /** The requests the backend stand-in got since the last call, oldest first (their bodies are read). */
+        fun takeRequests(): List<RecordedRequest> {
+            val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
+            return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
         }
 
         fun parseExtras(value: String?): Map<String, String> =

@@ -1,44 +1,26 @@
 package com.obnelix.module_mine
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import backend.BackendServer
-import com.blankj.utilcode.util.Utils
-import com.bumptech.glide.Glide
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.repository.getMineRepository
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.robolectric.shadows.ShadowToast
-import java.util.concurrent.TimeUnit
 
-/**
- * Opens the screen as HostRunner does, after pointing the once-a-process singletons (ARouter,
- * utilcode, Glide) at this test's Application: Robolectric makes one a test, in one JVM.
- */
+/** Opens the screen through HostRunner and lets it load. */
 internal fun open(screen: String, seconds: Double = 2.0): HostRunner {
     val host = HostRunner()
-    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, host.app)
-    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
-    Utils.init(host.app)
-    Glide.tearDown()
     host.start(screen, emptyMap())
     host.runFor(seconds)
     return host
 }
 
 /** The requests the backend stand-in got since the last call, oldest first (their bodies are read). */
-internal fun takeRequests(): List<RecordedRequest> {
-    val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
-    return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
-}
+internal fun takeRequests(): List<RecordedRequest> = HostRunner.takeRequests()
 
 /** The device login that the splash does, so that the screens have a user and a token. */
 internal fun loginAsDevice() = runBlocking { getMineRepository().loginV2("") }

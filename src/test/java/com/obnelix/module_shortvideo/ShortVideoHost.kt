@@ -15,8 +15,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.mockwebserver.MockWebServer
-import java.util.concurrent.TimeUnit
 
 /** The start as the user makes it: launcher, splash (which logs the device in), enter, main screen. */
 fun enterApp(): HostRunner {
@@ -53,7 +51,4 @@ fun HostRunner.viewWithText(text: String): View {
 }
 
 /** The paths the backend stand-in was asked for since the last call (its server keeps them). */
-fun requestedPaths(): List<String> {
-    val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
-    return generateSequence { server.takeRequest(0, TimeUnit.SECONDS)?.path }.toList()
-}
+fun requestedPaths(): List<String> = HostRunner.takeRequests().map { it.path!! }

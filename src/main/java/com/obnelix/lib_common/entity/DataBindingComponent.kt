@@ -14,10 +14,7 @@ object DataBindingComponent {
     /** A choice tab: its name, drawn as chosen while check is set. */
     @JvmStatic
     fun setTagBackground(view: TextView, tags: Tags?) {
-        view.text = tags?.tagName
-        view.isSelected = tags?.check == true
-        view.setTextColor(if (tags?.check == true) 0xFFFFFFFF.toInt() else 0xFF333333.toInt())
-        view.setBackgroundResource(if (tags?.check == true) com.obnelix.lib_resource.R.drawable.rec_5_theme else com.obnelix.lib_resource.R.drawable.rec_4_g1)
+        chip(view, tags?.tagName, tags?.check == true)
     }
 
     @JvmStatic
