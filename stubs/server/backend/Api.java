@@ -663,7 +663,7 @@ final class Api {
             return null;
         });
         on("uploader/user/upInfoList", r -> st.ups.values().stream().map(u -> st.upView(u, r.user())).collect(Collectors.toList()));
-        on("uploader/user/userGetUpByPage", r -> page(st.ups.values().stream().map(u -> (JsonElement) st.upView(u, r.user())).collect(Collectors.toList()), r));
+        on("uploader/user/userGetUpByPage", r -> page(st.ups.values().stream().filter(u -> st.focus.contains(uid(r.me()) + "|" + s(u, "id"))).map(u -> (JsonElement) st.upView(u, r.user())).collect(Collectors.toList()), r));
         on("uploader/user/upInfo", r -> {
             String id = r.s("userId", "");
             JsonObject up = st.ups.get(id);
