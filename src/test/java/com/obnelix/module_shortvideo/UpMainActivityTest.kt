@@ -1,7 +1,10 @@
 package com.obnelix.module_shortvideo
 
 import com.blankj.utilcode.util.SPUtils
+import com.drake.brv.utils.models
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.entity.UpInfoResponse
+import com.obnelix.module_shortvideo.up.UpFocusListActivity
 import com.obnelix.module_shortvideo.up.UpMainActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -40,5 +43,18 @@ class UpMainActivityTest {
             assertEquals(if (now) "已关注" else "关注", up.binding.tvFocus.text.toString())
             was = now
         }
+    }
+
+    @Test
+    fun followedCreatorIsListed() {
+        val host = enterApp()
+        host.start("/up/UpMainActivity", mapOf("upInfo" to "", "upId" to "up2"))
+        host.runFor(2.0)
+        (host.top() as UpMainActivity).binding.tvFocus.performClick()
+        host.runFor(1.5)
+        host.start(UpFocusListActivity::class.java.name, emptyMap())
+        host.runFor(2.0)
+        val focused = host.top() as UpFocusListActivity
+        assertEquals(listOf("up2"), focused.mBinding.rv.models.orEmpty().map { (it as UpInfoResponse).upInfoId })
     }
 }

@@ -80,6 +80,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     }
 
     override fun initData() {
+        if (!::adapter.isInitialized) return // initView stopped at the missing chat address
         setLoadingVisible(true)
         viewModel.loadImRoom(chatType)
 

@@ -13,7 +13,7 @@ import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmTagLayoutBinding
 
 /**
- * The sub-categories of one category, from "param1" as JSON; one opens the videos of its label.
+ * The sub-categories of one category, from "param1" as JSON; one opens the videos of its id.
  */
 class TagCategoryFragment : BaseFragment<CustomViewModel, FgmTagLayoutBinding>() {
 
@@ -30,7 +30,7 @@ class TagCategoryFragment : BaseFragment<CustomViewModel, FgmTagLayoutBinding>()
                 val child = getModel<CategoryTree.Child>()
                 itemView.onClick {
                     navigate("/video/AllScreenItemActivity") {
-                        putString("topicId", child.tagCategoryName)
+                        putString("topicId", child.tagCategoryId)
                         putString("title", child.tagCategoryName)
                     }
                 }

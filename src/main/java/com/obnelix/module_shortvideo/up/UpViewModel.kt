@@ -77,7 +77,7 @@ class UpViewModel : BaseViewModel() {
 
     fun getFocusUps(pageNo: Int, pageSize: Int) {
         launch {
-            upInfoPage.value = getCommentRepository().getFocusUps(pageNo, pageSize)
+            upInfoPage.value = getCommentRepository().getFocusUps(pageSize = pageSize, pageNo = pageNo)
             updateUiState(false)
         }
     }
