@@ -1,13 +1,16 @@
 package com.obnelix.module_im
 
 import app.socket.WebSocketClient
+import com.blankj.utilcode.util.SPUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.module_im.chat.ChatNewActivity
+import com.obnelix.module_im.chat.ChatRoomActivity
 import com.obnelix.module_im.message.NoticeFragment
 import com.obnelix.module_im.message.V2LIkeOrCommentOrNoticeActivity
+import com.obnelix.module_mine.latestToast
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,6 +54,8 @@ class ChatTest {
 
         // the list shows only what the room's socket delivers
         assertEquals("h12 今晚看什么", chat.adapter.data.firstOrNull()?.content)
+        // the sender's avatar, a path on the image host, comes from the backend stand-in
+        assertTrue(HostRunner.takeRequests().any { it.path == "/f/avatar.png" })
         val history = runBlocking { imRepository.roomHistoryList("r2", "r2", 1, 20, 0) }
         assertEquals("h12 今晚看什么", history.data!!.dataInfo!!.first().content)
     }
@@ -66,5 +71,16 @@ class ChatTest {
         val notices = screen.supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().single()
         assertEquals(listOf("欢迎来到 Linfder"), notices.adapter.data.map { it.contentText })
         assertTrue(host.visibleText(), "欢迎来到 Linfder" in host.visibleText())
+    }
+
+    @Test
+    fun customerServiceWithoutAnAddressStopsAtItsToast() {
+        SPUtils.getInstance().put("chat_url", "")
+        val host = HostRunner()
+        ARouter.getInstance().build("/chat/ChatRoomActivity").withInt("chatType", 1).navigation(host.app)
+        host.follow()
+        host.runFor(1.0)
+        assertTrue(host.top() is ChatRoomActivity)
+        assertEquals("地址异常，重启试试", latestToast())
     }
 }

@@ -1,6 +1,7 @@
 package com.obnelix.module_im.adapter
 
 import android.widget.ImageView
+import com.obnelix.lib_common.HostRedirect
 import com.obnelix.lib_common.loadAvatar
 import com.obnelix.module_im.R
 import com.obnelix.module_im.entity.RoomResponse
@@ -22,7 +23,7 @@ class ChatRoomAdapter : BaseQuickAdapter<RoomResponse, BaseViewHolder>(R.layout.
         )
         val view = holder.getView<ImageView>(R.id.img)
         // roomAvatar is a path appended to the storage host.
-        val uri = "https://s3.ap-east-1.amazonaws.com" + item.roomAvatar
+        val uri = HostRedirect.rewrite("https://s3.ap-east-1.amazonaws.com" + item.roomAvatar)
         view.loadAvatar(uri)
 
     }
