@@ -594,7 +594,7 @@ final class Api {
             JsonElement items = r.body.get("searchItem");
             List<String> tags = new ArrayList<>();
             if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) tags.add(e.getAsString());
-            List<JsonObject> ms = medias(m -> (mt == 0 || n(m, "mt") == mt) && (pay < 0 || n(m, "pay") == pay)
+            List<JsonObject> ms = medias(m -> (mt == 0 || n(m, "mt") == mt) && (pay < 0 || Store.pay(m) == pay)
                     && (cat.isEmpty() || s(m, "cat").equals(cat) || s(st.categoryView(s(m, "cat")), "firstCategoryId").equals(cat))
                     && (userId.isEmpty() || owner(m).equals(userId)) && !blocked(r.user(), m)
                     && tagsMatch(m, tags));
@@ -611,7 +611,7 @@ final class Api {
             JsonObject m = mediaOr404(r.s("mediaId", ""));
             String k = uid(me) + "|" + s(m, "id");
             if (st.bought.contains(k)) return null;
-            if (n(m, "pay") == 1 && !st.isVip(me)) throw new ApiError(500, "需要开通会员");
+            if (Store.vipOnly(Store.pay(m)) && !st.isVip(me)) throw new ApiError(500, "需要开通会员");
             pay(me, n(m, "gold"));
             st.bought.add(k);
             return null;
@@ -756,7 +756,7 @@ final class Api {
             if (r.s("userContact", "").trim().isEmpty()) throw new ApiError(500, "请填写联系方式");
             String k = uid(me) + "|" + s(m, "id");
             if (!st.bought.contains(k)) {
-                if (n(m, "pay") == 1 && !st.isVip(me)) throw new ApiError(500, "需要开通会员");
+                if (Store.vipOnly(Store.pay(m)) && !st.isVip(me)) throw new ApiError(500, "需要开通会员");
                 pay(me, n(m, "gold"));
                 st.bought.add(k);
             }
@@ -829,7 +829,7 @@ final class Api {
         JsonObject vo = obj("comicName", s(c, "name"), "comicCover", st.url("f/cover.png"), "comicDesc", s(c, "desc"),
                 "chapterCount", c.getAsJsonArray("chapters").size(), "comicOver", n(c, "over"));
         return obj("bannerBean", null, "mediaId", id, "mediaType", n(c, "type"), "comicVo", vo, "tagList", tags,
-                "userInfoPo", null, "payType", n(c, "pay"), "goldPayUnit", 0, "userLevel", 0, "preview", false,
+                "userInfoPo", null, "payType", Store.pay(c), "goldPayUnit", 0, "userLevel", 0, "preview", false,
                 "hasFavor", st.favors.contains(uid(viewer) + "|" + id), "favorCount", n(c, "fav"), "viewCount", n(c, "view"),
                 "article", null, "isSync", 0);
     }
@@ -848,7 +848,7 @@ final class Api {
 
     private JsonObject chapterView(JsonObject c, JsonObject ch, int seq) {
         return obj("chapterId", s(ch, "id"), "chapterName", s(ch, "name"), "chapterSeq", seq, "comicId", s(c, "id"), "comicName", s(c, "name"),
-                "comicType", n(c, "type"), "merchantAcct", Store.MERCHANT, "payType", n(ch, "pay"), "userLevel", 0, "goldPayUnit", n(ch, "gold"),
+                "comicType", n(c, "type"), "merchantAcct", Store.MERCHANT, "payType", Store.pay(ch), "userLevel", 0, "goldPayUnit", n(ch, "gold"),
                 "publishStatus", 1, "videoDuration", n(c, "type") == 9 ? 1 : 0, "chapterCover", st.url("f/cover.png"), "previewUrl", st.url("f/video.mp4"));
     }
 
@@ -927,7 +927,7 @@ final class Api {
                     if (s(ch, "id").equals(id)) {
                         JsonObject v = chapterView(c, ch, seq);
                         JsonObject me = r.user();
-                        boolean locked = n(ch, "pay") == 1 ? !st.isVip(me) : n(ch, "pay") == 2 && !st.bought.contains(uid(me) + "|" + id);
+                        boolean locked = st.locked(Store.pay(ch), 0, id, me);
                         JsonArray pics = new JsonArray();
                         for (int i = 0; i < (locked ? 1 : 4); i++) pics.add(st.url("f/cover.png"));
                         v.add("chapterPics", pics);
@@ -970,6 +970,18 @@ final class Api {
 
     private boolean receivedToday(JsonObject u, String taskId) {
         return st.rows("points").stream().anyMatch(p -> s(p, "userCode").equals(uid(u)) && s(p, "taskId").equals(taskId) && s(p, "createTime").startsWith(Store.today()));
+    }
+
+    private boolean doneToday(JsonObject u, String type) {
+        return st.rows("actions").stream().anyMatch(a -> s(a, "user").equals(uid(u)) && s(a, "type").equals(type) && s(a, "date").equals(Store.today()));
+    }
+
+    /** A task of the seed that u has not claimed today. */
+    private JsonObject task(JsonObject u, String code) {
+        JsonObject t = st.seedFind("tasks", "code", code);
+        if (t == null) throw new ApiError(500, "任务不存在");
+        if (doneToday(u, "claim:" + code)) throw new ApiError(500, "今日已领取");
+        return t;
     }
 
     private int invited(JsonObject u) {
@@ -1133,25 +1145,28 @@ final class Api {
             JsonArray a = new JsonArray();
             for (JsonElement e : st.seedList("tasks")) {
                 JsonObject t = e.getAsJsonObject();
-                a.add(obj("taskCode", s(t, "code"), "taskName", s(t, "name"), "taskType", n(t, "type"), "isJump", t.has("url") ? 1 : 0,
-                        "advertiseUrl", s(t, "url"), "giveCoins", "0", "receiveAgain", me != null && receivedToday(me, s(t, "code")),
+                String code = s(t, "code");
+                // isJump 0 opens advertiseUrl; receiveAgain is false only while a task run today waits for its claim
+                a.add(obj("taskCode", code, "taskName", s(t, "name"), "taskType", n(t, "type"), "isJump", t.has("url") ? 0 : 1,
+                        "advertiseUrl", s(t, "url"), "giveCoins", String.valueOf(n(t, "coins")),
+                        "receiveAgain", me == null || !doneToday(me, "task:" + code) || doneToday(me, "claim:" + code),
                         "taskImageUrl", st.url("f/cover.png")));
             }
             return a;
         });
+        // the claim: the app sends the task code as toUserId
         on("uactivity/taskClickdetail/clickTask", r -> {
             JsonObject me = r.me();
-            st.rows("actions").add(obj("user", uid(me), "type", "task:" + r.s("referId", ""), "date", Store.today()));
+            JsonObject t = task(me, r.s("toUserId", ""));
+            if (!doneToday(me, "task:" + s(t, "code"))) throw new ApiError(500, "请先完成任务");
+            action(me, "claim:" + s(t, "code"));
+            me.addProperty("coinBalance", String.valueOf(coins(me) + n(t, "coins")));
             return null;
         });
+        // the run of a task
         on("activity/taskClickdetail/recieveTask", r -> {
             JsonObject me = r.me();
-            JsonObject t = st.seedFind("tasks", "code", r.s("taskCode", ""));
-            if (t == null) throw new ApiError(500, "任务不存在");
-            if (receivedToday(me, s(t, "code"))) throw new ApiError(500, "今日已领取");
-            boolean clicked = st.rows("actions").stream().anyMatch(a -> s(a, "user").equals(uid(me)) && s(a, "type").equals("task:" + s(t, "code")));
-            if (t.has("url") && !clicked) throw new ApiError(500, "请先完成任务");
-            pointRecord(me, 1, n(t, "points"), s(t, "name"), s(t, "code"), "");
+            action(me, "task:" + s(task(me, r.s("taskCode", "")), "code"));
             return null;
         });
         on("activity/userGetInviteConfig", r -> {
@@ -1337,8 +1352,9 @@ final class Api {
         });
         on("cluser/c/pay/record", r -> {
             JsonObject me = r.me();
-            int type = r.i("goodsType", 0);
-            List<JsonElement> l = st.rows("orders").stream().filter(o -> s(o, "user").equals(uid(me)) && (type == 0 || n(o, "goodsType") == type)).collect(Collectors.toList());
+            // goodsType 1 is VIP, 2 coins; the app's pay history asks 3, every kind
+            int type = r.i("goodsType", 3);
+            List<JsonElement> l = st.rows("orders").stream().filter(o -> s(o, "user").equals(uid(me)) && (type == 3 || n(o, "goodsType") == type)).collect(Collectors.toList());
             Collections.reverse(l);
             return page(l, r);
         });

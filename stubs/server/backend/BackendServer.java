@@ -103,6 +103,11 @@ public final class BackendServer {
                 return text("text/html", "<html><body><p>" + (known ? "订单 " + no + " 未支付" : "订单不存在") + "</p></body></html>");
             }
         }
+        if (path.equals("cs/im/index.html")) {
+            synchronized (store) {
+                return chat.web(url, rq.getBody().readUtf8());
+            }
+        }
         if (path.equals("cs") || path.equals("room") || path.startsWith("invite/")) {
             return text("text/html", "<html><body><p>" + path + "</p></body></html>");
         }

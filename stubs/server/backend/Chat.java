@@ -89,6 +89,27 @@ final class Chat {
         }
     }
 
+    /**
+     * The customer-service web chat that the config's chat_url, chat_appid and chat_skill lead to
+     * (chat_url/im/index.html?appid=..&userid=..&skill=..): the skill is the agent's user id; a
+     * posted text joins the visitor's dialogue with the agent, who confirms it.
+     */
+    MockResponse web(okhttp3.HttpUrl url, String form) {
+        JsonObject agent = st.users.get(String.valueOf(url.queryParameter("skill")));
+        if (agent == null || !s(st.seed.getAsJsonObject("config"), "chat_appid").equals(url.queryParameter("appid")))
+            return BackendServer.text("text/html", "<html><body><p>客服不存在</p></body></html>").setResponseCode(404);
+        List<JsonObject> h = history.computeIfAbsent("web-" + url.queryParameter("userid") + "|" + s(agent, "userId"), k -> new ArrayList<>());
+        String text = okhttp3.HttpUrl.get("http://form/?" + form).queryParameter("text");
+        if (text != null && !text.trim().isEmpty()) {
+            text = text.trim();
+            h.add(Api.obj("from", "我", "content", text));
+            h.add(Api.obj("from", s(agent, "nickName"), "content", s(agent, "nickName") + "已收到：" + text));
+        }
+        StringBuilder b = new StringBuilder("<html><body><h1>" + s(agent, "nickName") + "</h1>");
+        for (JsonObject m : h) b.append("<p>").append(s(m, "from")).append("：").append(s(m, "content").replace("&", "&amp;").replace("<", "&lt;")).append("</p>");
+        return BackendServer.text("text/html", b + "<form method=\"post\"><input name=\"text\"><button>发送</button></form></body></html>");
+    }
+
     /** The socket of the user with this token; a bad token gets code 5 and is closed. */
     MockResponse upgrade(String token) {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {

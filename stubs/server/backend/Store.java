@@ -227,13 +227,19 @@ final class Store {
 
     boolean isVip(JsonObject u) { return u != null && u.get("vipFlag").getAsBoolean(); }
 
-    /** Whether the viewer may only preview m: VIP media for non-VIP users, coin media not bought. */
-    boolean preview(JsonObject m, JsonObject viewer) {
-        int pay = num(m, "pay");
+    /** The pay type in the app's codes: 1 free, 2 coins, 3 a user level, any other VIP; free where the seed gives none. */
+    static int pay(JsonObject m) { return m.has("pay") ? num(m, "pay") : 1; }
+
+    static boolean vipOnly(int pay) { return pay < 1 || pay > 3; }
+
+    /** Whether the viewer may only preview m: coin media not bought, a level above the viewer's, VIP media for non-VIP users. */
+    boolean preview(JsonObject m, JsonObject viewer) { return locked(pay(m), num(m, "lvl"), str(m, "id"), viewer); }
+
+    boolean locked(int pay, int level, String id, JsonObject viewer) {
         String uid = viewer == null ? "" : str(viewer, "userId");
-        if (pay == 1) return !isVip(viewer);
-        if (pay == 2) return !bought.contains(uid + "|" + str(m, "id"));
-        return false;
+        if (pay == 2) return !bought.contains(uid + "|" + id);
+        if (pay == 3) return (viewer == null ? 0 : num(viewer, "expLevel")) < level;
+        return vipOnly(pay) && !isVip(viewer);
     }
 
     int commentCount(String mediaId) {
@@ -242,10 +248,12 @@ final class Store {
 
     JsonObject categoryView(String catId) {
         JsonObject c = seedFind("categories", "id", catId);
-        JsonObject tab = c == null ? seedFind("tabs", "id", catId) : seedFind("tabs", "id", str(c, "parent"));
+        // the parent of a level-3 category (a label) is a category, that of a level-2 one a tab
+        JsonObject second = c == null ? null : seedFind("categories", "id", str(c, "parent"));
+        JsonObject tab = c == null ? seedFind("tabs", "id", catId) : seedFind("tabs", "id", str(second == null ? c : second, "parent"));
         JsonObject v = new JsonObject();
         v.addProperty("categoryId", catId);
-        v.addProperty("categoryLevel", c == null ? 1 : 2);
+        v.addProperty("categoryLevel", c == null ? 1 : second == null ? 2 : 3);
         v.addProperty("childCount", (int) seedList("categories").asList().stream().filter(x -> str(x.getAsJsonObject(), "parent").equals(catId)).count());
         v.addProperty("firstCategoryId", tab == null ? "" : str(tab, "id"));
         v.addProperty("firstCategoryName", tab == null ? "" : str(tab, "name"));
@@ -254,11 +262,11 @@ final class Store {
         v.addProperty("merchantAcct", MERCHANT);
         v.addProperty("parentId", c == null ? "0" : str(c, "parent"));
         v.addProperty("position", 0);
-        v.addProperty("secondCategoryId", c == null ? "" : catId);
-        v.addProperty("secondCategoryName", c == null ? "" : str(c, "name"));
+        v.addProperty("secondCategoryId", c == null ? "" : str(second == null ? c : second, "id"));
+        v.addProperty("secondCategoryName", c == null ? "" : str(second == null ? c : second, "name"));
         v.addProperty("status", 1);
-        v.addProperty("thirdCategoryId", "");
-        v.addProperty("thirdCategoryName", "");
+        v.addProperty("thirdCategoryId", second == null ? "" : catId);
+        v.addProperty("thirdCategoryName", second == null ? "" : str(c, "name"));
         v.addProperty("weight", 0);
         v.addProperty("createTime", "");
         v.addProperty("updateTime", "");
@@ -289,7 +297,7 @@ final class Store {
         v.addProperty("mediaId", id);
         v.addProperty("mediaType", num(m, "mt"));
         v.addProperty("merchantAcct", MERCHANT);
-        v.addProperty("payType", num(m, "pay"));
+        v.addProperty("payType", pay(m));
         v.addProperty("preview", preview(m, viewer));
         v.addProperty("recommend", num(m, "rec"));
         v.addProperty("rewardCount", 0);
@@ -358,7 +366,7 @@ final class Store {
             v.add("upSimpleInfoPo", u);
         } else v.add("upSimpleInfoPo", null);
         v.addProperty("check", false);
-        v.addProperty("isSync", 0);
+        v.addProperty("isSync", num(m, "sync"));
         return v;
     }
 
@@ -381,7 +389,7 @@ final class Store {
         p.addProperty("goldPayUnit", num(m, "gold"));
         p.addProperty("merchantAcct", MERCHANT);
         p.addProperty("name", str(m, "title"));
-        p.addProperty("payType", num(m, "pay"));
+        p.addProperty("payType", pay(m));
         p.addProperty("purchaseTimes", 0);
         p.addProperty("status", 1);
         p.addProperty("type", 1);

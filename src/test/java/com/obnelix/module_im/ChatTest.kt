@@ -1,14 +1,23 @@
 package com.obnelix.module_im
 
+import android.app.Instrumentation
+import android.content.Intent
 import app.socket.WebSocketClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norbenix.linfder.HostRunner
+import com.norbenix.linfder.MainActivity
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.module_im.chat.ChatNewActivity
 import com.obnelix.module_im.message.NoticeFragment
 import com.obnelix.module_im.message.V2LIkeOrCommentOrNoticeActivity
+import com.obnelix.module_mine.mine.MineFragment
+import com.obnelix.module_shortvideo.allFragments
+import com.obnelix.module_shortvideo.enterApp
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** Messages: the chat room over the socket, and the notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,5 +76,47 @@ class ChatTest {
         val notices = screen.supportFragmentManager.fragments.filterIsInstance<NoticeFragment>().single()
         assertEquals(listOf("欢迎来到 Linfder"), notices.adapter.data.map { it.contentText })
         assertTrue(host.visibleText(), "欢迎来到 Linfder" in host.visibleText())
+    }
+
+    @Test
+    fun roomListOpensTheBackendsFirstRoom() {
+        val host = HostRunner()
+        runBlocking {
+            getMineRepository().loginV2("")
+            getCommentRepository().userChat(false)
+        }
+        // without a chatType the screen lists the chat rooms
+        host.start("/chat/ChatRoomActivity", emptyMap())
+        host.runFor(2.0)
+        val chat = host.top() as ChatNewActivity
+        assertEquals("大厅", chat.mBinding.toolbarBinding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun customerServiceOfMineOpensTheWebChatWhichAnswers() {
+        // the web chat opens in the browser: its address is taken as the system would get it
+        var opened: String? = null
+        val browser = object : Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
+                if (intent.action == Intent.ACTION_VIEW) opened = intent.dataString
+                return null
+            }
+        }
+        ShadowInstrumentation.getInstrumentation().addMonitor(browser)
+        val host = enterApp()
+        val main = host.top() as MainActivity
+        main.mBinding.rvTab.findViewHolderForAdapterPosition(main.tabAdapter.data.indexOfFirst { it.expand == "/mine" })!!.itemView.performClick()
+        host.runFor(2.0)
+        main.allFragments().filterIsInstance<MineFragment>().single().mBinding.serviceLayout.performClick()
+        host.runFor(1.0)
+        ShadowInstrumentation.getInstrumentation().removeMonitor(browser)
+
+        fun browse(form: FormBody?) = OkHttpClient().newCall(Request.Builder().url(opened!!).apply { form?.let { post(it) } }.build())
+            .execute().use { it.body!!.string() }
+        val page = browse(null)
+        assertTrue(page, "<form method=\"post\">" in page)
+        // the seed's agent (chat_skill 10003) answers
+        val answer = browse(FormBody.Builder().add("text", "h1 充值没到账").build())
+        assertTrue(answer, "客服小美已收到：h1 充值没到账" in answer)
     }
 }

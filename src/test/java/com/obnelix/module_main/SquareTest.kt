@@ -18,7 +18,12 @@ import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
 import com.obnelix.module_main.report.ReportActivity
 import com.obnelix.module_main.report.TagViewAdapter
+import com.norbenix.linfder.MainActivity
 import com.obnelix.module_main.send.SendBaoFragment
+import com.obnelix.module_main.square.detail.BaoInfoActivity
+import com.obnelix.module_shortvideo.allFragments
+import com.obnelix.module_shortvideo.enterApp
+import com.obnelix.module_shortvideo.video.item.VideoListHomeItemItemFragment
 import com.obnelix.module_main.send.SendVideoActivity
 import com.obnelix.module_main.square.item.BaoDynamicItemFragment
 import com.obnelix.module_main.user.V3UserCenterActivity
@@ -65,6 +70,29 @@ class SquareTest {
         val feed = center.supportFragmentManager.fragments.filterIsInstance<BaoDynamicItemFragment>().single()
         assertEquals(listOf("d1"), feed.adapterV.data.map { it.mediaId })
         assertTrue(host.visibleText(), "山顶的风很大" in host.visibleText())
+    }
+
+    @Test
+    fun aPostsAuthorHeadOpensTheAuthorsCentre() {
+        val host = HostRunner()
+        host.start("/square/BaoInfoActivity", mapOf("id" to "d1"))
+        host.runFor(3.0)
+        (host.top() as BaoInfoActivity).mBinding.ivHead.performClick()
+        host.runFor(2.0)
+        val center = host.top() as V3UserCenterActivity
+        assertEquals("10002", center.intent.getStringExtra("userId"))
+    }
+
+    @Test
+    fun squareTabListsThePostsOfItsLabel() {
+        val host = enterApp()
+        val main = host.top() as MainActivity
+        val tab = main.tabAdapter.data.indexOfFirst { it.expand == "/ground" }
+        main.mBinding.rvTab.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
+        host.runFor(4.0)
+        // the seed's label 精选 under 动态 (c31) holds v4
+        val page = main.allFragments().filterIsInstance<VideoListHomeItemItemFragment>().single()
+        assertEquals(listOf("v4"), page.adapter.data.map { it.mediaId })
     }
 
     @Test

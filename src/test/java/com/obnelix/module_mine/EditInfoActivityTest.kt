@@ -3,6 +3,8 @@ package com.obnelix.module_mine
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.InputDialog
+import android.widget.TextView
+import com.obnelix.module_mine.mine.CountryActivity
 import com.obnelix.module_mine.mine.EditInfoActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,5 +53,14 @@ class EditInfoActivityTest {
         host.runFor(1.0)
         assertTrue(edit.popup<CoinPayDialog>().isShow)
         assertTrue(takeRequests().none { it.path!!.endsWith("cluser/c/user/info/update") })
+    }
+
+    @Test
+    fun countryListShowsEachDiallingCodeOnce() {
+        val host = open("com.obnelix.module_mine.mine.CountryActivity")
+        val country = host.top() as CountryActivity
+        val row = country.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("中国", row.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("+86", row.findViewById<TextView>(R.id.tv_code).text.toString())
     }
 }

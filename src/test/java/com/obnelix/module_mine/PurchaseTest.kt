@@ -3,6 +3,7 @@ package com.obnelix.module_mine
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.dialog.PayTipDialog
 import com.obnelix.module_mine.coin.BuyCoinActivity
+import com.obnelix.module_mine.history.PayHistoryActivity
 import com.obnelix.module_mine.vip.PayDialog
 import com.obnelix.module_mine.vip.PayResultActivity
 import com.obnelix.module_mine.vip.V3BecomeVipActivity
@@ -36,8 +37,8 @@ class PurchaseTest {
         assertFalse(result.isFinishing)
     }
 
-    @Test
-    fun vipPlansAreListedAndAPurchaseStaysUnpaid() {
+    /** The first plan bought from the VIP screen, which then shows the result page. */
+    private fun buyVip(): HostRunner {
         loginAsDevice()
         val host = open("/mine/BecomeVipActivity")
         val vip = host.top() as V3BecomeVipActivity
@@ -45,8 +46,23 @@ class PurchaseTest {
         vip.mBinding.tvPay.performClick()
         vip.popup<PayDialog>().tvPay.performClick()
         host.runFor(2.0)
+        return host
+    }
+
+    @Test
+    fun vipPlansAreListedAndAPurchaseStaysUnpaid() {
+        val host = buyVip()
         assertTrue(takeRequests().any { it.path!!.endsWith("cluser/c/pay") })
         assertUnpaid(host)
+    }
+
+    @Test
+    fun payHistoryListsTheUnpaidOrder() {
+        buyVip()
+        val host = open("/mine/PayHistoryActivity")
+        val history = host.top() as PayHistoryActivity
+        assertEquals("月卡", history.adapter.data.first().productName)
+        assertTrue(host.visibleText(), "月卡" in host.visibleText())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.obnelix.module_mine
 
 import android.widget.TextView
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_shortvideo.task.MyTaskActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,5 +32,24 @@ class TaskActivityTest {
         row.findViewById<TextView>(R.id.tv_get).performClick()
         host.runFor(1.0)
         assertTrue(takeRequests().any { it.path!!.endsWith("activity/pointmall/receivePoints") })
+    }
+
+    @Test
+    fun aVideoTaskRunAndClaimedRaisesTheBalance() {
+        loginAsDevice()
+        val host = open("/video/MyTaskActivity")
+        val tasks = host.top() as MyTaskActivity
+        val row = { tasks.mBinding.rv.findViewHolderForAdapterPosition(0)!!.itemView }
+        val button = { row().findViewById<TextView>(com.obnelix.module_shortvideo.R.id.tv_btn) }
+        // the seed's 每日签到 gives 10 coins
+        assertEquals("+10", row().findViewById<TextView>(com.obnelix.module_shortvideo.R.id.tv_coin).text.toString())
+        val before = backendUser().coinBalance.toDouble()
+        assertEquals("去完成", button().text.toString())
+        button().performClick()
+        host.runFor(1.0)
+        assertEquals("领取", button().text.toString())
+        button().performClick()
+        host.runFor(1.0)
+        assertEquals(before + 10, backendUser().coinBalance.toDouble(), 0.0)
     }
 }

@@ -29,7 +29,7 @@ class RankActivityTest {
         val rank = host.top() as RankActivity
         assertEquals("日榜", rank.binding.tab.getTabAt(0)!!.text.toString())
         val page = rank.allFragments().filterIsInstance<RankItemFragment>().single()
-        // the seed's long videos by views: 980, 340, 120
-        assertEquals(listOf("v2", "v1", "v3"), page.adapter.data.map { it.mediaId })
+        // the seed's long videos by views: 980, 340, 200, 120
+        assertEquals(listOf("v2", "v1", "v4", "v3"), page.adapter.data.map { it.mediaId })
     }
 }

@@ -3,6 +3,8 @@ package com.obnelix.module_shortvideo
 import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.canWatchVideo
+import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.module_shortvideo.detail.VideoDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +67,21 @@ class VideoDetailActivityTest {
         val token = SPUtils.getInstance().getString("token")
         assertTrue(backend("media/video/detail", """{"mediaId":"v3"}""", token)["preview"].asBoolean)
         assertEquals(View.VISIBLE, detail.binding.rlNoPay.visibility)
+    }
+
+    @Test
+    fun newUserWatchesAFreeVideoWholeAndIsAskedForVipOnAVipOne() {
+        val host = HostRunner()
+        runBlocking { getMineRepository().loginV2("") }
+        host.start("/video/VideoDetailActivity", mapOf("id" to "v1", "categoryId" to "c11"))
+        host.runFor(3.0)
+        val free = host.top() as VideoDetailActivity
+        assertTrue(canWatchVideo(free.videoItem))
+        assertEquals(View.GONE, free.binding.llBecomeVip.visibility)
+        host.start("/video/VideoDetailActivity", mapOf("id" to "v2", "categoryId" to "c12"))
+        host.runFor(3.0)
+        val vip = host.top() as VideoDetailActivity
+        assertEquals(View.VISIBLE, vip.binding.llBecomeVip.visibility)
+        assertTrue(vip.binding.tvPlayHint.text.toString(), "充VIP看完整视频" in vip.binding.tvPlayHint.text)
     }
 }
