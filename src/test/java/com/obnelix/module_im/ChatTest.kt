@@ -5,7 +5,6 @@ import android.content.Intent
 import app.socket.WebSocketClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norbenix.linfder.HostRunner
-import com.norbenix.linfder.MainActivity
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.module_im.chat.ChatNewActivity
@@ -14,6 +13,7 @@ import com.obnelix.module_im.message.V2LIkeOrCommentOrNoticeActivity
 import com.obnelix.module_mine.mine.MineFragment
 import com.obnelix.module_shortvideo.allFragments
 import com.obnelix.module_shortvideo.enterApp
+import com.obnelix.module_shortvideo.openMainTab
 import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -38,6 +38,12 @@ class ChatTest {
         }
     }
 
+    /** Logged in, with the chat addresses fetched (as the mine screen does before the rooms). */
+    private fun loginWithChatAddresses() = runBlocking {
+        getMineRepository().loginV2("")
+        getCommentRepository().userChat(false)
+    }
+
     @After
     fun closeSocket() {
         WebSocketClient.instance?.close()
@@ -46,11 +52,7 @@ class ChatTest {
     @Test
     fun roomMessageGoesOverTheSocketToTheRoom() {
         val host = HostRunner()
-        // logged in, with the chat addresses fetched (as the mine screen does before the rooms)
-        runBlocking {
-            getMineRepository().loginV2("")
-            getCommentRepository().userChat(false)
-        }
+        loginWithChatAddresses()
         host.start("/chat/ChatActivity", mapOf("id" to "r2", "dialogueId" to "r2", "name" to "影迷群"))
         host.runFor(2.0)
         val chat = host.top() as ChatNewActivity
@@ -81,10 +83,7 @@ class ChatTest {
     @Test
     fun roomListOpensTheBackendsFirstRoom() {
         val host = HostRunner()
-        runBlocking {
-            getMineRepository().loginV2("")
-            getCommentRepository().userChat(false)
-        }
+        loginWithChatAddresses()
         // without a chatType the screen lists the chat rooms
         host.start("/chat/ChatRoomActivity", emptyMap())
         host.runFor(2.0)
@@ -104,10 +103,7 @@ class ChatTest {
         }
         ShadowInstrumentation.getInstrumentation().addMonitor(browser)
         val host = enterApp()
-        val main = host.top() as MainActivity
-        main.mBinding.rvTab.findViewHolderForAdapterPosition(main.tabAdapter.data.indexOfFirst { it.expand == "/mine" })!!.itemView.performClick()
-        host.runFor(2.0)
-        main.allFragments().filterIsInstance<MineFragment>().single().mBinding.serviceLayout.performClick()
+        host.openMainTab("/mine", 2.0).allFragments().filterIsInstance<MineFragment>().single().mBinding.serviceLayout.performClick()
         host.runFor(1.0)
         ShadowInstrumentation.getInstrumentation().removeMonitor(browser)
 

@@ -18,11 +18,11 @@ import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_utils.event.CompressAndUpdateDynamicEvent
 import com.obnelix.module_main.report.ReportActivity
 import com.obnelix.module_main.report.TagViewAdapter
-import com.norbenix.linfder.MainActivity
 import com.obnelix.module_main.send.SendBaoFragment
 import com.obnelix.module_main.square.detail.BaoInfoActivity
 import com.obnelix.module_shortvideo.allFragments
 import com.obnelix.module_shortvideo.enterApp
+import com.obnelix.module_shortvideo.openMainTab
 import com.obnelix.module_shortvideo.video.item.VideoListHomeItemItemFragment
 import com.obnelix.module_main.send.SendVideoActivity
 import com.obnelix.module_main.square.item.BaoDynamicItemFragment
@@ -85,11 +85,7 @@ class SquareTest {
 
     @Test
     fun squareTabListsThePostsOfItsLabel() {
-        val host = enterApp()
-        val main = host.top() as MainActivity
-        val tab = main.tabAdapter.data.indexOfFirst { it.expand == "/ground" }
-        main.mBinding.rvTab.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
-        host.runFor(4.0)
+        val main = enterApp().openMainTab("/ground", 4.0)
         // the seed's label 精选 under 动态 (c31) holds v4
         val page = main.allFragments().filterIsInstance<VideoListHomeItemItemFragment>().single()
         assertEquals(listOf("v4"), page.adapter.data.map { it.mediaId })

@@ -1,7 +1,6 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
-import com.norbenix.linfder.MainActivity
 import com.obnelix.module_shortvideo.home.MainHomeFragment
 import com.obnelix.module_shortvideo.home.V4HomeFragment
 import org.junit.Assert.assertTrue
@@ -24,12 +23,8 @@ class MainHomeFragmentTest {
 
     @Test
     fun homeTabShowsTheFeedFromTheBackend() {
-        val host = enterApp()
         // the main screen opens on the navigation tab: tap the short-video tab
-        val main = host.top() as MainActivity
-        val tab = main.tabAdapter.data.indexOfFirst { it.expand == "/video" }
-        main.mBinding.rvTab.findViewHolderForAdapterPosition(tab)!!.itemView.performClick()
-        host.runFor(4.0)
+        val main = enterApp().openMainTab("/video", 4.0)
         val fragments = main.allFragments()
         val home = fragments.filterIsInstance<MainHomeFragment>().single()
         assertTrue(home.adapter.data.isNotEmpty())

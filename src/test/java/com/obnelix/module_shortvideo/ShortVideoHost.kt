@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbenix.linfder.HostRunner
+import com.norbenix.linfder.MainActivity
 import com.norbenix.linfder.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -25,6 +26,14 @@ fun enterApp(): HostRunner {
     splash.binding.tvSkip.performClick()
     host.runFor(3.0)
     return host
+}
+
+/** The main screen, after a tap on its tab of that expand ("/video", "/ground", "/mine"...) and seconds to load. */
+fun HostRunner.openMainTab(expand: String, seconds: Double): MainActivity {
+    val main = top() as MainActivity
+    main.mBinding.rvTab.findViewHolderForAdapterPosition(main.tabAdapter.data.indexOfFirst { it.expand == expand })!!.itemView.performClick()
+    runFor(seconds)
+    return main
 }
 
 /** Every fragment of the activity, nested ones included. */
