@@ -1,5 +1,7 @@
 package com.obnelix.module_im
 
+import android.app.Instrumentation
+import android.content.Intent
 import app.socket.WebSocketClient
 import com.blankj.utilcode.util.SPUtils
 import com.alibaba.android.arouter.launcher.ARouter
@@ -11,7 +13,14 @@ import com.obnelix.module_im.chat.ChatRoomActivity
 import com.obnelix.module_im.message.NoticeFragment
 import com.obnelix.module_im.message.V2LIkeOrCommentOrNoticeActivity
 import com.obnelix.module_mine.latestToast
+import com.obnelix.module_mine.mine.MineFragment
+import com.obnelix.module_shortvideo.allFragments
+import com.obnelix.module_shortvideo.enterApp
+import com.obnelix.module_shortvideo.openMainTab
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** Messages: the chat room over the socket, and the notices. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +41,12 @@ class ChatTest {
         }
     }
 
+    /** Logged in, with the chat addresses fetched (as the mine screen does before the rooms). */
+    private fun loginWithChatAddresses() = runBlocking {
+        getMineRepository().loginV2("")
+        getCommentRepository().userChat(false)
+    }
+
     @After
     fun closeSocket() {
         WebSocketClient.instance?.close()
@@ -39,11 +55,7 @@ class ChatTest {
     @Test
     fun roomMessageGoesOverTheSocketToTheRoom() {
         val host = HostRunner()
-        // logged in, with the chat addresses fetched (as the mine screen does before the rooms)
-        runBlocking {
-            getMineRepository().loginV2("")
-            getCommentRepository().userChat(false)
-        }
+        loginWithChatAddresses()
         host.start("/chat/ChatActivity", mapOf("id" to "r2", "dialogueId" to "r2", "name" to "影迷群"))
         host.runFor(2.0)
         val chat = host.top() as ChatNewActivity
@@ -82,5 +94,41 @@ class ChatTest {
         host.runFor(1.0)
         assertTrue(host.top() is ChatRoomActivity)
         assertEquals("地址异常，重启试试", latestToast())
+    }
+
+    @Test
+    fun roomListOpensTheBackendsFirstRoom() {
+        val host = HostRunner()
+        loginWithChatAddresses()
+        // without a chatType the screen lists the chat rooms
+        host.start("/chat/ChatRoomActivity", emptyMap())
+        host.runFor(2.0)
+        val chat = host.top() as ChatNewActivity
+        assertEquals("大厅", chat.mBinding.toolbarBinding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun customerServiceOfMineOpensTheWebChatWhichAnswers() {
+        // the web chat opens in the browser: its address is taken as the system would get it
+        var opened: String? = null
+        val browser = object : Instrumentation.ActivityMonitor() {
+            override fun onStartActivity(intent: Intent): Instrumentation.ActivityResult? {
+                if (intent.action == Intent.ACTION_VIEW) opened = intent.dataString
+                return null
+            }
+        }
+        ShadowInstrumentation.getInstrumentation().addMonitor(browser)
+        val host = enterApp()
+        host.openMainTab("/mine", 2.0).allFragments().filterIsInstance<MineFragment>().single().mBinding.serviceLayout.performClick()
+        host.runFor(1.0)
+        ShadowInstrumentation.getInstrumentation().removeMonitor(browser)
+
+        fun browse(form: FormBody?) = OkHttpClient().newCall(Request.Builder().url(opened!!).apply { form?.let { post(it) } }.build())
+            .execute().use { it.body!!.string() }
+        val page = browse(null)
+        assertTrue(page, "<form method=\"post\">" in page)
+        // the seed's agent (chat_skill 10003) answers
+        val answer = browse(FormBody.Builder().add("text", "h1 充值没到账").build())
+        assertTrue(answer, "客服小美已收到：h1 充值没到账" in answer)
     }
 }
