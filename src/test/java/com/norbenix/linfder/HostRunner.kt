@@ -2,6 +2,7 @@ package com.norbenix.linfder
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -28,19 +29,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowCamera
 import java.io.File
 import java.time.Duration
 
 /**
  * The host's part of the start: opens the launcher activity (or a given screen) as the system
- * would, runs the main looper in step with real time, starts the activities the app starts, and
- * gives the screen as a PNG and as its visible text.
+ * would, runs the main looper in step with real time, starts the activities and services the app
+ * starts, and gives the screen as a PNG and as its visible text.
  */
 class HostRunner {
     val app: Application = RuntimeEnvironment.getApplication()
     private val controllers = ArrayList<ActivityController<Activity>>()
     private val callers = HashMap<Activity, Activity>()
+    private val services = HashMap<String, ServiceController<Service>>()
+    private var startId = 0
 
     init {
         // a phone's back and front cameras, for the screens that ask the camera for its facing
@@ -99,7 +103,15 @@ class HostRunner {
     }
 
     /** Starts what the app asked to start and ends the activities that finished. */
+    @Suppress("UNCHECKED_CAST")
     fun follow() {
+        // a service is created on its first start and given each start command, as the system does
+        while (true) {
+            val next = shadowOf(app).nextStartedService ?: break
+            val name = next.component?.className ?: continue
+            val service = services.getOrPut(name) { Robolectric.buildService(Class.forName(name) as Class<Service>, next).create() }
+            service.withIntent(next).startCommand(0, ++startId)
+        }
         while (true) {
             val next = shadowOf(app).nextStartedActivity ?: break
             if (next.component?.packageName == app.packageName) {
@@ -178,15 +190,15 @@ class HostRunner {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** The text the screen shows, one view a line. */
-    fun visibleText(): String {
+    /** The text the screen (or the given views) shows, one view a line. */
+    fun visibleText(roots: List<View> = windows()): String {
         val lines = ArrayList<String>()
         fun walk(v: View) {
             if (!v.isShown) return
             if (v is TextView && v.text.isNotBlank()) lines += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        windows().forEach { walk(it) }
+        roots.forEach { walk(it) }
         return lines.joinToString("\n")
     }
 

@@ -520,8 +520,9 @@ class ObserverDispatcher(
                 fragment.mBinding.viewPager.adapter = object : FragmentStateAdapter(fragment) {
                     override fun createFragment(position: Int): Fragment {
                         // The adapter reads fragmentList1 by reference, so entries replaced later
-                        // are what it returns.
-                        return fragmentList1[position].fragment
+                        // are what it returns. A page it destroyed and wants again gets a new
+                        // fragment of the entry's kind, into which it restores the page's state.
+                        return fragmentList1[position].fragment.javaClass.getDeclaredConstructor().newInstance()
                     }
 
                     override fun getItemCount(): Int {
@@ -555,7 +556,7 @@ class ObserverDispatcher(
                         // PaFragment appear.
                         fragment.mBinding.viewPager.adapter = object : FragmentStateAdapter(fragment) {
                             override fun createFragment(position: Int): Fragment {
-                                return fragmentList1[position].fragment
+                                return fragmentList1[position].fragment.javaClass.getDeclaredConstructor().newInstance()
                             }
 
                             override fun getItemCount(): Int {
