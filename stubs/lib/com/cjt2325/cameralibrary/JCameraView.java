@@ -17,8 +17,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 
 import app.callback.ActionListener;
 import app.callback.Callback;
@@ -144,8 +146,13 @@ public class JCameraView extends FrameLayout {
         }
         File file = new File(savePath, "video_" + System.currentTimeMillis() + ".mp4");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            // an MP4 file type box; the stand-in camera records no frames
+            // an MP4 file type box, then the media data box with the recorded frame as a
+            // motion-JPEG sample
             out.write(new byte[]{0, 0, 0, 20, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'm', 'p', '4', '1'});
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            firstFrame.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            out.write(ByteBuffer.allocate(8).putInt(8 + jpeg.size()).put(new byte[]{'m', 'd', 'a', 't'}).array());
+            jpeg.writeTo(out);
         } catch (Exception e) {
             if (OOOO.OOO0().errorListener != null) OOOO.OOO0().errorListener.onPlay();
             return;

@@ -116,7 +116,7 @@ class SquareTest {
     }
 
     @Test
-    fun recordingFromTheSendPageHandsItsVideoToThePage() {
+    fun recordedVideoPostWithATagIsPublishedAndComesBack() {
         val host = HostRunner()
         runBlocking { getMineRepository().loginV2("") }
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -133,35 +133,16 @@ class SquareTest {
         host.runFor(1.5)
         record.performClick()
         host.runFor(1.0)
-
         assertSame(send, host.top())
-        // with the video in, publishing asks for the text next
+        page.mBinding.rvTag.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv).performClick()
+        page.mBinding.etContent.setText("h4 录下的视频")
         page.mBinding.tvPublish.performClick()
-        host.runFor(0.5)
-        val toast = ShadowToast.getLatestToast()?.view as? ViewGroup
-        assertEquals("请输入内容", toast?.let { (0 until it.childCount).map { i -> it.getChildAt(i) }.filterIsInstance<TextView>().single().text.toString() })
-    }
-
-    @Test
-    fun videoPostIsUploadedByTheServiceAndComesBack() {
-        val host = HostRunner()
-        runBlocking { getMineRepository().loginV2("") }
-        val cover = File(host.app.cacheDir, "cover.png")
-        cover.outputStream().use { Bitmap.createBitmap(32, 18, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val clip = File(host.app.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-        // as the send page hands a video post to the service
-        CompressAndUpdateService.startPublish(
-            host.app,
-            CompressAndUpdateDynamicEvent(
-                "0", 0, cover.path, "", true, "h12 海边视频", clip.path, arrayListOf(), arrayListOf("l2"), 1, 2, "", "",
-                arrayListOf("0", "0"), 0L, "h12", 1, 1
-            )
-        )
-        host.runFor(3.0)
+        host.runFor(4.0)
 
         val mine = runBlocking { getSquareRepository().getDynamicList(null, 3, 1, 10, userId = getUserInfo()!!.userId) }
-        val post = mine.dataList.single { it.article?.content == "h12 海边视频" }
+        val post = mine.dataList.single { it.article?.content == "h4 录下的视频" }
         assertTrue(post.video!!.videoUrl, post.video!!.videoUrl.contains(Regex("/f/u\\d+\\.mp4$")))
-        assertTrue(post.video!!.videoCoverImg, post.video!!.videoCoverImg.orEmpty().contains(Regex("/f/u\\d+\\.png$")))
+        // the cover is the video's first frame, uploaded
+        assertTrue(post.video!!.videoCoverImg, post.video!!.videoCoverImg.orEmpty().contains(Regex("/f/u\\d+\\.(png|jpe?g)$")))
     }
 }
