@@ -205,16 +205,14 @@ fun ImageView.loadAvatar(
         .into(this)
 }
 
-/** place: the image shown when loading fails. */
-fun ImageView.loadImage(url: Any?, placeHolder: Int, place: Int) = loadImage(url, placeHolder, 0, place)
-
-fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, error: Int = 0) {
+/** error, or place as some callers name it: the image shown when loading fails. */
+fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, error: Int = 0, place: Int = error) {
     // A radius of 0 skips the rounding transform entirely.
     if (roundRadius == 0) {
         Glide.with(context).asDrawable().load(url)
 
             .placeholder(placeHolder)
-            .error(error)
+            .error(place)
             .into(this)
     } else {
         val round = RoundedCorners(roundRadius)
@@ -223,7 +221,7 @@ fun ImageView.loadImage(url: Any?, placeHolder: Int = 0, roundRadius: Int = 0, e
             .apply(options)
 
             .placeholder(placeHolder)
-            .error(error)
+            .error(place)
             .into(this)
     }
 

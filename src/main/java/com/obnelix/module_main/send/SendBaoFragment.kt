@@ -383,7 +383,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 mBinding.imgCover.loadImage(
                     items[0].path,
                     0,
-                    roundRadius = resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+                    resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
                 )
                 coverPath = items[0].path
                 // coverPath first holds the picked path. It is replaced by the processed path only
@@ -407,7 +407,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 mBinding.imgVideo.loadImage(
                     items[0].path,
                     0,
-                    roundRadius = resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+                    resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
                 )
                 videoPath = items[0].path
                 mBinding.imgVideo.visibility = View.VISIBLE
@@ -420,7 +420,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 mBinding.imgCover.loadImage(
                     coverPath,
                     0,
-                    roundRadius = resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+                    resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
                 )
 
 
@@ -562,14 +562,14 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                     mBinding.imgCover.loadImage(
                         coverPath,
                         com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
-                        roundRadius = resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+                        resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
                     )
                 }
                 if (!TextUtils.isEmpty(videoPath)) {
                     mBinding.imgVideo.loadImage(
                         videoPath,
                         com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
-                        roundRadius = resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+                        resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
                     )
                 }
                 if (dialog.isShow) {
