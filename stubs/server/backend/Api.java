@@ -954,7 +954,8 @@ final class Api {
         int before = n(u, "points");
         int after = before + (type == 1 ? qty : -qty);
         u.addProperty("points", after);
-        JsonObject rec = obj("id", Integer.parseInt(st.id()), "userCode", uid(u), "tradType", type, "tradQuantity", qty, "tradBefore", before,
+        // the record's tradType in the app's terms (RecordActivity): 0 points earned, 1 points exchanged
+        JsonObject rec = obj("id", Integer.parseInt(st.id()), "userCode", uid(u), "tradType", type == 1 ? 0 : 1, "tradQuantity", qty, "tradBefore", before,
                 "tradAfter", after, "progressId", taskId, "taskId", taskId, "taskType", "", "taskName", type == 1 ? name : "", "taskCondition", 0,
                 "goodsId", goodsId, "goodsName", type == 2 ? name : "", "goodsType", "", "goodsPoints", qty, "goodsQuantity", 1,
                 "goodsPic", st.url("f/cover.png"), "goodsDescription", "", "remark", name, "merchantAcct", Store.MERCHANT, "createAcct", "",
@@ -1124,7 +1125,7 @@ final class Api {
         on("activity/pointmall/userGetPointsTradRecordPage", r -> {
             JsonObject me = r.me();
             int type = r.i("tradType", 0);
-            List<JsonElement> l = st.rows("points").stream().filter(p -> s(p, "userCode").equals(uid(me)) && (type == 0 || n(p, "tradType") == type)).collect(Collectors.toList());
+            List<JsonElement> l = st.rows("points").stream().filter(p -> s(p, "userCode").equals(uid(me)) && n(p, "tradType") == type).collect(Collectors.toList());
             Collections.reverse(l);
             return page(l, r);
         });
@@ -1357,8 +1358,18 @@ final class Api {
         on("cluser/c/invite/total", r -> {
             JsonObject me = r.me();
             JsonArray earn = st.seedList("earning");
-            return obj("todayIncome", "0.00", "currentRate", earn.size() > 0 ? s(earn.get(0).getAsJsonObject(), "proportion") : "0", "inviteCode", s(me, "shareCode"),
-                    "inviteUrl", st.base + "invite/" + s(me, "shareCode"), "allMember", String.valueOf(invited(me)), "allIncome", "0.00", "yesterdayIncome", "0.00");
+            // the invitees' orders credited to me (inviteIncome), summed by the day or month they were credited;
+            // today's are settled tomorrow, the rest are settled
+            List<JsonElement> inc = mine("inviteIncome", me);
+            java.time.LocalDate day = java.time.LocalDate.now();
+            String today = day.toString(), yesterday = day.minusDays(1).toString(), month = today.substring(0, 7), lastMonth = day.minusMonths(1).toString().substring(0, 7);
+            // the app shows currentRate as a percentage; the seed's proportion is a fraction
+            String rate = earn.size() > 0 ? new java.math.BigDecimal(s(earn.get(0).getAsJsonObject(), "proportion")).movePointRight(2).stripTrailingZeros().toPlainString() : "0";
+            return obj("todayIncome", income(inc, today), "currentRate", rate, "inviteCode", s(me, "shareCode"),
+                    "inviteUrl", st.base + "invite/" + s(me, "shareCode"), "allMember", String.valueOf(invited(me)), "allIncome", income(inc, ""), "yesterdayIncome", income(inc, yesterday),
+                    "nickName", s(me, "nickName"), "monthEarnings", income(inc, month), "lastMonthEarnings", income(inc, lastMonth), "inviteAmountTotal", income(inc, ""),
+                    "inviteYesMount", income(inc, yesterday), "inviteTomorowMount", income(inc, today), "inviteMonthMount", income(inc, month),
+                    "inviteSettledMount", String.format("%.2f", Double.parseDouble(income(inc, "")) - Double.parseDouble(income(inc, today))));
         });
         on("trans/user/earning/setting/v1", r -> {
             JsonArray a = new JsonArray();
@@ -1396,6 +1407,12 @@ final class Api {
             return null;
         });
         on("cluser/c/withdraw/page", r -> { JsonObject me = r.me(); List<JsonElement> l = mine("withdrawals", me); Collections.reverse(l); return page(l, r); });
+    }
+
+    /** The sum of the invite income rows credited on dates starting with prefix, as money. */
+    private static String income(List<JsonElement> rows, String prefix) {
+        return String.format("%.2f", rows.stream().map(JsonElement::getAsJsonObject).filter(x -> s(x, "createdDate").startsWith(prefix))
+                .mapToDouble(x -> Double.parseDouble(s(x, "incomMoney"))).sum());
     }
 
     private List<JsonElement> mine(String kind, JsonObject me) {

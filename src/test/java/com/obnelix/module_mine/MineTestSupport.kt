@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import backend.BackendServer
+import com.google.gson.JsonObject
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.repository.getMineRepository
 import kotlinx.coroutines.runBlocking
@@ -35,3 +37,11 @@ internal inline fun <reified T : View> Activity.popup(): T =
 /** The text of the last toast (utilcode's toasts carry it in their own view). */
 internal fun latestToast(): String? =
     ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** The backend stand-in's users by id (its state), for a test to give one points or an inviter as the app's own flows would. */
+@Suppress("UNCHECKED_CAST")
+internal fun backendUsers(): Map<String, JsonObject> {
+    val api = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
+    val store = api.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(api)
+    return store.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(store) as Map<String, JsonObject>
+}

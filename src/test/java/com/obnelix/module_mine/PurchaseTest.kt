@@ -46,6 +46,8 @@ class PurchaseTest {
         vip.popup<PayDialog>().tvPay.performClick()
         host.runFor(2.0)
         assertTrue(takeRequests().any { it.path!!.endsWith("cluser/c/pay") })
+        // the order answered, the "准备支付" loading is gone
+        assertFalse(vip.loading.isShowing)
         assertUnpaid(host)
     }
 

@@ -1,6 +1,8 @@
 package com.obnelix.module_mine.history
 
 import android.view.View
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
@@ -68,8 +70,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
             }
         }
 
-        viewModel.uiState.observe(this) {
-        }
+        viewModel.uiState.observe(this, MultiObserver(this, 27))
         // API errors end the refresh or load-more indicator the same way the failed-result branch
         // does.
         viewModel.apiErrorEvent.observe(this) {
@@ -80,6 +81,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
                 binding.refreshLayout.finishLoadMore(false)
             }
         }
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this, 23))
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -1,6 +1,9 @@
 package com.obnelix.module_mine.market
 
 import com.obnelix.lib_common.navigate
+import app.ai.teldevo.MultiObserver
+import app.ai.teldevo.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher2
 import android.widget.TextView
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
@@ -111,6 +114,9 @@ class MarketActivity : BaseActivity<MineViewModel, ActMarksListLayoutBinding>() 
         viewModel.remainIntegral.observe(this@MarketActivity) {
             userPoints = it.total_points
         }
+        viewModel.integralItemPage.observe(this, MultiObserver(this, 28))
+        viewModel.exchangeResult.observe(this, ObserverDispatcher(this, 24))
+        viewModel.remainIntegral.observe(this, ObserverDispatcher2(this, 26))
     }
 
 }

@@ -1,6 +1,7 @@
 package com.obnelix.module_mine.market
 
 import android.widget.TextView
+import app.ai.teldevo.LiveDataObserver
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.entity.IntegralAndTaskRecordResponse
@@ -64,6 +65,7 @@ class RecordActivity : BaseActivity<MineViewModel, ActRecordListLayoutBinding>()
             binding.refresh.finishRefresh()
             binding.refresh.finishLoadMore()
         }
+        viewModel.integralRecordPage.observe(this, LiveDataObserver(this, 21))
     }
 
 }

@@ -5,6 +5,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityProxyDetailBinding
+import com.obnelix.module_mine.mine.ObserverDispatcher
 
 class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBinding>() {
 
@@ -65,5 +66,6 @@ class ProxyDetailActivity : BaseActivity<ProxyViewModel, ActivityProxyDetailBind
             // A null inviteUrl is stored as an empty string, so shareUrl is never null.
             shareUrl = it.inviteUrl?:""
         }
+        viewModel.inviteEarningResult.observe(this, ObserverDispatcher(this, 4))
     }
 }

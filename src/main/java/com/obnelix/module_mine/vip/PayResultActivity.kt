@@ -13,6 +13,8 @@ import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityPayResultBinding
 import com.obnelix.module_mine.mine.MineViewModel
+import com.obnelix.module_mine.mine.ObserverDispatcher
+import app.ai.teldevo.ObserverDispatcher3
 import kotlinx.coroutines.OOOO00_2
 import com.lxj.xpopup.core.PopupInfo
 import org.greenrobot.eventbus.EventBus
@@ -81,6 +83,8 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
         viewModel.apiErrorEvent.observe(this) {
             mBinding.btnConfirm.isClickable = true
         }
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this, 10))
+        viewModel.uiState.observe(this, ObserverDispatcher3(this, 28))
         viewModel.userChat.observe(this) {
             onUserChatLoaded(this, it)
         }

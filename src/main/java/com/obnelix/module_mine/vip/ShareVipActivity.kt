@@ -16,6 +16,7 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityShareVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.mine.getAvailableRecord
 import com.obnelix.module_mine.mine.getUserInviteConfig
 import kotlinx.coroutines.OOOO00_2
@@ -95,7 +96,9 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
         viewModel.uiState.observe(this@ShareVipActivity, StateObserver(this@ShareVipActivity, 10))
         viewModel.inviteConfig.observe(this@ShareVipActivity) {
             mBinding.executePendingBindings()
+            DispatchObserver(this, 0).onChanged(it.orEmpty())
         }
+        viewModel.receiveRightNowState.observe(this, SwitchingObserver(this, 2))
         viewModel.receiveRightNowState.observe(this@ShareVipActivity) {
             setLoadingVisible(false)
             viewModel.getAvailableRecord()

@@ -23,6 +23,7 @@ import com.obnelix.module_mine.R
 import com.obnelix.module_mine.adapter.BecomeVipAdapter
 import com.obnelix.module_mine.databinding.ActivityV3BecomeVipBinding
 import com.obnelix.module_mine.mine.MineViewModel
+import com.obnelix.module_mine.mine.ObserverDispatcher
 import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -103,11 +104,7 @@ class V3BecomeVipActivity :
             toolbar.tvRight.onClick {
                 navigate("/mine/PayHistoryActivity")
             }
-            // An error result starts another payment request, passing the error value as the
-            // request's last field.
-            viewModel.testPostError.observe(this@V3BecomeVipActivity, Observer { response ->
-                startPayment(response)
-            })
+            viewModel.testPostError.observe(this@V3BecomeVipActivity, ObserverDispatcher(this@V3BecomeVipActivity, 12))
             tvPay.onClick {
                 // Only the first checked plan is used for price matching and for the request.
                 val data = adapter.data.filter { it.check }
@@ -199,13 +196,11 @@ class V3BecomeVipActivity :
             })
             viewModel.payTypes.observe(this@V3BecomeVipActivity) {
             }
-            viewModel.vipItems.observe(this@V3BecomeVipActivity) {
-            }
+            viewModel.vipItems.observe(this@V3BecomeVipActivity, DispatchObserver(this@V3BecomeVipActivity, 1))
             viewModel.testPostResult.observe(this@V3BecomeVipActivity, Observer { response ->
                 openPayUrl(response)
             })
-            viewModel.uiState.observe(this@V3BecomeVipActivity) {
-            }
+            viewModel.uiState.observe(this@V3BecomeVipActivity, ChangeObserver(this@V3BecomeVipActivity, 1))
             viewModel.userInfo.observe(this@V3BecomeVipActivity) {
             }
         }

@@ -6,6 +6,7 @@ import com.obnelix.lib_common.getUserInfo
 import com.obnelix.lib_common.navigate
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentCoinBinding
+import com.obnelix.module_mine.vip.DispatchObserver
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
@@ -46,6 +47,7 @@ class CoinFragment : BaseFragment<MyWalletViewModel, FragmentCoinBinding>(), OnR
                 page = 1
             }
         }
+        viewModel.apiErrorEvent.observe(this, DispatchObserver(this, 2))
     }
 
 

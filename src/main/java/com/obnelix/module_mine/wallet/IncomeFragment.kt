@@ -9,6 +9,8 @@ import com.obnelix.lib_common.navigate
 import com.obnelix.lib_utils.event.RefreshInComeEvent
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FragmentIncomeBinding
+import com.obnelix.module_mine.mine.ObserverDispatcher
+import com.obnelix.module_mine.vip.DispatchObserver
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import org.greenrobot.eventbus.EventBus
@@ -88,6 +90,8 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
                 binding.rv.models = it.data?.mineIncomeDay
             }
         }
+        viewModel.incomeDayList.observe(this, ObserverDispatcher(this, 13))
+        viewModel.apiErrorEvent.observe(this, DispatchObserver(this, 3))
     }
 
 

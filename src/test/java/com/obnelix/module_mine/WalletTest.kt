@@ -1,0 +1,38 @@
+package com.obnelix.module_mine
+
+import android.view.View
+import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.wallet.IncomeFragment
+import com.obnelix.module_mine.wallet.MyWalletActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** 我的钱包: the income tab. */
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun theIncomeTabLoadsAndShowsItsEmptyView() {
+        loginAsDevice()
+        val host = open("/mine/MyWalletActivity")
+        val wallet = host.top() as MyWalletActivity
+        wallet.mBinding.tabLayout.getTabAt(1)!!.select()
+        host.runFor(1.5)
+        val income = wallet.supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single()
+        // a new user has no income days
+        assertFalse(income.loadingDialog!!.isShowing)
+        assertEquals(View.VISIBLE, income.mBinding.icEmpty.visibility)
+        assertEquals(View.GONE, income.mBinding.rv.visibility)
+    }
+}
