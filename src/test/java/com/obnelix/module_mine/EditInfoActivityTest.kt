@@ -1,6 +1,8 @@
 package com.obnelix.module_mine
 
+import android.view.View
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.mine.AddTagActivity
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.InputDialog
 import com.obnelix.module_mine.mine.EditInfoActivity
@@ -20,6 +22,14 @@ class EditInfoActivityTest {
         fun backend() {
             HostRunner.startBackend()
         }
+    }
+
+    @Test
+    fun addTagHidesMoreWithoutAnotherPage() {
+        loginAsDevice()
+        val tags = open("/mine/AddTagActivity").top() as AddTagActivity
+        // the seed's labels fit on one page
+        assertEquals(View.GONE, tags.mBinding.llMore.visibility)
     }
 
     @Test

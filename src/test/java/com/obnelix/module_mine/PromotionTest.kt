@@ -2,6 +2,7 @@ package com.obnelix.module_mine
 
 import com.blankj.utilcode.util.ClipboardUtils
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.dialog.ReceiveRightNowDialog
 import com.obnelix.module_mine.promotion.PromotionActivity
 import com.obnelix.module_mine.proxy.ProxyActivity
 import com.obnelix.module_mine.proxy.ProxyDetailActivity
@@ -26,15 +27,26 @@ class PromotionTest {
         }
     }
 
+    /** Seed user 10002 binds the invite code, as its 设置 → 邀请码 would. */
+    private fun invitedBy10002(code: String) =
+        backendUsers().getValue("10002").run { addProperty("referCode", code); addProperty("referTime", "2026-12-15 10:00:00") }
+
     @Test
-    fun shareVipShowsTheInviteCodeTheLinkAndTheRewards() {
+    fun shareVipShowsTheInviteCodeTheLinkAndTheRewardsAndGivesOne() {
         val me = loginAsDevice()
-        val share = open("/mine/ShareVipActivity").top() as ShareVipActivity
+        invitedBy10002(me.shareCode)
+        val host = open("/mine/ShareVipActivity")
+        val share = host.top() as ShareVipActivity
         assertEquals("推广码：${me.shareCode}", share.mBinding.inviteCodeText.text.toString())
         share.mBinding.copyText.performClick()
         assertEquals("${OOOO00_2.oOOO_2}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
         // the seed's two invite rewards; giveType voucher takes the coin wording
         assertEquals("邀请1人，得1金币\n邀请5人，得5金币\n对方需要在【设置】中完成绑定邀请码才算成功哦。", share.mBinding.tipsText.text.toString())
+        // one invitee (set up above) earns the first reward
+        share.mBinding.doText.performClick()
+        share.popup<ReceiveRightNowDialog>().tv_do.performClick()
+        host.runFor(1.5)
+        assertEquals("领取成功", latestToast())
     }
 
     @Test
@@ -58,8 +70,8 @@ class PromotionTest {
     @Test
     fun proxyDetailShowsTheTotalsAndTheHistoriesTheirRows() {
         val me = loginAsDevice()
-        // seed user 10002 took the invite code; no invitee has paid yet
-        backendUsers().getValue("10002").apply { addProperty("referCode", me.shareCode); addProperty("referTime", "2026-12-15 10:00:00") }
+        // no invitee has paid yet
+        invitedBy10002(me.shareCode)
         val host = open("/mine/ProxyDetailActivity")
         val detail = host.top() as ProxyDetailActivity
         val b = detail.mBinding

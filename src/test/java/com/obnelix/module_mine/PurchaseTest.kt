@@ -1,5 +1,6 @@
 package com.obnelix.module_mine
 
+import android.view.View
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.dialog.PayTipDialog
 import com.obnelix.module_mine.coin.BuyCoinActivity
@@ -42,6 +43,8 @@ class PurchaseTest {
         val host = open("/mine/BecomeVipActivity")
         val vip = host.top() as V3BecomeVipActivity
         assertEquals(listOf("月卡", "年卡"), vip.adapter.data.map { it.vipTitle })
+        // the seven VIP rights in the banner, four a page
+        assertEquals(2, vip.mBinding.banner.realCount)
         vip.mBinding.tvPay.performClick()
         vip.popup<PayDialog>().tvPay.performClick()
         host.runFor(2.0)
@@ -52,11 +55,26 @@ class PurchaseTest {
     }
 
     @Test
+    fun anUnknownOrderIsRefusedOnTheResultPage() {
+        loginAsDevice()
+        val host = open("/mine/PayResultActivity")
+        (host.top() as PayResultActivity).mBinding.tvRefresh.performClick()
+        host.runFor(1.0)
+        assertEquals("订单不存在", latestToast())
+    }
+
+    @Test
     fun coinPackagesAreListedAndAPurchaseStaysUnpaid() {
         loginAsDevice()
         val host = open("/mine/BuyCoinActivity")
         val coin = host.top() as BuyCoinActivity
         assertEquals(listOf(100, 600), coin.adapter.data.map { it.goldNum })
+        // the first package is selected; the seed's have no gift packages, so the empty image shows
+        assertEquals(listOf(true, false), coin.adapter.data.map { it.check })
+        assertEquals(View.VISIBLE, coin.mBinding.imgEmpty.visibility)
+        coin.mBinding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(listOf(false, true), coin.adapter.data.map { it.check })
+        host.runFor(0.2)
         coin.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         coin.mBinding.tvPay.performClick()
         // the tip is read before going on

@@ -23,6 +23,8 @@ import com.obnelix.lib_common.openUrl
 import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.widget.GridSpaceItemDecoration
 import com.obnelix.lib_utils.event.MessageEvent
+import app.ai.teldevo.ObserverDispatcher3
+import app.camera.ListenerDispatcher
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActivityBuyCoinBinding
 import com.obnelix.module_mine.vip.CenterVideoDialog
@@ -84,17 +86,8 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
 
         mViewModel.getPayList()
 
-        // Single selection: every package is unchecked first, then only the tapped one is checked.
-        adapter.setOnItemClickListener { adapter, view, position ->
-            adapter.getItemOrNull(position)?.let {
-                val coinResponse: BuyCoinResponse = it as BuyCoinResponse
-                for (getPayList in this.adapter.data) {
-                    (getPayList as BuyCoinResponse).check = false
-                }
-                coinResponse.check = true
-                this.adapter.notifyDataSetChanged()
-            }
-        }
+        // Single selection: only the tapped package is checked, and its gifts are shown.
+        adapter.setOnItemClickListener(ListenerDispatcher(this, 1))
         mBinding.toolbar.tvRight.onClick {
             navigate("/mine/MyWalletActivity")
         }
@@ -234,7 +227,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
         }
 
         mViewModel.payListLiveData.observe(this) {
-            adapter.setList(it)
+            ObserverDispatcher3(this, 21).onChanged(it.orEmpty())
         }
 
         mViewModel.testPostLiveData.observe(this) { stopCountdown() }

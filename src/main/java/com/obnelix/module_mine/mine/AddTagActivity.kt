@@ -102,6 +102,7 @@ class AddTagActivity : BaseActivity<MineViewModel, ActivityAddTagBinding>() {
                 }
             }
         }
+        viewModel.popularLabel.observe(this, app.ai.teldevo.ObserverDispatcher(this, 25))
         viewModel.loginCheckResult.observe(this) {
             // The code is converted before matching, and a null code falls to the else branch.
             when (if (it) ZERO_VALUE else -1) {
