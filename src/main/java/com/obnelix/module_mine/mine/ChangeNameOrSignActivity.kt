@@ -102,8 +102,7 @@ class ChangeNameOrSignActivity : BaseActivity<MineViewModel, ActivityChangeNameO
         viewModel.uiState.observe(this) {
             mBinding.progressBar.isVisible = it.loading
         }
-        viewModel.apiErrorEvent.observe(this) {
-        }
+        viewModel.apiErrorEvent.observe(this, UserInfoObserver(this, 0))
         viewModel.updateUserInfoResult.observe(this) {
             when (if (it) ZERO_CODE else -1) {
                 ZERO_CODE -> {
