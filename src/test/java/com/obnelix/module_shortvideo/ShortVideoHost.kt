@@ -10,6 +10,7 @@ import backend.BackendServer
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.norbenix.linfder.HostRunner
+import com.norbenix.linfder.MainActivity
 import com.norbenix.linfder.SplashActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -52,3 +53,11 @@ fun HostRunner.viewWithText(text: String): View {
 
 /** The paths the backend stand-in was asked for since the last call (its server keeps them). */
 fun requestedPaths(): List<String> = HostRunner.takeRequests().map { it.path!! }
+
+/** Taps the main screen's tab whose expand is that (e.g. "/mine") and lets it load. */
+fun HostRunner.openTab(expand: String): MainActivity {
+    val main = top() as MainActivity
+    main.mBinding.rvTab.findViewHolderForAdapterPosition(main.tabAdapter.data.indexOfFirst { it.expand == expand })!!.itemView.performClick()
+    runFor(3.0)
+    return main
+}

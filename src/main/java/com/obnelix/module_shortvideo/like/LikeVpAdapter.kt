@@ -28,19 +28,16 @@ class LikeVpAdapter(
     override fun createFragment(position: Int): Fragment {
         //1:我的喜欢 2：浏览记录 3：我的购买
         return when (position) {
-            // The third argument is stored under "type" and later reaches LikeVp2Adapter as its
-            // mediaType. tabType is stored under "mediaType".
+            // tabType is stored under "type" and later reaches LikeVp2Adapter as its mediaType.
             0 -> {
-                MyLikeSecondFragment.newInstance(searchKeyword, tabType, 1)
+                MyLikeSecondFragment.newInstance(searchKeyword, 1, tabType)
             }
 
             1 -> {
-                MyLikeSecondFragment.newInstance(searchKeyword, tabType, 2)
+                MyLikeSecondFragment.newInstance(searchKeyword, 2, tabType)
             }
 
             2 -> {
-                // Pages 2 and 3 pass the media type code first and tabType second, unlike pages 0
-                // and 1.
                 MyLikeSquareFragment.newInstance(MediaType.ARTICLE.code.toInt(), tabType)
             }
 

@@ -1,0 +1,79 @@
+package com.obnelix.module_shortvideo
+
+import com.blankj.utilcode.util.GsonUtils
+import com.drake.brv.utils.models
+import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.repository.getCommentRepository
+import com.obnelix.lib_common.repository.getSquareRepository
+import com.obnelix.module_mine.loginAsDevice
+import com.obnelix.module_shortvideo.home.V4HomeFragment
+import com.obnelix.module_shortvideo.like.MyLikeActivity
+import com.obnelix.module_shortvideo.like.MyLikeSecondFragment
+import com.obnelix.module_shortvideo.news.PlayListActivity
+import com.obnelix.module_shortvideo.search.SearchVideoListItemFragment
+import com.obnelix.module_shortvideo.short_video.ShortVideoActivity
+import com.obnelix.module_shortvideo.video.VideoListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** My likes, the short-video pager and the play list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ShortVideoPagesTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun backend() {
+            HostRunner.startBackend()
+        }
+    }
+
+    @Test
+    fun aLikedVideoIsListedUnderMyLikes() {
+        loginAsDevice()
+        // v2, a long video that no other test likes
+        runBlocking { getCommentRepository().putVideoLike("v2", 1) }
+        val host = HostRunner()
+        host.start("/video/MyLikeActivity", emptyMap())
+        host.runFor(2.0)
+        val likes = host.top() as MyLikeActivity
+        assertEquals("我的喜欢", likes.mBinding.tvTitle.text.toString())
+        // the 影片 page's 影片 tab
+        likes.allFragments().filterIsInstance<MyLikeSecondFragment>().first().binding.tabLayout.getTabAt(1)!!.select()
+        host.runFor(1.0)
+        val page = likes.allFragments().filterIsInstance<SearchVideoListItemFragment>().single { it.isResumed }
+        val listed = page.mBinding.recyclerView.models!!.map { (it as ShortVideoItem).mediaId }
+        assertTrue(listed.toString(), "v2" in listed)
+    }
+
+    @Test
+    fun shortVideoPagerHasTheHomeCategoriesAndTheFirstOnesVideos() {
+        val host = enterApp()
+        val main = host.openTab("/movie")
+        main.allFragments().filterIsInstance<VideoListFragment>().single().mBinding.tvShort.performClick()
+        host.runFor(4.0)
+        val pager = host.top() as ShortVideoActivity
+        // the categories under the home tab (c1); the first, 最新, plays its first child's (c111) videos
+        assertEquals(listOf("最新", "推荐", "博主"), pager.tagAdapter.data.map { it.secondCategoryName })
+        val page = pager.allFragments().filterIsInstance<V4HomeFragment>().single { it.isResumed }
+        assertEquals(listOf("s3"), page.adapter.data.map { it.mediaId })
+    }
+
+    @Test
+    fun playListPlaysTheVideosItIsGiven() {
+        // a list as the search lists hand it on: the short dramas (c22), s2 and s1, newest first
+        val videos = runBlocking { getSquareRepository().getDynamicList("c22", 2, 1) }.dataList
+        val host = HostRunner()
+        host.start(PlayListActivity::class.java.name, mapOf("videoList" to GsonUtils.toJson(videos)))
+        host.runFor(1.0)
+        val page = host.top()!!.allFragments().filterIsInstance<V4HomeFragment>().single()
+        assertEquals(listOf("s2", "s1"), page.adapter.data.map { it.mediaId })
+    }
+}
