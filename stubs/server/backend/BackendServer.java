@@ -119,7 +119,8 @@ public final class BackendServer {
             try {
                 Object data = path.startsWith("api/chat/") ? chat.call(r) : api.call(r);
                 if (data == Api.NOT_FOUND) return json(404, 404, "no such path: " + path, null);
-                return json(200, 0, "success", data);
+                // the app reads the black list call's success as code 200, every other call's as 0
+                return json(200, path.equals("data/black/v1") ? 200 : 0, "success", data);
             } catch (ApiError e) {
                 return json(200, e.code, e.getMessage(), null);
             }

@@ -13,7 +13,7 @@ import com.obnelix.module_mine.question.QuestionListActivity
 import com.obnelix.module_shortvideo.allFragments
 import com.obnelix.module_shortvideo.enterApp
 import com.obnelix.module_shortvideo.like.MyLikeActivity
-import com.obnelix.module_shortvideo.openTab
+import com.obnelix.module_shortvideo.openMainTab
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +35,7 @@ class MineTabTest {
         }
     }
 
-    private fun mineTab(host: HostRunner) = host.openTab("/mine").allFragments().filterIsInstance<MineFragment>().single()
+    private fun mineTab(host: HostRunner) = host.openMainTab("/mine", 3.0).allFragments().filterIsInstance<MineFragment>().single()
 
     /** 10003 (客服小美) followed, whatever an earlier test left. */
     private fun follow10003() = getCommentRepository().let { repository ->

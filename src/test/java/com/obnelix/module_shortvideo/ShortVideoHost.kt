@@ -61,11 +61,3 @@ fun HostRunner.viewWithText(text: String): View {
 
 /** The paths the backend stand-in was asked for since the last call (its server keeps them). */
 fun requestedPaths(): List<String> = HostRunner.takeRequests().map { it.path!! }
-
-/** Taps the main screen's tab whose expand is that (e.g. "/mine") and lets it load. */
-fun HostRunner.openTab(expand: String): MainActivity {
-    val main = top() as MainActivity
-    main.mBinding.rvTab.findViewHolderForAdapterPosition(main.tabAdapter.data.indexOfFirst { it.expand == expand })!!.itemView.performClick()
-    runFor(3.0)
-    return main
-}

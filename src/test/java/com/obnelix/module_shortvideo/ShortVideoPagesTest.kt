@@ -56,7 +56,7 @@ class ShortVideoPagesTest {
     @Test
     fun shortVideoPagerHasTheHomeCategoriesAndTheFirstOnesVideos() {
         val host = enterApp()
-        val main = host.openTab("/movie")
+        val main = host.openMainTab("/movie", 3.0)
         main.allFragments().filterIsInstance<VideoListFragment>().single().mBinding.tvShort.performClick()
         host.runFor(4.0)
         val pager = host.top() as ShortVideoActivity

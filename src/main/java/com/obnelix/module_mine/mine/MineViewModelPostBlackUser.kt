@@ -9,9 +9,9 @@ import com.obnelix.lib_common.repository.getCommentRepository
  */
 suspend fun MineViewModel.postBlackUserRequest(blackUserId: String, isBlack: Boolean) {
     getCommentRepository()
-    // Any response code other than 0 (success) sets actionResult to false.
+    // Any response code other than 200 sets actionResult to false.
     ApiHolder.apiService.postBlack(BlackRequest(blackUserId, isBlack, 3)).let {
-        actionResult.value = it.code == 0
+        actionResult.value = it.code == 200
         // The server message is shown whether or not the request succeeded.
         val msg = it.msg
         updateUiState(
