@@ -2,6 +2,7 @@ package app.feature.module_comic
 
 import com.obnelix.lib_common.manager.launchRequest
 import android.graphics.Color
+import app.ai.teldevo.ViewModelObserver
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -168,6 +169,7 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             }
         }
 
+        viewModel.apiErrorEvent.observe(this, ViewModelObserver(this, 6))
         viewModel.playEvent.observe(this) { item ->
             bindArticle(item)
         }

@@ -22,6 +22,8 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.XPopupCallback
 import com.lxj.xpopup.core.PopupInfo
 import com.obnelix.module_mine.mine.ObserverDispatcher
+import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.question.SwitchingObserver2
 
 class LotteryNewActivity :
     BaseActivity<LotteryViewModel, ActivityLotteryNewBinding>() {
@@ -87,6 +89,7 @@ class LotteryNewActivity :
                 mBinding.tvOpen3.isClickable = true
             }
         }
+        viewModel.uiState.observe(this, SwitchingObserver2(this, 21))
     }
 
     override fun initView() {
@@ -204,6 +207,7 @@ class LotteryNewActivity :
             mBinding.tvOpen2.isClickable = true
             mBinding.tvOpen3.isClickable = true
         }
+        viewModel.limitReached.observe(this, StateObserver(this, 27))
         // The notice feed is refreshed at once. The dialogs wait until the shrink animation has
         // finished.
         viewModel.openResults.observe(this) { list ->

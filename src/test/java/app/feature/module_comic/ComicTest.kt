@@ -1,6 +1,7 @@
 package app.feature.module_comic
 
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.latestToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -65,5 +66,13 @@ class ComicTest {
         host.runFor(3.0)
         val text = host.visibleText()
         assertTrue(text, "新手指南" in text && "三分钟了解怎么用" in text)
+    }
+
+    @Test
+    fun articleThatIsGoneShowsTheError() {
+        val host = HostRunner()
+        host.start("/comic/ArticleActivity", mapOf("id" to "gone"))
+        host.runFor(2.0)
+        assertEquals("内容不存在", latestToast())
     }
 }

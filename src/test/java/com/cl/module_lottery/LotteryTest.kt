@@ -56,6 +56,7 @@ class LotteryTest {
         assertEquals(true, lottery.viewModel.limitReached.value)
         assertNull(lottery.viewModel.openResults.value)
         assertTrue(lottery.mBinding.tvOpen1.isClickable)
+        assertTrue(host.visibleText(), "金币不足，请充值" in host.visibleText())
     }
 
     @Test

@@ -1,9 +1,11 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_shortvideo.category.CategoryActivity
 import com.obnelix.module_shortvideo.category.TagCategoryFragment
 import com.obnelix.module_shortvideo.screen.AllScreenItemActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,5 +39,15 @@ class CategoryActivityTest {
         // the seed's one video of category t1
         assertEquals(listOf("s4"), list.adapter.data.map { it.mediaId })
         assertTrue(host.visibleText(), "山路骑行" in host.visibleText())
+        assertFalse(list.loadingDialog!!.isShowing)
+    }
+
+    @Test
+    fun categoryShowsItsBanners() {
+        val host = HostRunner()
+        host.start("/video/CategoryActivity", emptyMap())
+        host.runFor(2.0)
+        // the seed's one label_grouping banner
+        assertEquals(1, (host.top() as CategoryActivity).mBinding.banner.realCount)
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.rive.runtime.module_pa.adapter.PaAdapter
+import app.ai.teldevo.MultiObserver
 import app.rive.runtime.module_pa.databinding.FragmentPaItemBinding
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.base.BaseFragment
@@ -55,6 +56,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
             setLoadingVisible(true)
             adapter.setEmptyView(emptyViews)
         })
+        viewModel.apiErrorEvent.observe(this, MultiObserver(this, 11))
         viewModel.videoList.observe(this, Observer { state ->
             handleResultState(state) {
                 // An empty page counts as the end of the data, so load-more stays disabled until a

@@ -2,6 +2,7 @@ package app.rive.runtime.module_pa
 
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as OO0O_2
 import android.annotation.SuppressLint
+import app.ai.teldevo.MultiObserver
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -407,6 +408,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
         viewModel.uiState.observe(this) {
             mBinding.refresh.finishState(it)
         }
+        viewModel.uiState.observe(this, MultiObserver(this, 13))
 
         viewModel.apiErrorEvent.observe(this) {
             ToastUtils.showShort(it.msg)

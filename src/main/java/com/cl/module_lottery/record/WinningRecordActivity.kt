@@ -5,6 +5,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.adjustNavigationBarHeight
 import com.obnelix.lib_common.onClick
 import com.cl.module_lottery.R
+import com.obnelix.module_mine.question.SwitchingObserver
 import com.cl.module_lottery.databinding.ActivityWinningRecordBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -68,6 +69,7 @@ class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningReco
         viewModel.apiErrorEvent.observe(this) {
             finish()
         }
+        viewModel.apiErrorEvent.observe(this, SwitchingObserver(this, 23))
     }
 
 

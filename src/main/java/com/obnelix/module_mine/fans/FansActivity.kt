@@ -4,6 +4,7 @@ import com.obnelix.lib_common.navigate
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
+import app.ai.teldevo.LiveDataObserver
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obnelix.lib_common.base.BaseActivity
@@ -109,6 +110,7 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
         viewModel.fansPage.observe(this) { handleTextDynamic(PageCase.DynamicCase.DynamicSuccess(it.dataList)) }
         viewModel.operationResult.observe(this, this::handleActionResponse)
         viewModel.apiErrorEvent.observe(this, this::handleDispatchError)
+        viewModel.apiErrorEvent.observe(this, LiveDataObserver(this, 20))
     }
 
     private fun handleGeneralState(state: BaseViewModel.UiModel) {

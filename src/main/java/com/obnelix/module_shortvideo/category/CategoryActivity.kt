@@ -7,6 +7,8 @@ import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.question.SwitchingObserver2
+import com.obnelix.module_mine.mine.ObserverDispatcher
+import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FgmCategoryLayoutBinding
 import com.drake.brv.utils.linear
@@ -69,13 +71,13 @@ class CategoryActivity : BaseActivity<CategoryViewModel, FgmCategoryLayoutBindin
             // after an error too.
             viewModel.categoryInfo.value = null
         }
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher(this, 14))
         viewModel.categoryInfo.observe(this) {
             // The tags and one page per category.
             it?.let { list -> SwitchingObserver2(this, 4).onChanged(list) }
             mBinding.viewPager.adapter = CategoryPagerAdapter(this)
         }
-        viewModel.topBannerList.observe(this) {
-        }
+        viewModel.topBannerList.observe(this, ObserverDispatcher2(this, 8))
     }
 
     override fun getLayoutResId2(): Int =

@@ -18,6 +18,8 @@ import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_shortvideo.R
+import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_shortvideo.adapter.TypeBigTopicAdapter
 import com.obnelix.module_shortvideo.adapter.TypeH5TopicAdapter
 import com.obnelix.module_shortvideo.adapter.TypeS4TopicAdapter
@@ -135,9 +137,7 @@ class AllScreenItemActivity :
     }
 
     override fun initListener() {
-        viewModel.uiState.observe(this, Observer {
-
-        })
+        viewModel.uiState.observe(this, StateObserver(this, 15))
         mBinding.refreshLayout.setOnRefreshLoadMoreListener(this)
         mBinding.toolBar.imgBack.onClick{finish()}
 
@@ -148,9 +148,7 @@ class AllScreenItemActivity :
             // page one or the current page.
             viewModel.getVideoList(pageNum, topicId, videoType, orderType = "SORT_NEW")
         })
-        viewModel.apiErrorEvent.observe(this, Observer {
-
-        })
+        viewModel.apiErrorEvent.observe(this, SwitchingObserver(this, 10))
         viewModel.videoPage.observe(this, Observer {
             // The refresh header closes 500 ms after the data arrives.
             mBinding.refreshLayout.finishRefresh(500)

@@ -16,6 +16,8 @@ import com.obnelix.lib_common.entity.RefreshVideoListEvent
 import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_utils.event.VideoSearchTypeEvent
 import com.obnelix.module_shortvideo.R
+import com.obnelix.module_mine.mine.ObserverDispatcher2
+import com.obnelix.module_mine.mine.StateObserver
 import com.obnelix.module_shortvideo.databinding.FragmentVideoListHomeItemBinding
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BaseViewHolder
@@ -44,11 +46,12 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
     override fun startObserve() {
         viewModel.apiErrorEvent.observe(this@VideoListHomeItemFragment) {
             setLoadingVisible(false)
-            showToast(it.msg)
         }
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher2(this, 19))
         viewModel.uiState.observe(this@VideoListHomeItemFragment) {
             mBinding.refresh.finishRefresh()
         }
+        viewModel.uiState.observe(this, StateObserver(this, 23))
         viewModel.bottomBannerList.observe(this@VideoListHomeItemFragment) { list ->
             if (list.size > 0){
                 // Only the first entry of the list is shown and opened on click. Later entries are

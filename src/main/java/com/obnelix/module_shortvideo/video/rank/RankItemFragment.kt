@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.obnelix.lib_common.base.BaseFragment
 import com.obnelix.lib_utils.event.ShowHideTitleEvent
 import com.obnelix.module_mine.mine.StateObserver
+import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.question.SwitchingObserver2
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentRankItemBinding
@@ -89,6 +90,7 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
         viewModel.videos.observe(this) {
         }
         viewModel.uiState.observe(this, SwitchingObserver2(this, 20))
+        viewModel.apiErrorEvent.observe(this, ObserverDispatcher2(this, 22))
         viewModel.videos.observe(this, StateObserver(this, 26))
     }
 
