@@ -3,6 +3,8 @@ package com.cl.module_lottery
 import com.cl.module_lottery.rank.LotteryRankActivity
 import com.cl.module_lottery.record.WinningRecordActivity
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.latestToast
+import com.obnelix.module_mine.open
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -57,6 +59,12 @@ class LotteryTest {
         assertNull(lottery.viewModel.openResults.value)
         assertTrue(lottery.mBinding.tvOpen1.isClickable)
         assertTrue(host.visibleText(), "金币不足，请充值" in host.visibleText())
+    }
+
+    @Test
+    fun winningRecordShowsAListError() {
+        HostRunner.failing("activity/prizerecord/userGetPrizeRecord", "记录暂不可查") { open("/lottery/WinningRecordActivity") }
+        assertEquals("记录暂不可查", latestToast())
     }
 
     @Test

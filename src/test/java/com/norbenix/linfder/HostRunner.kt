@@ -17,6 +17,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import backend.BackendServer
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import java.util.concurrent.TimeUnit
@@ -212,9 +214,27 @@ class HostRunner {
 
         /** The requests the backend stand-in got since the last call, oldest first (their bodies are read). */
         fun takeRequests(): List<RecordedRequest> {
-            val server = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
+            val server = server()
             return generateSequence { server.takeRequest(0, TimeUnit.SECONDS) }.toList()
         }
+
+        /** Runs block while the backend stand-in answers the calls to path (e.g. "media/list") with a business error of that msg. */
+        fun <T> failing(path: String, msg: String, block: () -> T): T {
+            val server = server()
+            val own = server.dispatcher
+            server.dispatcher = object : Dispatcher() {
+                override fun dispatch(request: RecordedRequest): MockResponse =
+                    if (!request.path!!.substringBefore('?').endsWith("/$path")) own.dispatch(request)
+                    else MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody("""{"code":500,"msg":"$msg","data":null}""")
+            }
+            try {
+                return block()
+            } finally {
+                server.dispatcher = own
+            }
+        }
+
+        private fun server() = BackendServer::class.java.getDeclaredField("server").apply { isAccessible = true }.get(null) as MockWebServer
 
         fun parseExtras(value: String?): Map<String, String> =
             value.orEmpty().split(',').filter { '=' in it }.associate { it.substringBefore('=').trim() to it.substringAfter('=') }

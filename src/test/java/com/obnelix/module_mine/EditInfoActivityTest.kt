@@ -3,6 +3,7 @@ package com.obnelix.module_mine
 import android.view.View
 import com.norbenix.linfder.HostRunner
 import com.obnelix.module_mine.mine.AddTagActivity
+import com.obnelix.module_mine.mine.ChangeNameOrSignActivity
 import com.obnelix.lib_common.dialog.CoinPayDialog
 import com.obnelix.lib_common.dialog.InputDialog
 import android.widget.TextView
@@ -63,6 +64,19 @@ class EditInfoActivityTest {
         host.runFor(1.0)
         assertTrue(edit.popup<CoinPayDialog>().isShow)
         assertTrue(takeRequests().none { it.path!!.endsWith("cluser/c/user/info/update") })
+    }
+
+    @Test
+    fun aRefusedNicknameShowsTheRefusal() {
+        loginAsDevice()
+        val host = open("/mine/ChangeNameOrSignActivity", 1.0)
+        val change = host.top() as ChangeNameOrSignActivity
+        change.mBinding.et.setText("晚风")
+        HostRunner.failing("cluser/c/user/info/update", "昵称已被占用") {
+            change.mBinding.tvRight.performClick()
+            host.runFor(1.0)
+        }
+        assertEquals("昵称已被占用", latestToast())
     }
 
     @Test

@@ -71,6 +71,13 @@ class MineTabTest {
     }
 
     @Test
+    fun visitorListShowsAListError() {
+        loginAsDevice()
+        HostRunner.failing("user/visit/record/v1", "访客暂不可查") { open("/mine/FansActivity") }
+        assertEquals("访客暂不可查", latestToast())
+    }
+
+    @Test
     fun blackListShowsTheBlockedUserAndUnblocks() {
         loginAsDevice()
         runBlocking { ApiHolder.apiService.postBlack(BlackRequest("10002", true, 3)) }

@@ -3,6 +3,7 @@ package com.obnelix.module_mine
 import android.view.View
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.dialog.PayTipDialog
+import com.obnelix.lib_common.dialog.TipsDialog
 import com.obnelix.module_mine.coin.BuyCoinActivity
 import com.obnelix.module_mine.history.PayHistoryActivity
 import com.obnelix.module_mine.vip.PayDialog
@@ -74,9 +75,27 @@ class PurchaseTest {
     fun anUnknownOrderIsRefusedOnTheResultPage() {
         loginAsDevice()
         val host = open("/mine/PayResultActivity")
-        (host.top() as PayResultActivity).mBinding.tvRefresh.performClick()
+        val result = host.top() as PayResultActivity
+        result.mBinding.tvRefresh.performClick()
+        // the loading shows while the order is asked for, and goes with the answer
+        assertTrue(result.loadingDialog!!.isShowing)
         host.runFor(1.0)
         assertEquals("订单不存在", latestToast())
+        assertFalse(result.loadingDialog!!.isShowing)
+    }
+
+    @Test
+    fun aRefusedVipOrderShowsTheRefusal() {
+        val host = HostRunner.failing("cluser/c/pay", "通道维护中") { buyVip() }
+        assertEquals("通道维护中", (host.top() as V3BecomeVipActivity).popup<TipsDialog>().tvContent.text.toString())
+    }
+
+    @Test
+    fun payHistoryShowsAListError() {
+        loginAsDevice()
+        val host = HostRunner.failing("cluser/c/pay/record", "记录暂不可查") { open("/mine/PayHistoryActivity") }
+        assertEquals("记录暂不可查", latestToast())
+        assertTrue((host.top() as PayHistoryActivity).adapter.hasEmptyView())
     }
 
     @Test

@@ -35,4 +35,22 @@ class WalletTest {
         assertEquals(View.VISIBLE, income.mBinding.icEmpty.visibility)
         assertEquals(View.GONE, income.mBinding.rv.visibility)
     }
+
+    @Test
+    fun theCoinTabShowsAListError() {
+        loginAsDevice()
+        HostRunner.failing("cluser/c/trans/detail/page", "账单暂不可查") { open("/mine/MyWalletActivity") }
+        assertEquals("账单暂不可查", latestToast())
+    }
+
+    @Test
+    fun theIncomeTabShowsAListError() {
+        loginAsDevice()
+        val host = open("/mine/MyWalletActivity")
+        HostRunner.failing("cluser/c/balanceDayTotalPage", "收益暂不可查") {
+            (host.top() as MyWalletActivity).mBinding.tabLayout.getTabAt(1)!!.select()
+            host.runFor(1.5)
+        }
+        assertEquals("收益暂不可查", latestToast())
+    }
 }

@@ -1,6 +1,8 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.open
+import com.obnelix.module_mine.latestToast
 import com.obnelix.module_shortvideo.category.CategoryActivity
 import com.obnelix.module_shortvideo.category.TagCategoryFragment
 import com.obnelix.module_shortvideo.screen.AllScreenItemActivity
@@ -49,5 +51,17 @@ class CategoryActivityTest {
         host.runFor(2.0)
         // the seed's one label_grouping banner
         assertEquals(1, (host.top() as CategoryActivity).mBinding.banner.realCount)
+    }
+
+    @Test
+    fun categoryShowsAnError() {
+        HostRunner.failing("media/tagCategory/tree", "分类暂不可查") { open("/video/CategoryActivity") }
+        assertEquals("分类暂不可查", latestToast())
+    }
+
+    @Test
+    fun aListErrorShowsTheEmptyView() {
+        val host = HostRunner.failing("media/list", "列表暂不可查") { open("/video/AllScreenItemActivity") }
+        assertTrue((host.top() as AllScreenItemActivity).adapter.hasEmptyView())
     }
 }

@@ -1,6 +1,8 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
+import org.junit.Assert.assertEquals
+import com.obnelix.module_mine.latestToast
 import com.obnelix.module_shortvideo.home.MainHomeFragment
 import com.obnelix.module_shortvideo.home.V4HomeFragment
 import org.junit.Assert.assertTrue
@@ -31,5 +33,12 @@ class MainHomeFragmentTest {
         val feed = fragments.filterIsInstance<V4HomeFragment>().first { it.isResumed }
         assertTrue(feed.adapter.data.toString(), feed.adapter.data.isNotEmpty())
         assertTrue(feed.adapter.data.all { it.mediaType == 2 })
+    }
+
+    @Test
+    fun movieTabShowsABannerError() {
+        val host = enterApp()
+        HostRunner.failing("system/bannersetting/getBanner", "广告暂不可查") { host.openMainTab("/movie", 3.0) }
+        assertEquals("广告暂不可查", latestToast())
     }
 }

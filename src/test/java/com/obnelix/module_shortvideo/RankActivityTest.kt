@@ -1,6 +1,8 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
+import com.obnelix.module_mine.open
+import com.obnelix.module_mine.latestToast
 import com.obnelix.module_shortvideo.video.rank.RankActivity
 import com.obnelix.module_shortvideo.video.rank.RankItemFragment
 import org.junit.Assert.assertEquals
@@ -31,5 +33,11 @@ class RankActivityTest {
         val page = rank.allFragments().filterIsInstance<RankItemFragment>().single()
         // the seed's long videos by views: 980, 340, 200, 120
         assertEquals(listOf("v2", "v1", "v4", "v3"), page.adapter.data.map { it.mediaId })
+    }
+
+    @Test
+    fun showsAListError() {
+        HostRunner.failing("media/list", "榜单暂不可查") { open(RankActivity::class.java.name) }
+        assertEquals("榜单暂不可查", latestToast())
     }
 }

@@ -2,6 +2,9 @@ package app.rive.runtime.module_pa
 
 import com.norbenix.linfder.HostRunner
 import com.norbenix.linfder.MainActivity
+import com.obnelix.module_mine.latestToast
+import com.obnelix.module_shortvideo.openMainTab
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -43,5 +46,14 @@ class PaTest {
         assertTrue(text, "小雅" in text && "24岁" in text && "165cm" in text)
         // unpaid: the contact stays locked
         assertTrue(text, "200金币解锁联系方式" in text)
+    }
+
+    @Test
+    fun paTabShowsAListError() {
+        val host = HostRunner()
+        host.start("/main/MainActivity", emptyMap())
+        host.runFor(3.0)
+        HostRunner.failing("media/list", "列表暂不可查") { host.openMainTab("/nudeChat", 3.0) }
+        assertEquals("列表暂不可查", latestToast())
     }
 }
