@@ -3,8 +3,7 @@ package com.cl.module_lottery
 import com.cl.module_lottery.rank.LotteryRankActivity
 import com.cl.module_lottery.record.WinningRecordActivity
 import com.norbenix.linfder.HostRunner
-import com.obnelix.module_mine.latestToast
-import com.obnelix.module_mine.open
+import com.obnelix.module_mine.openFailing
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -63,8 +62,7 @@ class LotteryTest {
 
     @Test
     fun winningRecordShowsAListError() {
-        HostRunner.failing("activity/prizerecord/userGetPrizeRecord", "记录暂不可查") { open("/lottery/WinningRecordActivity") }
-        assertEquals("记录暂不可查", latestToast())
+        openFailing("activity/prizerecord/userGetPrizeRecord", "/lottery/WinningRecordActivity")
     }
 
     @Test

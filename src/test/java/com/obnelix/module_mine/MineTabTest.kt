@@ -73,8 +73,7 @@ class MineTabTest {
     @Test
     fun visitorListShowsAListError() {
         loginAsDevice()
-        HostRunner.failing("user/visit/record/v1", "访客暂不可查") { open("/mine/FansActivity") }
-        assertEquals("访客暂不可查", latestToast())
+        openFailing("user/visit/record/v1", "/mine/FansActivity")
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.repository.getMineRepository
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowToast
 
 /** Opens the screen through HostRunner and lets it load. */
@@ -37,6 +38,13 @@ internal inline fun <reified T : View> Activity.popup(): T =
 /** The text of the last toast (utilcode's toasts carry it in their own view). */
 internal fun latestToast(): String? =
     ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+/** Opens the screen while the backend stand-in answers its call to path with a business error, and checks that the error's text is shown. */
+internal fun openFailing(path: String, screen: String): HostRunner {
+    val host = HostRunner.failing(path, "服务繁忙") { open(screen) }
+    assertEquals("服务繁忙", latestToast())
+    return host
+}
 
 /** The backend stand-in's users by id (its state), for a test to give one points or an inviter as the app's own flows would. */
 @Suppress("UNCHECKED_CAST")

@@ -93,8 +93,7 @@ class PurchaseTest {
     @Test
     fun payHistoryShowsAListError() {
         loginAsDevice()
-        val host = HostRunner.failing("cluser/c/pay/record", "记录暂不可查") { open("/mine/PayHistoryActivity") }
-        assertEquals("记录暂不可查", latestToast())
+        val host = openFailing("cluser/c/pay/record", "/mine/PayHistoryActivity")
         assertTrue((host.top() as PayHistoryActivity).adapter.hasEmptyView())
     }
 

@@ -39,8 +39,7 @@ class WalletTest {
     @Test
     fun theCoinTabShowsAListError() {
         loginAsDevice()
-        HostRunner.failing("cluser/c/trans/detail/page", "账单暂不可查") { open("/mine/MyWalletActivity") }
-        assertEquals("账单暂不可查", latestToast())
+        openFailing("cluser/c/trans/detail/page", "/mine/MyWalletActivity")
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
 import com.obnelix.module_mine.open
-import com.obnelix.module_mine.latestToast
+import com.obnelix.module_mine.openFailing
 import com.obnelix.module_shortvideo.category.CategoryActivity
 import com.obnelix.module_shortvideo.category.TagCategoryFragment
 import com.obnelix.module_shortvideo.screen.AllScreenItemActivity
@@ -55,8 +55,7 @@ class CategoryActivityTest {
 
     @Test
     fun categoryShowsAnError() {
-        HostRunner.failing("media/tagCategory/tree", "分类暂不可查") { open("/video/CategoryActivity") }
-        assertEquals("分类暂不可查", latestToast())
+        openFailing("media/tagCategory/tree", "/video/CategoryActivity")
     }
 
     @Test

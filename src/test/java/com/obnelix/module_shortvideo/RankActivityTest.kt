@@ -1,8 +1,7 @@
 package com.obnelix.module_shortvideo
 
 import com.norbenix.linfder.HostRunner
-import com.obnelix.module_mine.open
-import com.obnelix.module_mine.latestToast
+import com.obnelix.module_mine.openFailing
 import com.obnelix.module_shortvideo.video.rank.RankActivity
 import com.obnelix.module_shortvideo.video.rank.RankItemFragment
 import org.junit.Assert.assertEquals
@@ -37,7 +36,6 @@ class RankActivityTest {
 
     @Test
     fun showsAListError() {
-        HostRunner.failing("media/list", "榜单暂不可查") { open(RankActivity::class.java.name) }
-        assertEquals("榜单暂不可查", latestToast())
+        openFailing("media/list", RankActivity::class.java.name)
     }
 }
