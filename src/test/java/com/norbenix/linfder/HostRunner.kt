@@ -59,6 +59,8 @@ class HostRunner {
         router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
         Utils.init(app)
         Glide.tearDown()
+        // and Glide, made anew, fetches the app's image addresses from the server the setting names
+        com.obnelix.lib_common.HostRedirect.install(app)
         // the system creates the manifest's content providers when the process starts
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             @Suppress("UNCHECKED_CAST")

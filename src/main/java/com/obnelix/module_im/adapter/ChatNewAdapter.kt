@@ -9,7 +9,6 @@ import androidx.cardview.widget.CardView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
-import com.obnelix.lib_common.HostRedirect
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
@@ -80,7 +79,7 @@ class ChatNewAdapter :
 
         // The avatar is a path appended to the storage host. Both head views get it because either
         // side may be visible.
-        val headImgUrl = HostRedirect.rewrite("https://s3.ap-east-1.amazonaws.com" + sentMemberInfo.avatar)
+        val headImgUrl = "https://s3.ap-east-1.amazonaws.com" + sentMemberInfo.avatar
         ivHead.loadImage(headImgUrl)
 
         // 设置头像
@@ -131,7 +130,7 @@ class ChatNewAdapter :
                     else -> leftImage.findViewById<CardView>(R.id.card)
                 }
                 // For image messages, content is a storage path rather than text.
-                val uri = HostRedirect.rewrite("https://s3.ap-east-1.amazonaws.com" + message.content)
+                val uri = "https://s3.ap-east-1.amazonaws.com" + message.content
 
                 imageView.loadImage(uri)
                 // 图片查看

@@ -1,7 +1,6 @@
 package com.obnelix.module_im.adapter
 
 import android.widget.ImageView
-import com.obnelix.lib_common.HostRedirect
 import com.obnelix.lib_common.loadAvatar
 import com.obnelix.module_im.R
 import com.obnelix.module_im.entity.RoomResponse
@@ -23,7 +22,7 @@ class ChatRoomAdapter : BaseQuickAdapter<RoomResponse, BaseViewHolder>(R.layout.
         )
         val view = holder.getView<ImageView>(R.id.img)
         // roomAvatar is a path appended to the storage host.
-        val uri = HostRedirect.rewrite("https://s3.ap-east-1.amazonaws.com" + item.roomAvatar)
+        val uri = "https://s3.ap-east-1.amazonaws.com" + item.roomAvatar
         view.loadAvatar(uri)
 
     }
