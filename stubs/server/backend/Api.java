@@ -1381,11 +1381,12 @@ final class Api {
             String today = day.toString(), yesterday = day.minusDays(1).toString(), month = today.substring(0, 7), lastMonth = day.minusMonths(1).toString().substring(0, 7);
             // the app shows currentRate as a percentage; the seed's proportion is a fraction
             String rate = earn.size() > 0 ? new java.math.BigDecimal(s(earn.get(0).getAsJsonObject(), "proportion")).movePointRight(2).stripTrailingZeros().toPlainString() : "0";
-            return obj("todayIncome", income(inc, today), "currentRate", rate, "inviteCode", s(me, "shareCode"),
-                    "inviteUrl", st.base + "invite/" + s(me, "shareCode"), "allMember", String.valueOf(invited(me)), "allIncome", income(inc, ""), "yesterdayIncome", income(inc, yesterday),
-                    "nickName", s(me, "nickName"), "monthEarnings", income(inc, month), "lastMonthEarnings", income(inc, lastMonth), "inviteAmountTotal", income(inc, ""),
-                    "inviteYesMount", income(inc, yesterday), "inviteTomorowMount", income(inc, today), "inviteMonthMount", income(inc, month),
-                    "inviteSettledMount", String.format("%.2f", Double.parseDouble(income(inc, "")) - Double.parseDouble(income(inc, today))));
+            String all = income(inc, ""), ofToday = income(inc, today), ofYesterday = income(inc, yesterday), ofMonth = income(inc, month);
+            return obj("todayIncome", ofToday, "currentRate", rate, "inviteCode", s(me, "shareCode"),
+                    "inviteUrl", st.base + "invite/" + s(me, "shareCode"), "allMember", String.valueOf(invited(me)), "allIncome", all, "yesterdayIncome", ofYesterday,
+                    "nickName", s(me, "nickName"), "monthEarnings", ofMonth, "lastMonthEarnings", income(inc, lastMonth), "inviteAmountTotal", all,
+                    "inviteYesMount", ofYesterday, "inviteTomorowMount", ofToday, "inviteMonthMount", ofMonth,
+                    "inviteSettledMount", String.format("%.2f", Double.parseDouble(all) - Double.parseDouble(ofToday)));
         });
         on("trans/user/earning/setting/v1", r -> {
             JsonArray a = new JsonArray();
