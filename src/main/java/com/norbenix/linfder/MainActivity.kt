@@ -45,6 +45,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         viewModel.getBottomBtn()
         viewModel.getBannerAI()
         viewModel.getNotice()
+        viewModel.userChat()
     }
 
     override fun initListener() {

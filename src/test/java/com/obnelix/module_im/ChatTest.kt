@@ -6,7 +6,6 @@ import app.socket.WebSocketClient
 import com.blankj.utilcode.util.SPUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.norbenix.linfder.HostRunner
-import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.module_im.chat.ChatNewActivity
 import com.obnelix.module_im.chat.ChatRoomActivity
@@ -41,35 +40,33 @@ class ChatTest {
         }
     }
 
-    /** Logged in, with the chat addresses fetched (as the mine screen does before the rooms). */
-    private fun loginWithChatAddresses() = runBlocking {
-        getMineRepository().loginV2("")
-        getCommentRepository().userChat(false)
-    }
-
     @After
     fun closeSocket() {
         WebSocketClient.instance?.close()
     }
 
     @Test
-    fun roomMessageGoesOverTheSocketToTheRoom() {
-        val host = HostRunner()
-        loginWithChatAddresses()
-        host.start("/chat/ChatActivity", mapOf("id" to "r2", "dialogueId" to "r2", "name" to "影迷群"))
+    fun theStartFetchesTheChatAddressesAndTheRoomListOpensARoomThatSends() {
+        val host = enterApp()
+        // the room list, by its route once the main screen has started: it opens the backend's first room
+        host.start("/chat/ChatRoomActivity", emptyMap())
         host.runFor(2.0)
         val chat = host.top() as ChatNewActivity
-        assertEquals("影迷群", chat.mBinding.toolbarBinding.tvTitle.text.toString())
-        chat.mBinding.editText.setText("h12 今晚看什么")
-        chat.mBinding.tvSend.performClick()
-        host.runFor(2.0)
+        assertEquals("大厅", chat.mBinding.toolbarBinding.tvTitle.text.toString())
+        val before = chat.adapter.data.size
+        for (text in listOf("h28 今晚看什么", "h28 看电影", "")) {
+            chat.mBinding.editText.setText(text)
+            chat.mBinding.tvSend.performClick()
+            host.runFor(1.5)
+        }
 
-        // the list shows only what the room's socket delivers
-        assertEquals("h12 今晚看什么", chat.adapter.data.firstOrNull()?.content)
+        // the list shows only what the room's socket delivers, newest first; the empty one is not sent
+        assertEquals(listOf("h28 看电影", "h28 今晚看什么"), chat.adapter.data.take(2).map { it.content })
+        assertEquals(before + 2, chat.adapter.data.size)
         // the sender's avatar, a path on the image host, comes from the backend stand-in
         assertTrue(HostRunner.takeRequests().any { it.path == "/f/avatar.png" })
-        val history = runBlocking { imRepository.roomHistoryList("r2", "r2", 1, 20, 0) }
-        assertEquals("h12 今晚看什么", history.data!!.dataInfo!!.first().content)
+        val history = runBlocking { imRepository.roomHistoryList(chat.chatId, chat.dialogueId, 1, 20, 0) }
+        assertEquals("h28 看电影", history.data!!.dataInfo!!.first().content)
     }
 
     @Test
@@ -97,17 +94,6 @@ class ChatTest {
     }
 
     @Test
-    fun roomListOpensTheBackendsFirstRoom() {
-        val host = HostRunner()
-        loginWithChatAddresses()
-        // without a chatType the screen lists the chat rooms
-        host.start("/chat/ChatRoomActivity", emptyMap())
-        host.runFor(2.0)
-        val chat = host.top() as ChatNewActivity
-        assertEquals("大厅", chat.mBinding.toolbarBinding.tvTitle.text.toString())
-    }
-
-    @Test
     fun customerServiceOfMineOpensTheWebChatWhichAnswers() {
         // the web chat opens in the browser: its address is taken as the system would get it
         var opened: String? = null
@@ -130,5 +116,14 @@ class ChatTest {
         // the seed's agent (chat_skill 10003) answers
         val answer = browse(FormBody.Builder().add("text", "h1 充值没到账").build())
         assertTrue(answer, "客服小美已收到：h1 充值没到账" in answer)
+
+        // and the app opens the 1:1 chat with the service, which sends
+        host.runFor(1.0)
+        val chat = host.top() as ChatNewActivity
+        assertEquals(1, chat.chatType)
+        chat.mBinding.editText.setText("h28 在吗")
+        chat.mBinding.tvSend.performClick()
+        host.runFor(1.5)
+        assertEquals("h28 在吗", chat.adapter.data.firstOrNull()?.content)
     }
 }

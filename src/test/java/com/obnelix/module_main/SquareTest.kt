@@ -1,6 +1,10 @@
 package com.obnelix.module_main
 
 import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.View
@@ -10,6 +14,7 @@ import com.cjt2325.cameralibrary.JCameraView
 import backend.BackendServer
 import com.google.gson.JsonObject
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.dialog.ChoosePicDialog
 import com.obnelix.lib_common.dialog.ConfirmDialog
 import com.obnelix.lib_common.dialog.SendVideoDialogEntity
 import com.obnelix.lib_common.getUserInfo
@@ -23,6 +28,8 @@ import com.obnelix.module_main.square.detail.BaoInfoActivity
 import com.obnelix.module_shortvideo.allFragments
 import com.obnelix.module_shortvideo.enterApp
 import com.obnelix.module_shortvideo.openMainTab
+import com.obnelix.module_shortvideo.viewWithText
+import com.obnelix.module_main.active.SendActiveShowActivity
 import com.obnelix.module_shortvideo.video.item.VideoListHomeItemItemFragment
 import com.obnelix.module_main.send.SendVideoActivity
 import com.obnelix.module_main.square.item.BaoDynamicItemFragment
@@ -36,6 +43,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
@@ -51,6 +60,16 @@ class SquareTest {
         fun backend() {
             HostRunner.startBackend()
         }
+
+        /** A phone with no pictures or videos yet: its media store answers with empty lists. */
+        fun noMediaOnThePhone() {
+            for (uri in listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI))
+                shadowOf(RuntimeEnvironment.getApplication().contentResolver).setCursor(uri, RoboCursor().apply { setResults(arrayOf()) })
+        }
+
+        /** The media picker shown over the top screen. */
+        fun HostRunner.picker() = (top()!!.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
+            .filterIsInstance<ChoosePicDialog>().last()
 
         /** The backend's rows of that kind (its state). */
         @Suppress("UNCHECKED_CAST")
@@ -140,16 +159,53 @@ class SquareTest {
     }
 
     @Test
-    fun recordedVideoPostWithATagIsPublishedAndComesBack() {
+    fun picturePagesTileOffersTheCameraWhichTakesAPhoto() {
+        noMediaOnThePhone()
         val host = HostRunner()
-        runBlocking { getMineRepository().loginV2("") }
+        shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // the phone's camera app
+        val camera = ComponentName("camera", "camera.Capture")
+        shadowOf(host.app.packageManager).apply { addActivityIfNotPresent(camera); addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
+        host.start("/square/SendVideoActivity", emptyMap())
+        host.runFor(1.0)
+        val send = host.top() as SendVideoActivity
+        send.mBinding.cbPic.performClick()
+        host.runFor(1.0)
+        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 1 }
+        page.mBinding.rvPicture.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.runFor(1.0)
+        host.picker().rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.viewWithText("拍摄图片").performClick()
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(host.app).nextStartedActivity.action)
+    }
+
+    @Test
+    fun showOrderPickerShowsItsAddTile() {
+        noMediaOnThePhone()
+        val host = HostRunner()
+        shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        host.start("/square/SendActiveShowActivity", mapOf("id" to "1"))
+        host.runFor(1.0)
+        val show = host.top() as SendActiveShowActivity
+        show.mBinding.rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.runFor(1.0)
+        assertEquals(listOf(1), host.picker().adapter.data.map { it.type })
+    }
+
+    @Test
+    fun recordedVideoPostWithATagIsPublishedAndComesBack() {
+        noMediaOnThePhone()
+        val host = enterApp()
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         host.start("/square/SendVideoActivity", emptyMap())
         host.runFor(1.0)
         val send = host.top() as SendVideoActivity
         val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 0 }
-        // the add-media list's "拍摄视频" row
-        SendBaoFragment.onMediaTypeChosen(page, 1, "拍摄视频")
+        // the video's picker, its add tile, and the add-media list's "拍摄视频" row
+        page.mBinding.rlTemp2.performClick()
+        host.runFor(1.0)
+        host.picker().rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.viewWithText("拍摄视频").performClick()
         host.runFor(0.5)
         val camera = host.top() as VideoCameraActivity
         val record = JCameraView::class.java.getDeclaredField("captureButton").apply { isAccessible = true }.get(camera.cameraView) as View

@@ -41,7 +41,7 @@ class VideoListObserver2(private val entities: ArrayList<SendVideoDialogEntity>,
                 }
             }
         }
-        dialog.adapter.setNewData(itemEntities.toMutableList())
+        dialog.adapter.addData(itemEntities)
         val adapter = dialog.adapter
         // positionList is cleared and refilled, not merged, so it always matches the list just
         // passed to setData.

@@ -327,6 +327,8 @@ class SendActiveShowActivity :
                                 )
                             }
                         }
+                        // Up to 9 pictures or one video, as the grid counts them
+                        dialog.setData(dialog.TYPE_PIC, arrayList)
                     }
                 }
             

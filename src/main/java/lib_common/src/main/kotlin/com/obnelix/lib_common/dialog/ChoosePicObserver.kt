@@ -34,7 +34,7 @@ class ChoosePicObserver(val selectedEntities: ArrayList<SendVideoDialogEntity>, 
                 }
             }
         }
-        dialog.adapter.setNewData(finalList)
+        dialog.adapter.addData(finalList)
     }
 
     override fun onError(e: Throwable) {
