@@ -67,6 +67,16 @@ class SquareTest {
                 shadowOf(RuntimeEnvironment.getApplication().contentResolver).setCursor(uri, RoboCursor().apply { setResults(arrayOf()) })
         }
 
+        /** The send screen's page of that type (0 video, 1 pictures), as its tab shows it. */
+        fun HostRunner.openSendPage(type: Int): SendBaoFragment {
+            start("/square/SendVideoActivity", emptyMap())
+            runFor(1.0)
+            val send = top() as SendVideoActivity
+            if (type == 1) send.mBinding.cbPic.performClick()
+            runFor(1.0)
+            return send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == type }
+        }
+
         /** The media picker shown over the top screen. */
         fun HostRunner.picker() = (top()!!.window.decorView as ViewGroup).let { decor -> (0 until decor.childCount).map { decor.getChildAt(it) } }
             .filterIsInstance<ChoosePicDialog>().last()
@@ -114,12 +124,8 @@ class SquareTest {
     fun picturePostUploadsThePictureAndComesBackFromTheBackend() {
         val host = HostRunner()
         runBlocking { getMineRepository().loginV2("") }
-        host.start("/square/SendVideoActivity", emptyMap())
-        host.runFor(1.0)
-        val send = host.top() as SendVideoActivity
-        send.mBinding.cbPic.performClick()
-        host.runFor(1.0)
-        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 1 }
+        val page = host.openSendPage(1)
+        val send = page.requireActivity() as SendVideoActivity
         val picked = File(send.cacheDir, "picked.png")
         picked.outputStream().use {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
@@ -166,12 +172,7 @@ class SquareTest {
         // the phone's camera app
         val camera = ComponentName("camera", "camera.Capture")
         shadowOf(host.app.packageManager).apply { addActivityIfNotPresent(camera); addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) }) }
-        host.start("/square/SendVideoActivity", emptyMap())
-        host.runFor(1.0)
-        val send = host.top() as SendVideoActivity
-        send.mBinding.cbPic.performClick()
-        host.runFor(1.0)
-        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 1 }
+        val page = host.openSendPage(1)
         page.mBinding.rvPicture.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         host.runFor(1.0)
         host.picker().rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -197,10 +198,8 @@ class SquareTest {
         noMediaOnThePhone()
         val host = enterApp()
         shadowOf(host.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        host.start("/square/SendVideoActivity", emptyMap())
-        host.runFor(1.0)
-        val send = host.top() as SendVideoActivity
-        val page = send.supportFragmentManager.fragments.filterIsInstance<SendBaoFragment>().single { it.arguments?.getInt("type") == 0 }
+        val page = host.openSendPage(0)
+        val send = page.requireActivity()
         // the video's picker, its add tile, and the add-media list's "拍摄视频" row
         page.mBinding.rlTemp2.performClick()
         host.runFor(1.0)
