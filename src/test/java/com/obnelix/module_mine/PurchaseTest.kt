@@ -47,6 +47,8 @@ class PurchaseTest {
         assertEquals(listOf("月卡", "年卡"), vip.adapter.data.map { it.vipTitle })
         // the seven VIP rights in the banner, four a page
         assertEquals(2, vip.mBinding.banner.realCount)
+        // the pay button shows its word
+        assertTrue(host.visibleText(), "立即开通" in host.visibleText())
         vip.mBinding.tvPay.performClick()
         vip.popup<PayDialog>().tvPay.performClick()
         host.runFor(2.0)
@@ -110,6 +112,7 @@ class PurchaseTest {
         assertEquals(listOf(false, true), coin.adapter.data.map { it.check })
         host.runFor(0.2)
         coin.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(host.visibleText(), "立即充值" in host.visibleText())
         coin.mBinding.tvPay.performClick()
         // the tip is read before going on
         host.runFor(0.6)
