@@ -1,5 +1,6 @@
 package com.obnelix.module_mine
 
+import android.view.inputmethod.EditorInfo
 import com.norbenix.linfder.HostRunner
 import com.obnelix.module_mine.withdraw.WithDrawActivity
 import org.junit.Assert.assertEquals
@@ -35,5 +36,14 @@ class WithDrawActivityTest {
         host.runFor(1.0)
         assertEquals("收益余额不足，无法提现", latestToast())
         assertTrue(takeRequests().none { it.path!!.contains("withdraw/apply") })
+    }
+
+    @Test
+    fun theAmountTakesDigitsOnly() {
+        loginAsDevice()
+        val withdraw = open("/mine/WithDrawActivity", 1.5).top() as WithDrawActivity
+        // typed as a keyboard commits it, the point of 60.5 is refused
+        withdraw.mBinding.etNum.onCreateInputConnection(EditorInfo())!!.commitText("60.5", 1)
+        assertEquals("605", withdraw.mBinding.etNum.text.toString())
     }
 }
