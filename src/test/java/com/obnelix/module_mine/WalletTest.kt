@@ -6,6 +6,7 @@ import com.obnelix.module_mine.wallet.IncomeFragment
 import com.obnelix.module_mine.wallet.MyWalletActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +34,8 @@ class WalletTest {
         // a new user has no income days
         assertFalse(income.loadingDialog!!.isShowing)
         assertEquals(View.VISIBLE, income.mBinding.icEmpty.visibility)
+        val text = host.visibleText(listOf(income.requireView()))
+        assertTrue(text, "暂无数据" in text)
         assertEquals(View.GONE, income.mBinding.rv.visibility)
     }
 

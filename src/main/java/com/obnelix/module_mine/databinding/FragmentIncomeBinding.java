@@ -26,11 +26,11 @@ public abstract class FragmentIncomeBinding extends ViewDataBinding {
   public final RecyclerView subRv;
 
   @NonNull
-  public final View icEmpty;
+  public final TextView icEmpty;
 
   public FragmentIncomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvCoinAll, SmartRefreshLayout refreshLayout, RecyclerView rv, TextView tvCoin,
-      RecyclerView subRv, View icEmpty) {
+      RecyclerView subRv, TextView icEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvCoinAll = tvCoinAll;
     this.refreshLayout = refreshLayout;

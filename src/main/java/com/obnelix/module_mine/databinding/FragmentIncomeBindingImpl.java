@@ -38,7 +38,7 @@ public class FragmentIncomeBindingImpl extends FragmentIncomeBinding {
             , (RecyclerView) bindings[3]
             , (TextView) bindings[4]
             , (RecyclerView) bindings[5]
-            , (View) bindings[6]
+            , (TextView) bindings[6]
             );
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(root);
