@@ -555,17 +555,17 @@ final class Api {
         });
         on("media/video/history", r -> {
             int history = r.i("history", 0), type = r.i("type", 0);
+            JsonObject me = r.me();
             List<JsonObject> ms = new ArrayList<>();
             if (history == 1) {
-                JsonObject me = r.me();
                 List<JsonObject> h = new ArrayList<>(st.rows("history"));
                 Collections.reverse(h);
                 for (JsonObject x : h)
                     if (s(x, "user").equals(uid(me)) && st.media.containsKey(s(x, "mediaId"))) {
                         JsonObject m = st.media.get(s(x, "mediaId"));
-                        if (type == 0 || n(m, "mt") == type) ms.add(m);
+                        if (ofType(m, type)) ms.add(m);
                     }
-            } else ms = medias(m -> n(m, "pay") == type && n(m, "mt") <= 2);
+            } else ms = medias(m -> st.bought.contains(uid(me) + "|" + s(m, "id")) && ofType(m, type));
             return page(views(ms, r.user()), r);
         });
         on("media/video/search", r -> {
@@ -603,7 +603,7 @@ final class Api {
         on("media/uploader/search", r -> {
             String up = r.s("upInfoId", "");
             int mt = r.i("mediaType", 0);
-            List<JsonObject> ms = medias(m -> s(m, "up").equals(up) && (mt == 0 || n(m, "mt") == mt || (mt == 5 && n(m, "mt") == 1) || (mt == 6 && n(m, "mt") == 2)));
+            List<JsonObject> ms = medias(m -> s(m, "up").equals(up) && ofType(m, mt));
             return page(views(sorted(ms, r.s("orderType", "")), r.user()), r);
         });
         on("media/video/buy", r -> {
@@ -632,7 +632,7 @@ final class Api {
         on("data/video/like/v1", r -> {
             JsonObject me = r.me();
             int mt = r.i("mediaType", 0);
-            List<JsonObject> ms = medias(m -> st.favors.contains(uid(me) + "|" + s(m, "id")) && (mt == 0 || n(m, "mt") == mt));
+            List<JsonObject> ms = medias(m -> st.favors.contains(uid(me) + "|" + s(m, "id")) && ofType(m, mt));
             return page(views(ms, me), r);
         });
         on("media/listCommentByMediaId", r -> page(comments(r.s("mediaId", ""), r.user()), r));
@@ -684,6 +684,11 @@ final class Api {
     private String owner(JsonObject m) {
         JsonObject up = st.ups.get(s(m, "up"));
         return up != null ? s(up, "user") : s(m, "user");
+    }
+
+    /** Whether m is of the app's mediaType mt: 0 any, 5 and 6 (MediaType's UP_VIDEO, UP_SHORT_VIDEO) a long and a short video. */
+    private static boolean ofType(JsonObject m, int mt) {
+        return mt == 0 || n(m, "mt") == mt || (mt == 5 && n(m, "mt") == 1) || (mt == 6 && n(m, "mt") == 2);
     }
 
     private boolean matches(JsonObject m, String kw) {

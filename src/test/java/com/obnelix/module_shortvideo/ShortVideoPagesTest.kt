@@ -1,12 +1,17 @@
 package com.obnelix.module_shortvideo
 
+import android.app.Activity
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.brv.utils.models
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.entity.ShortVideoItem
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getSquareRepository
+import com.obnelix.lib_common.repository.getVideoRepository
+import com.obnelix.module_mine.backendUser
+import com.obnelix.module_mine.backendUsers
 import com.obnelix.module_mine.loginAsDevice
+import com.obnelix.module_mine.mine.MineFragment
 import com.obnelix.module_shortvideo.home.V4HomeFragment
 import com.obnelix.module_shortvideo.like.MyLikeActivity
 import com.obnelix.module_shortvideo.like.MyLikeSecondFragment
@@ -35,22 +40,37 @@ class ShortVideoPagesTest {
         }
     }
 
+    /** The videos the shown list page of My likes (or history, or purchases) lists. */
+    private fun Activity.listed() = allFragments().filterIsInstance<SearchVideoListItemFragment>().single { it.isResumed }
+        .mBinding.recyclerView.models!!.map { (it as ShortVideoItem).mediaId }
+
     @Test
     fun aLikedVideoIsListedUnderMyLikes() {
         loginAsDevice()
-        // v2, a long video that no other test likes
+        // v2, a long video of the creator up1 that no other test likes
         runBlocking { getCommentRepository().putVideoLike("v2", 1) }
         val host = HostRunner()
         host.start("/video/MyLikeActivity", emptyMap())
         host.runFor(2.0)
         val likes = host.top() as MyLikeActivity
         assertEquals("我的喜欢", likes.mBinding.tvTitle.text.toString())
-        // the 影片 page's 影片 tab
+        // the 影片 page's UP主原创 tab, then its 影片 tab
+        assertTrue(likes.listed().toString(), "v2" in likes.listed())
         likes.allFragments().filterIsInstance<MyLikeSecondFragment>().first().binding.tabLayout.getTabAt(1)!!.select()
         host.runFor(1.0)
-        val page = likes.allFragments().filterIsInstance<SearchVideoListItemFragment>().single { it.isResumed }
-        val listed = page.mBinding.recyclerView.models!!.map { (it as ShortVideoItem).mediaId }
-        assertTrue(listed.toString(), "v2" in listed)
+        assertTrue(likes.listed().toString(), "v2" in likes.listed())
+    }
+
+    @Test
+    fun aBoughtVideoIsListedUnderBoughtAndFreeOnesAreNot() {
+        val host = enterApp()
+        // the 30 coins of v3, the coin video; v1 and v4 are free
+        backendUsers().getValue(backendUser().userId).addProperty("coinBalance", "30")
+        runBlocking { getVideoRepository().postBuyMedia("v3", 1) }
+        host.openMainTab("/mine", 3.0).allFragments().filterIsInstance<MineFragment>().single().binding.boughtLayout.performClick()
+        host.runFor(2.0)
+        // 我的购买's 影片 page, its UP主原创 tab
+        assertEquals(listOf("v3"), host.top()!!.listed())
     }
 
     @Test
@@ -68,9 +88,9 @@ class ShortVideoPagesTest {
 
     @Test
     fun playListPlaysTheVideosItIsGiven() {
+        val host = HostRunner()
         // a list as the search lists hand it on: the short dramas (c22), s2 and s1, newest first
         val videos = runBlocking { getSquareRepository().getDynamicList("c22", 2, 1) }.dataList
-        val host = HostRunner()
         host.start(PlayListActivity::class.java.name, mapOf("videoList" to GsonUtils.toJson(videos)))
         host.runFor(1.0)
         val page = host.top()!!.allFragments().filterIsInstance<V4HomeFragment>().single()
