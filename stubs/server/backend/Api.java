@@ -6,6 +6,8 @@ import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -990,6 +992,12 @@ final class Api {
         return t;
     }
 
+    /** The first invite reward of the seed that u has not claimed, null when u has claimed them all. */
+    private JsonObject nextInvite(JsonObject u) {
+        int got = (int) st.rows("inviteRewards").stream().filter(x -> s(x, "user").equals(uid(u))).count();
+        return got < st.seedList("invite").size() ? st.seedList("invite").get(got).getAsJsonObject() : null;
+    }
+
     private int invited(JsonObject u) {
         return (int) st.users.values().stream().filter(x -> s(x, "referCode").equals(s(u, "shareCode"))).count();
     }
@@ -1183,18 +1191,25 @@ final class Api {
             }
             return a;
         });
+        // shouldGetNum: what the claim gives now (days of VIP when giveType is "vip", else coins), 0 before the next reward is reached
         on("activity/getAvailableRecord", r -> {
             JsonObject me = r.me();
-            JsonObject i = st.seedList("invite").get(0).getAsJsonObject();
-            return obj("giveType", s(i, "type"), "shouldGetNum", n(i, "num"), "invitedNum", invited(me));
+            JsonObject i = nextInvite(me);
+            return obj("giveType", i == null ? "" : s(i, "type"), "shouldGetNum", i == null || invited(me) < n(i, "num") ? 0 : n(i, "give"), "invitedNum", invited(me));
         });
         on("activity/receiveRightNow", r -> {
             JsonObject me = r.me();
-            int got = (int) st.rows("inviteRewards").stream().filter(x -> s(x, "user").equals(uid(me))).count();
-            JsonObject i = st.seedList("invite").get(Math.min(got, st.seedList("invite").size() - 1)).getAsJsonObject();
-            if (got >= st.seedList("invite").size() || invited(me) < n(i, "num")) throw new ApiError(500, "邀请人数不足");
+            JsonObject i = nextInvite(me);
+            if (i == null || invited(me) < n(i, "num")) throw new ApiError(500, "邀请人数不足");
             st.rows("inviteRewards").add(obj("user", uid(me), "code", s(i, "code")));
-            me.addProperty("voucher", n(me, "voucher") + n(i, "give"));
+            if (s(i, "type").equals("vip")) {
+                // the days follow a VIP that has not ended
+                DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                String from = s(me, "vipEnd").compareTo(Store.now()) > 0 ? s(me, "vipEnd") : Store.now();
+                if (!st.isVip(me)) me.addProperty("vipBegin", Store.now());
+                me.addProperty("vipFlag", true);
+                me.addProperty("vipEnd", LocalDateTime.parse(from, f).plusDays(n(i, "give")).format(f));
+            } else me.addProperty("coinBalance", String.valueOf(coins(me) + n(i, "give")));
             return null;
         });
         on("user/invite/event/sum/v1", r -> {

@@ -11,6 +11,7 @@ import com.obnelix.module_mine.vip.ShareProxyHistoryActivity
 import com.obnelix.module_mine.vip.ShareVipActivity
 import kotlinx.coroutines.OOOO00_2
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,13 +41,15 @@ class PromotionTest {
         assertEquals("推广码：${me.shareCode}", share.mBinding.inviteCodeText.text.toString())
         share.mBinding.copyText.performClick()
         assertEquals("${OOOO00_2.oOOO_2}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
-        // the seed's two invite rewards; giveType voucher takes the coin wording
-        assertEquals("邀请1人，得1金币\n邀请5人，得5金币\n对方需要在【设置】中完成绑定邀请码才算成功哦。", share.mBinding.tipsText.text.toString())
-        // one invitee (set up above) earns the first reward
+        // the seed's two invite rewards, days of VIP and coins
+        assertEquals("邀请1人，享免费3天VIP\n邀请5人，得50金币\n对方需要在【设置】中完成绑定邀请码才算成功哦。", share.mBinding.tipsText.text.toString())
+        // one invitee (set up above) earns the first reward, which the claim gives
         share.mBinding.doText.performClick()
+        assertEquals("3天VIP", share.popup<ReceiveRightNowDialog>().tv_title.text.toString())
         share.popup<ReceiveRightNowDialog>().tv_do.performClick()
         host.runFor(1.5)
         assertEquals("领取成功", latestToast())
+        assertTrue(backendUser().vipFlag)
     }
 
     @Test
