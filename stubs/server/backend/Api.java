@@ -961,10 +961,10 @@ final class Api {
         int before = n(u, "points");
         int after = before + (type == 1 ? qty : -qty);
         u.addProperty("points", after);
-        // the record's tradType in the app's terms (RecordActivity): 0 points earned, 1 points exchanged
+        // the record's tradType in the app's terms (RecordActivity): 0 points earned, 1 points exchanged; it names each row by goodsName
         JsonObject rec = obj("id", Integer.parseInt(st.id()), "userCode", uid(u), "tradType", type == 1 ? 0 : 1, "tradQuantity", qty, "tradBefore", before,
                 "tradAfter", after, "progressId", taskId, "taskId", taskId, "taskType", "", "taskName", type == 1 ? name : "", "taskCondition", 0,
-                "goodsId", goodsId, "goodsName", type == 2 ? name : "", "goodsType", "", "goodsPoints", qty, "goodsQuantity", 1,
+                "goodsId", goodsId, "goodsName", name, "goodsType", "", "goodsPoints", qty, "goodsQuantity", 1,
                 "goodsPic", st.url("f/cover.png"), "goodsDescription", "", "remark", name, "merchantAcct", Store.MERCHANT, "createAcct", "",
                 "createTime", Store.now(), "updateAcct", "", "updateTime", Store.now(), "expand", "");
         st.rows("points").add(rec);

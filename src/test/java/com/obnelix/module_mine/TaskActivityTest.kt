@@ -2,7 +2,10 @@ package com.obnelix.module_mine
 
 import android.widget.TextView
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.repository.getCommentRepository
+import com.obnelix.module_mine.market.RecordActivity
 import com.obnelix.module_shortvideo.task.MyTaskActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,8 +24,10 @@ class TaskActivityTest {
     }
 
     @Test
-    fun listsTheTasksAndAClaimReachesTheBackend() {
+    fun listsTheTasksAndAClaimIsNamedInThePointsRecord() {
         loginAsDevice()
+        // the comment that the first task, 发表一条评论, asks for
+        runBlocking { getCommentRepository().postComment("s4", "好风景", type = 2) }
         val host = open("/mine/TASK_LIST_ACTIVITY")
         val task = host.top() as TaskActivity
         assertEquals(3, task.mBinding.rv.adapter!!.itemCount)
@@ -32,6 +37,12 @@ class TaskActivityTest {
         row.findViewById<TextView>(R.id.tv_get).performClick()
         host.runFor(1.0)
         assertTrue(takeRequests().any { it.path!!.endsWith("activity/pointmall/receivePoints") })
+        // 积分记录
+        task.mBinding.tvRecord.performClick()
+        host.runFor(1.5)
+        val record = (host.top() as RecordActivity).binding.rv.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("发表一条评论", record.findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals("+10", record.findViewById<TextView>(R.id.tv_integral).text.toString())
     }
 
     @Test
