@@ -6,6 +6,8 @@ import backend.BackendServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
@@ -555,17 +557,17 @@ final class Api {
         });
         on("media/video/history", r -> {
             int history = r.i("history", 0), type = r.i("type", 0);
+            JsonObject me = r.me();
             List<JsonObject> ms = new ArrayList<>();
             if (history == 1) {
-                JsonObject me = r.me();
                 List<JsonObject> h = new ArrayList<>(st.rows("history"));
                 Collections.reverse(h);
                 for (JsonObject x : h)
                     if (s(x, "user").equals(uid(me)) && st.media.containsKey(s(x, "mediaId"))) {
                         JsonObject m = st.media.get(s(x, "mediaId"));
-                        if (type == 0 || n(m, "mt") == type) ms.add(m);
+                        if (ofType(m, type)) ms.add(m);
                     }
-            } else ms = medias(m -> n(m, "pay") == type && n(m, "mt") <= 2);
+            } else ms = medias(m -> st.bought.contains(uid(me) + "|" + s(m, "id")) && ofType(m, type));
             return page(views(ms, r.user()), r);
         });
         on("media/video/search", r -> {
@@ -603,7 +605,7 @@ final class Api {
         on("media/uploader/search", r -> {
             String up = r.s("upInfoId", "");
             int mt = r.i("mediaType", 0);
-            List<JsonObject> ms = medias(m -> s(m, "up").equals(up) && (mt == 0 || n(m, "mt") == mt || (mt == 5 && n(m, "mt") == 1) || (mt == 6 && n(m, "mt") == 2)));
+            List<JsonObject> ms = medias(m -> s(m, "up").equals(up) && ofType(m, mt));
             return page(views(sorted(ms, r.s("orderType", "")), r.user()), r);
         });
         on("media/video/buy", r -> {
@@ -632,7 +634,7 @@ final class Api {
         on("data/video/like/v1", r -> {
             JsonObject me = r.me();
             int mt = r.i("mediaType", 0);
-            List<JsonObject> ms = medias(m -> st.favors.contains(uid(me) + "|" + s(m, "id")) && (mt == 0 || n(m, "mt") == mt));
+            List<JsonObject> ms = medias(m -> st.favors.contains(uid(me) + "|" + s(m, "id")) && ofType(m, mt));
             return page(views(ms, me), r);
         });
         on("media/listCommentByMediaId", r -> page(comments(r.s("mediaId", ""), r.user()), r));
@@ -684,6 +686,11 @@ final class Api {
     private String owner(JsonObject m) {
         JsonObject up = st.ups.get(s(m, "up"));
         return up != null ? s(up, "user") : s(m, "user");
+    }
+
+    /** Whether m is of the app's mediaType mt: 0 any, 5 and 6 (MediaType's UP_VIDEO, UP_SHORT_VIDEO) a long and a short video. */
+    private static boolean ofType(JsonObject m, int mt) {
+        return mt == 0 || n(m, "mt") == mt || (mt == 5 && n(m, "mt") == 1) || (mt == 6 && n(m, "mt") == 2);
     }
 
     private boolean matches(JsonObject m, String kw) {
@@ -954,10 +961,10 @@ final class Api {
         int before = n(u, "points");
         int after = before + (type == 1 ? qty : -qty);
         u.addProperty("points", after);
-        // the record's tradType in the app's terms (RecordActivity): 0 points earned, 1 points exchanged
+        // the record's tradType in the app's terms (RecordActivity): 0 points earned, 1 points exchanged; it names each row by goodsName
         JsonObject rec = obj("id", Integer.parseInt(st.id()), "userCode", uid(u), "tradType", type == 1 ? 0 : 1, "tradQuantity", qty, "tradBefore", before,
                 "tradAfter", after, "progressId", taskId, "taskId", taskId, "taskType", "", "taskName", type == 1 ? name : "", "taskCondition", 0,
-                "goodsId", goodsId, "goodsName", type == 2 ? name : "", "goodsType", "", "goodsPoints", qty, "goodsQuantity", 1,
+                "goodsId", goodsId, "goodsName", name, "goodsType", "", "goodsPoints", qty, "goodsQuantity", 1,
                 "goodsPic", st.url("f/cover.png"), "goodsDescription", "", "remark", name, "merchantAcct", Store.MERCHANT, "createAcct", "",
                 "createTime", Store.now(), "updateAcct", "", "updateTime", Store.now(), "expand", "");
         st.rows("points").add(rec);
@@ -983,6 +990,12 @@ final class Api {
         if (t == null) throw new ApiError(500, "任务不存在");
         if (doneToday(u, "claim:" + code)) throw new ApiError(500, "今日已领取");
         return t;
+    }
+
+    /** The first invite reward of the seed that u has not claimed, null when u has claimed them all. */
+    private JsonObject nextInvite(JsonObject u) {
+        int got = (int) st.rows("inviteRewards").stream().filter(x -> s(x, "user").equals(uid(u))).count();
+        return got < st.seedList("invite").size() ? st.seedList("invite").get(got).getAsJsonObject() : null;
     }
 
     private int invited(JsonObject u) {
@@ -1178,18 +1191,25 @@ final class Api {
             }
             return a;
         });
+        // shouldGetNum: what the claim gives now (days of VIP when giveType is "vip", else coins), 0 before the next reward is reached
         on("activity/getAvailableRecord", r -> {
             JsonObject me = r.me();
-            JsonObject i = st.seedList("invite").get(0).getAsJsonObject();
-            return obj("giveType", s(i, "type"), "shouldGetNum", n(i, "num"), "invitedNum", invited(me));
+            JsonObject i = nextInvite(me);
+            return obj("giveType", i == null ? "" : s(i, "type"), "shouldGetNum", i == null || invited(me) < n(i, "num") ? 0 : n(i, "give"), "invitedNum", invited(me));
         });
         on("activity/receiveRightNow", r -> {
             JsonObject me = r.me();
-            int got = (int) st.rows("inviteRewards").stream().filter(x -> s(x, "user").equals(uid(me))).count();
-            JsonObject i = st.seedList("invite").get(Math.min(got, st.seedList("invite").size() - 1)).getAsJsonObject();
-            if (got >= st.seedList("invite").size() || invited(me) < n(i, "num")) throw new ApiError(500, "邀请人数不足");
+            JsonObject i = nextInvite(me);
+            if (i == null || invited(me) < n(i, "num")) throw new ApiError(500, "邀请人数不足");
             st.rows("inviteRewards").add(obj("user", uid(me), "code", s(i, "code")));
-            me.addProperty("voucher", n(me, "voucher") + n(i, "give"));
+            if (s(i, "type").equals("vip")) {
+                // the days follow a VIP that has not ended
+                DateTimeFormatter f = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+                String from = s(me, "vipEnd").compareTo(Store.now()) > 0 ? s(me, "vipEnd") : Store.now();
+                if (!st.isVip(me)) me.addProperty("vipBegin", Store.now());
+                me.addProperty("vipFlag", true);
+                me.addProperty("vipEnd", LocalDateTime.parse(from, f).plusDays(n(i, "give")).format(f));
+            } else me.addProperty("coinBalance", String.valueOf(coins(me) + n(i, "give")));
             return null;
         });
         on("user/invite/event/sum/v1", r -> {
