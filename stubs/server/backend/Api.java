@@ -596,7 +596,11 @@ final class Api {
             JsonElement items = r.body.get("searchItem");
             List<String> tags = new ArrayList<>();
             if (items != null && items.isJsonArray()) for (JsonElement e : items.getAsJsonArray()) tags.add(e.getAsString());
-            List<JsonObject> ms = medias(m -> (mt == 0 || n(m, "mt") == mt) && (pay < 0 || Store.pay(m) == pay)
+            // without a category, 5 and 6 (the 博主 page's long and short videos) list the creators' videos as
+            // media/uploader/search counts them; the navigation asks for its sites as 6 of a category
+            boolean ups = (mt == 5 || mt == 6) && cat.isEmpty();
+            List<JsonObject> ms = medias(m -> (ups ? st.ups.containsKey(s(m, "up")) && ofType(m, mt) : mt == 0 || n(m, "mt") == mt)
+                    && (pay < 0 || Store.pay(m) == pay)
                     && (cat.isEmpty() || s(m, "cat").equals(cat) || s(st.categoryView(s(m, "cat")), "firstCategoryId").equals(cat))
                     && (userId.isEmpty() || owner(m).equals(userId)) && !blocked(r.user(), m)
                     && tagsMatch(m, tags));

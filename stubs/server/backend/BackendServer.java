@@ -108,7 +108,7 @@ public final class BackendServer {
                 return chat.web(url, rq.getBody().readUtf8());
             }
         }
-        if (path.equals("cs") || path.equals("room") || path.startsWith("invite/")) {
+        if (path.equals("cs") || path.equals("room") || path.equals("business") || path.startsWith("invite/")) {
             return text("text/html", "<html><body><p>" + path + "</p></body></html>");
         }
         Req r = new Req(rq, url, path, store);

@@ -315,18 +315,18 @@ class ObserverDispatcher(
                 val listBean = value as List<UpInfoResponse>
                 fragment.showLoading(false)
                 if (listBean.isNotEmpty()) {
-                    // With more than 4 entries, the first 4 are set as the list. The rest go
-                    // through OOOO00_2.O0Oo before being appended; for example, 7 entries gives 4
-                    // set and 3 passed on. With 1 to 4 entries the list is left as it was, and
-                    // only the tabs below are rebuilt.
+                    // With more than 4 entries, the first 4 are set as the list. The rest are
+                    // appended as one item, the list itself (the "see more" cell); for example, 7
+                    // entries gives 4 set and one cell of 3. With 1 to 4 entries the list is left
+                    // as it was, and only the tabs below are rebuilt.
                     if (listBean.size > 4) {
                         val tempList1 = ArrayList<UpInfoResponse>()
                         tempList1.addAll(listBean.subList(0, 4))
                         fragment.mBinding.recyclerView.models = tempList1
-                        val tempList2 = ArrayList<UpInfoResponse>()
+                        val tempList2 = ArrayList<Any>()
                         val tempList3 = ArrayList<UpInfoResponse>()
                         tempList3.addAll(listBean.subList(4, listBean.size))
-                        tempList2.addAll(tempList3.toList())
+                        tempList2.addAll(listOf(tempList3))
                         fragment.mBinding.recyclerView.addModels(tempList2)
                     }
                     // Both pages are recreated on every emission. They share the selected up id
