@@ -1,10 +1,12 @@
 package com.obnelix.module_shortvideo
 
 import android.app.Activity
+import android.view.View
 import com.blankj.utilcode.util.GsonUtils
 import com.drake.brv.utils.models
 import com.norbenix.linfder.HostRunner
 import com.obnelix.lib_common.entity.ShortVideoItem
+import com.obnelix.lib_common.entity.UpInfoResponse
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_common.repository.getVideoRepository
@@ -18,6 +20,7 @@ import com.obnelix.module_shortvideo.like.MyLikeSecondFragment
 import com.obnelix.module_shortvideo.news.PlayListActivity
 import com.obnelix.module_shortvideo.search.SearchVideoListItemFragment
 import com.obnelix.module_shortvideo.short_video.ShortVideoActivity
+import com.obnelix.module_shortvideo.up.UpHomeFocusFragment
 import com.obnelix.module_shortvideo.video.VideoListFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** My likes, the short-video pager and the play list. */
+/** My likes, the short-video pager, the play list and the 博主 page of the 影视 tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ShortVideoPagesTest {
@@ -95,5 +98,25 @@ class ShortVideoPagesTest {
         host.runFor(1.0)
         val page = host.top()!!.allFragments().filterIsInstance<V4HomeFragment>().single()
         assertEquals(listOf("s2", "s1"), page.adapter.data.map { it.mediaId })
+    }
+
+    @Test
+    fun bloggerTabListsTheCreatorsAndChoosingOneListsOnlyTheirVideos() {
+        val host = enterApp()
+        val main = host.openMainTab("/movie", 3.0)
+        // the tabs 最新, 电影, 短剧, 博主
+        main.allFragments().filterIsInstance<VideoListFragment>().single().mBinding.tab.getTabAt(3)!!.select()
+        host.runFor(3.0)
+        val blogger = main.allFragments().filterIsInstance<UpHomeFocusFragment>().single()
+        val creators = blogger.mBinding.recyclerView.models!!
+        // four creators, then the fifth in the one 查看更多 cell
+        assertEquals(listOf("小鹿", "阿杰", "林间", "米粒"), creators.take(4).map { (it as UpInfoResponse).upNickname })
+        assertEquals(listOf("up5"), (creators[4] as List<*>).map { (it as UpInfoResponse).upInfoId })
+        fun longVideos() = blogger.videoFragment.mBinding.recyclerView.models!!.map { (it as ShortVideoItem).mediaId }
+        // every creator's long videos, newest first
+        assertEquals(listOf("v4", "v3", "v1", "v2"), longVideos())
+        blogger.mBinding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.v_bg).performClick()
+        host.runFor(2.0)
+        assertEquals(listOf("v1", "v2"), longVideos())
     }
 }
