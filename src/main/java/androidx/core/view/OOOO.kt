@@ -67,6 +67,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
             emitter.let {
                 it.onError(e)
             }
+            return
 
         }
         emitter.let {
