@@ -20,6 +20,11 @@ import java.util.concurrent.Executors
 // Runs one of several posted tasks on OoOo, chosen by OoOO.
 class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
 
+    private companion object {
+        // Single analysis thread reused by every camera start
+        val analysisExecutor = Executors.newSingleThreadExecutor()
+    }
+
     override fun run() {
         when(OoOO) {
             2 -> {
@@ -52,7 +57,7 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
                     val selector = listener.cameraConfig.buildSelector(CameraSelector.Builder())
                     preview.setSurfaceProvider(listener.previewView.surfaceProvider)
                     val analysis = listener.cameraConfig.buildImageAnalysis(ImageAnalysis.Builder().setBackpressureStrategy(0))
-                    analysis.setAnalyzer(Executors.newSingleThreadExecutor(), ViewActionDispatcher(listener, 8))
+                    analysis.setAnalyzer(analysisExecutor, ViewActionDispatcher(listener, 8))
                     if (listener.camera != null) {
                         listener.cameraProviderFuture.get().unbindAll()
                     }
