@@ -257,13 +257,16 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
 
 
     override fun startObserve() {
-        // After an action the list is requested again with the current page value, not page 1.
+        // After an action the list is requested again from page 1.
         viewModel.actionResult.observe(this) {
             setLoadingVisible(false)
+            page = 1
             requestData()
         }
         viewModel.comicList.observe(this) { list ->
             setLoadingVisible(false)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             // The first page replaces the whole list and decides the empty view. A later page that
             // comes back empty steps page back, so the next advance asks for the same page again.
             // For example, if page 3 is empty, page returns to 2 and the next advance requests 3
@@ -280,6 +283,8 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
         }
         viewModel.recordList.observe(this) { list ->
             setLoadingVisible(false)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             if (page == 1) {
                 mBinding.recycler.models = list
                 mBinding.emptyView.visibility =
@@ -292,6 +297,8 @@ class MyLikeSquareFragment : BaseFragment<ComicViewModel, FragmentReaderListBind
         }
         viewModel.articleList.observe(this) { list ->
             setLoadingVisible(false)
+            mBinding.refreshLayout.finishRefresh()
+            mBinding.refreshLayout.finishLoadMore()
             if (page == 1) {
                 mBinding.recycler.models = list
                 mBinding.emptyView.visibility =
