@@ -97,18 +97,26 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         }
         viewModel.shortVideoData.observe(this) {
             setLoadingVisible(false)
+            finishLoading()
             // Page 1 replaces the list and later pages are appended; the two observers below
             // follow the same rule.
             if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
         viewModel.shortVideoListData.observe(this) {
             setLoadingVisible(false)
+            finishLoading()
             if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
         viewModel.shortVideoPageListData.observe(this) {
             setLoadingVisible(false)
+            finishLoading()
             if (page == 1) mBinding.recycler.models = it else mBinding.recycler.addModels(it)
         }
+    }
+
+    private fun finishLoading() {
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
     }
 
     private fun loadList(){
@@ -148,6 +156,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
                         // list request is made.
                         runDelayed {
                             mBinding.emptyView.visibility = View.VISIBLE
+                            finishLoading()
                             setLoadingVisible(false)
                         }
                     }
