@@ -27,6 +27,7 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
 
     override fun convert(holder: BaseViewHolder, item: AiConfigResponse) {
         val imgView = holder.getView<ImageView>(R.id.img)
+        imgView.setTag(R.id.img, item)
         // Banner tiles skip all template fields and return early. The bottom bar is INVISIBLE
         // rather than gone, so it still takes up its space.
         if (item.bannerBean != null) {
@@ -55,6 +56,9 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
             }
             return
         }
+        imgView.setOnClickListener(null)
+        imgView.isClickable = false
+        holder.getView<LinearLayout>(R.id.ll_bottom).visibility = View.VISIBLE
         holder.setText(R.id.tv_name, item.templateName)
         imgView.loadImage(item.aiCover.resolveUrl())
         holder.setVisible(R.id.tv_hot, item.aiHot == 1)
@@ -90,7 +94,15 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
             item.aiCover.resolveUrl().loadBitmapSilently(context) {
                 item.coverWidth = it.width
                 item.coverHeight = it.height
-                imgView.setImageBitmap(it)
+                if (imgView.getTag(R.id.img) === item) {
+                    if (it.width > 0 && it.height > 0) {
+                        val params = imgView.layoutParams
+                        params.width = (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
+                        params.height = params.width * it.height / it.width
+                        imgView.layoutParams = params
+                    }
+                    imgView.setImageBitmap(it)
+                }
             }
         }
     }
