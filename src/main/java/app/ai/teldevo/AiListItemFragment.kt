@@ -66,9 +66,9 @@ class AiListItemFragment :
                 // generateImg holds one or more comma-separated image paths, and each one is
                 // downloaded and saved on its own.
                 val split = item.generateImg.split(",")
-                split.forEach {
+                split.forEachIndexed { index, it ->
                     // The file name is fixed when the loop runs, not when the download completes.
-                    val fileName = "${System.currentTimeMillis()}" + "_pic.png"
+                    val fileName = "${System.currentTimeMillis()}_$index" + "_pic.png"
                     it.resolveUrl().loadBitmap(this@AiListItemFragment.requireContext(), onError = {
                         this@AiListItemFragment.showToast("下载失败")
                         setLoadingVisible(false)
