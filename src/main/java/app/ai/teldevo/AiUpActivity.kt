@@ -3,6 +3,8 @@ package app.ai.teldevo
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
+import android.widget.Toast
 import app.a.teldevo.databinding.ActUpLoadPicLayoutBinding
 import com.blankj.utilcode.util.GsonUtils
 import com.obnelix.lib_common.base.BaseActivity
@@ -125,6 +127,8 @@ class AiUpActivity :
 
             UCrop.RESULT_ERROR -> {
                 val cropError = data!!.getSerializableExtra(UCrop.EXTRA_ERROR) as Throwable?
+                Log.e("AiUpActivity", "Crop failed", cropError)
+                Toast.makeText(this, cropError?.message ?: "图片裁剪失败", Toast.LENGTH_SHORT).show()
             }
         }
     }
