@@ -233,7 +233,11 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                         t.mBinding.emptyView.visibility = View.GONE
                     }
                 } else {
-                    t.mBinding.emptyView.visibility = View.VISIBLE
+                    t.mBinding.refreshLayout.finishLoadMore(0, true, value != null)
+                    t.mBinding.refreshLayout.finishRefresh()
+                    if (t.page == 1 || t.mBinding.recycler.bindingAdapter.modelCount < 1) {
+                        t.mBinding.emptyView.visibility = View.VISIBLE
+                    }
                 }
             }
 
