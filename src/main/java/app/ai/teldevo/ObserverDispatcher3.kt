@@ -308,7 +308,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         binding.headerBinding.followButton.setBackgroundResource(R.drawable.rec_12_stroke_accent)
                         userInfo?.let { user ->
                             if (user.userId == currentUserId()) {
-                                user.followed += 1
+                                user.followed -= 1
                                 binding.headerBinding.followedText.setText(user.followed.formatCount())
                             }else{
                                 // Unfollowing another user lowers followers by one, for example
