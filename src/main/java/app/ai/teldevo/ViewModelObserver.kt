@@ -103,6 +103,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                             if (it.photo==0){
                                 mBinding.llNoVipTips.visibility=View.GONE
                             }else{
+                                mBinding.llNoVipTips.visibility=View.VISIBLE
                                 mBinding.tvBecomeVip.visibility=View.INVISIBLE
                                 mBinding.tvVipTips.text="您的图片正在加速处理中"
                             }
