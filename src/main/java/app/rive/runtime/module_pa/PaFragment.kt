@@ -79,7 +79,7 @@ class PaFragment() : BaseFragment<PaViewModel, FragmentPaBinding>() {
                   ?.flatten()
 
                 paScreenDialog.dismiss()
-                EventBus.getDefault().post(SearchPaEvent(codes as MutableList<String>))
+                EventBus.getDefault().post(SearchPaEvent(codes.orEmpty().toMutableList()))
             }
         }
     }
