@@ -43,6 +43,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
     private var categoryId = ""
     var page = 1
     private var mediaType: Int? = MediaType.NUDE.code
+    private var searchMap: List<String>? = null
     override fun getLayoutResId(): Int = R.layout.fragment_pa_item
     lateinit var bannerHeadView: View
     val headBanner get() = bannerHeadView
@@ -53,7 +54,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
         viewModel.apiErrorEvent.observe(this, Observer {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            setLoadingVisible(true)
+            setLoadingVisible(false)
             adapter.setEmptyView(emptyViews)
         })
         viewModel.apiErrorEvent.observe(this, MultiObserver(this, 11))
@@ -66,9 +67,9 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                 } else {
                     binding.refreshLayout.finishLoadMore()
                 }
-                // If an empty page comes back while items are already shown, those items stay and
+                // If an empty later page comes back while items are already shown, those items stay and
                 // the empty view is set. Otherwise setList replaces the contents with this page.
-                if (state.item.getFormatList().isEmpty() && adapter.data.isNotEmpty()) {
+                if (state.item.getFormatList().isEmpty() && adapter.data.isNotEmpty() && page > 1) {
                     setLoadingVisible(false)
                     adapter.setEmptyView(emptyViews)
                 } else {
@@ -82,19 +83,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                     if (adapter.headerLayout == null || page == 1) {
                         adapter.removeAllHeaderView()
                         if (banners.isNotEmpty()) {
-                            adapter.addHeaderView(bannerHeadView)
-                            bannerHeadView.findViewById<Banner<BannerBean, BannerImageAdapter<BannerBean>>>(R.id.banner_pa)
-                                .setAdapter(object : BannerImageAdapter<BannerBean>(banners) {
-                                    override fun onBindView(
-                                        holder: BannerImageHolder,
-                                        data: BannerBean,
-                                        position: Int,
-                                        size: Int
-                                    ) {
-                                        holder.imageView.loadImage(data.bannerImageUrl)
-                                    }
-                                }).setIntercept(true)
-                                .setLoopTime(4000).start()
+                            startBanner()
                         } else {
                             Log.d("TAG", "getVideoList: 构建为空")
                         }
@@ -117,12 +106,30 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
         // is redrawn.
         viewModel.banners.observe(this, Observer { data ->
             banners = ArrayList(data)
-            if (adapter.data.isNotEmpty()) {
-                adapter.addHeaderView(bannerHeadView)
+            if (adapter.data.isNotEmpty() && banners.isNotEmpty() && (!isUsableActivity || arguments?.getInt("index", 0) == 0)) {
+                adapter.removeAllHeaderView()
+                startBanner()
                 adapter.notifyItemChanged(0)
             }
 
         })
+    }
+
+    /** Puts the banner header on the list and starts it with the current banners. */
+    private fun startBanner() {
+        adapter.addHeaderView(bannerHeadView)
+        bannerHeadView.findViewById<Banner<BannerBean, BannerImageAdapter<BannerBean>>>(R.id.banner_pa)
+            .setAdapter(object : BannerImageAdapter<BannerBean>(banners) {
+                override fun onBindView(
+                    holder: BannerImageHolder,
+                    data: BannerBean,
+                    position: Int,
+                    size: Int
+                ) {
+                    holder.imageView.loadImage(data.bannerImageUrl)
+                }
+            }).setIntercept(true)
+            .setLoopTime(4000).start()
     }
 
     private fun getData(searchItem: List<String>? = null) {
@@ -191,7 +198,7 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
                 firstVisiblePosition = gridLayoutManager.findFirstVisibleItemPosition()
             }
         })
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter = PaAdapter()
         binding.recyclerView.adapter = adapter
         adapter.headerWithEmptyEnable = true
@@ -210,10 +217,11 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        getData()
+        getData(searchMap)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        searchMap = null
         page = 1
         getData()
     }
@@ -252,7 +260,8 @@ class PaItemFragment : BaseFragment<PaViewModel, FragmentPaItemBinding>(), OnRef
 
     @Subscribe
     fun searchPa(data: SearchPaEvent) {
-        // The search map is passed only to this call. Later load-more and refresh calls send none.
+        // The search map is kept for later load-more calls. A refresh clears it.
+        searchMap = data.map
         page = 1
         getData(data.map)
     }
