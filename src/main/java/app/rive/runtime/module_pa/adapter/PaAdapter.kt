@@ -110,7 +110,7 @@ class PaAdapter :
         // 虚假人数拼接
         holder.setText(
             R.id.tv_person_num,
-            ((item.actor!!.totalOrderNum) + item.actor!!.fakeOrderNum).formatCount() + "人约过"
+            item.actor?.let { ((it.totalOrderNum) + it.fakeOrderNum).formatCount() + "人约过" } ?: ""
         )
         holder.itemView.onClick {
             // Only QL_CHAT opens the chat detail page. A null or any other mediaType opens the
