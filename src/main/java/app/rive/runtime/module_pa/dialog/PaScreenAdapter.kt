@@ -20,6 +20,7 @@ class PaScreenAdapter :
         val rv = holder.getView<RecyclerView>(R.id.rv)
         // A fresh child adapter per bind takes the current multiSelect, so changing it affects
         // only rows bound afterwards.
+        val singleSelect = !multiSelect
         val screenItemAdapter = PaScreenItemAdapter(multiSelect)
         screenItemAdapter.setList(item.itemList)
         rv.adapter = screenItemAdapter
@@ -28,8 +29,16 @@ class PaScreenAdapter :
 
         screenItemAdapter.setOnItemClickListener { contentAdapter, view, position ->
             val itemData = screenItemAdapter.data[position]
-            // This toggles only the tapped item and redraws that one cell. Other selections are
-            // left as they are.
+            // This toggles the tapped item and redraws that cell. In single selection mode any
+            // other checked item is cleared first.
+            if (singleSelect && !itemData.check) {
+                screenItemAdapter.data.forEachIndexed { i, other ->
+                    if (i != position && other.check) {
+                        other.check = false
+                        contentAdapter.notifyItemChanged(i)
+                    }
+                }
+            }
             itemData.check = !itemData.check
             contentAdapter.notifyItemChanged(position)
         }
