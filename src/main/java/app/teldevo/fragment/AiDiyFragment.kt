@@ -221,13 +221,13 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
             // then.
             data ?: return
             val clipData = data.clipData
-            if (clipData != null) {
+            if (clipData != null && clipData.itemCount > 1) {
                 for (i in 0 until clipData.itemCount) {
                     val item = clipData.getItemAt(i)
                     val itemUri = item.uri
                 }
             } else {
-                val itemUri = data.data
+                val itemUri = data.data ?: clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
                 if (itemUri != null) {
                     val imgPath: String = UriPathHelper.getRealPath(requireContext(), Uri.parse(itemUri.toString())).toString()
                     val file = File(imgPath)
@@ -276,6 +276,7 @@ class AiDiyFragment : BaseFragment<AIViewModel, FgmDiyFaceLayoutBinding>() {
             if (ok) {
                 viewModel.fetchUserAiFreePicTimes(1)
                 binding.imgDeleteModel.performClick()
+                facePath = ""
                 setEditingMode(true)
                 showToast("上传成功")
                 navigate("/ai/AiListActivity") {
