@@ -101,10 +101,11 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
         binding.refreshLayout.finishRefresh()
         // No further pages are offered while 20 or fewer items are loaded in total; above that, a
         // page shorter than 10 ends paging. This compares against 10, not pageSize.
+        setLoadingVisible(false)
         if (totalCount <= 20) {
-            binding.refreshLayout.finishLoadMore(true)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else if (list?.size!! < 10) {
-            binding.refreshLayout.finishLoadMore(true)
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
             binding.refreshLayout.finishLoadMore()
         }
@@ -126,6 +127,8 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
     private fun onHttpErrorChange(it: HttpResponseException?) {
         showToast(it!!.message)
         setLoadingVisible(false)
+        binding.refreshLayout.finishRefresh(false)
+        binding.refreshLayout.finishLoadMore(false)
     }
 
 
@@ -319,18 +322,8 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
                 return
             }
 
-            // When clipData is present the single-uri branch below is skipped, so picPath and the
-            // dialog image stay unchanged.
-            data.clipData?.let { clipData ->
-                var startIndex = 0
-                val size = clipData.itemCount
-
-                for (i in startIndex until size) {
-                    clipData.getItemAt(i).uri
-                }
-
-
-            } ?: data.data?.let {
+            // A pick returned as clipData is read from its first item, like a single uri.
+            (data.data ?: data.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri)?.let {
                 val iAlbum =
                     UriUtils.getFilePath(
                         requireContext(), Uri.parse(it.toString())
