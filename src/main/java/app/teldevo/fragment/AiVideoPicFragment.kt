@@ -198,7 +198,7 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setItemViewCacheSize(200)
         binding.recyclerView.adapter = configAdapter
-        binding.refreshLayout.setOnLoadMoreListener(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         // The page size comes from the "inADNubS" setting, falling back to 10.
         pageSize = SPUtils.getInstance().getInt("inADNubS", 10)
     }
@@ -247,30 +247,22 @@ class AiVideoPicFragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(
         if (requestCode == 1001) {
             data?.let {
 
-                val clipData = data.clipData
-                if (clipData != null) {
-
-                    (0 until clipData.itemCount).map {
-                        val item = clipData.getItemAt(it)
-                        val uri = item.uri
+                // A pick returned as clipData is read from its first item, like a single uri.
+                (data.data ?: data.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri)?.let {
+                    val stringPath = ContentUriResolver.resolve(requireContext(), Uri.parse(it.toString())).toString()
+                    val file = File(stringPath)
+                    val fileSize = file.length()
+                    // The limit is in megabytes, 2 by default: 2 * 1024 * 1024 = 2,097,152
+                    // bytes.
+                    val maxSize = SPUtils.getInstance().getInt("ai_size", 2)
+                    if (fileSize > maxSize * 1024 * 1024) {
+                        showToast("仅支持${maxSize}M以内的图片")
+                        return
                     }
-                } else {
-                    data.data?.let {
-                        val stringPath = ContentUriResolver.resolve(requireContext(), Uri.parse(it.toString())).toString()
-                        val file = File(stringPath)
-                        val fileSize = file.length()
-                        // The limit is in megabytes, 2 by default: 2 * 1024 * 1024 = 2,097,152
-                        // bytes.
-                        val maxSize = SPUtils.getInstance().getInt("ai_size", 2)
-                        if (fileSize > maxSize * 1024 * 1024) {
-                            showToast("仅支持${maxSize}M以内的图片")
-                            return
-                        }
-                        // Set only after the size check passes, so an oversized pick keeps the
-                        // previous photo.
-                        picDialog?.setHeadImage(stringPath, videoPrice, freeChances)
-                        picPath = stringPath
-                    }
+                    // Set only after the size check passes, so an oversized pick keeps the
+                    // previous photo.
+                    picDialog?.setHeadImage(stringPath, videoPrice, freeChances)
+                    picPath = stringPath
                 }
             }
         }
