@@ -206,7 +206,7 @@ class MultiCaseObserver(
                 // listOffset counts inserted banners, so it is taken off OO0O() before the
                 // comparison with total. For example, total 40, OO0O() 33, listOffset 3 and limit
                 // 10 give 33 - 3 + 10 = 40, and 40 <= 40 marks no more data.
-                val noMoreData = data.total <= binding.rv.bindingAdapter.modelCount - target2.listOffset + limit
+                val noMoreData = data.total <= (if (target2.page == 1) 0 else binding.rv.bindingAdapter.modelCount - target2.listOffset) + limit
                 binding.refreshLayout.finishLoadMore()
                 binding.refreshLayout.setNoMoreData(noMoreData)
                 binding.refreshLayout.finishRefresh()
@@ -255,9 +255,9 @@ class MultiCaseObserver(
             }
             10 -> {
                 val target2 = target as PaFragment
-                // The emitted list is changed in place. "我喜欢的" is appended last, so it becomes the
+                // A copy of the emitted list is changed. "我喜欢的" is appended last, so it becomes the
                 // final tab and the size is at least 1.
-                val data = value as MutableList<MediaLabelResponse>
+                val data = (value as List<MediaLabelResponse>).toMutableList()
                 // 动态添加"我喜欢的"Tab
                 data.add(MediaLabelResponse(
                     thirdCategoryId = "",
