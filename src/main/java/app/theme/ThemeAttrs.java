@@ -19,7 +19,7 @@ public class ThemeAttrs {
 
     public void reset() {
         this.backgroundColor = 0xFEFFFFFF;
-        this.textColor = android.graphics.Color.WHITE;
+        this.textColor = android.R.color.white;
         this.placeholderRes = -1;
     }
 
