@@ -27,14 +27,14 @@ public class FrameExtractThread extends Thread {
 
     @Override
     public void run() {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             super.run();
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(sourcePath);
             int lastIndex = frameCount - 1;
             // Spacing by frameCount-1 puts the first frame at startMs and the last at endMs;
-            // frameCount 1 divides by zero. For example, 0 to 10000 with 11 frames gives 1000.
-            long interval = (endMs - startMs) / lastIndex;
+            // a single frame is taken at endMs. For example, 0 to 10000 with 11 frames gives 1000.
+            long interval = lastIndex > 0 ? (endMs - startMs) / lastIndex : 0L;
             for (int i = 0; i < frameCount; i++) {
                 // Cancellation is checked before each frame, so the frame in progress still
                 // finishes.
@@ -59,6 +59,10 @@ public class FrameExtractThread extends Thread {
             }
             retriever.release();
         } catch (Throwable thrown) {
+            try {
+                retriever.release();
+            } catch (Throwable ignored) {
+            }
             // Rethrows the original exception unwrapped, so the thread ends with its real cause.
             throw sneakyThrow(thrown);
         }
