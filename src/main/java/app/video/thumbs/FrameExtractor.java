@@ -42,22 +42,32 @@ public class FrameExtractor {
             }
             File jpegFile = new File(fileFolder, jpegName);
             FileOutputStream fos = null;
+            boolean saved = false;
             try {
                 fos = new FileOutputStream(jpegFile);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
+                boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);
                 fos.flush();
                 fos.close();
+                saved = compressed;
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
-            jpegName = jpegFile.getAbsolutePath();
+            jpegName = saved ? jpegFile.getAbsolutePath() : null;
             if (!bitmap.isRecycled()) {
                 // The bitmap must not be used after this point.
                 bitmap.recycle();
             }
         }
-        // Null when no frame was decoded; sendFrameInfo then posts a null path.
+        // Null when no frame was decoded or the file could not be written; sendFrameInfo then posts a null path.
         return jpegName;
     }
 
