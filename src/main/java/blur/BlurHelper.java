@@ -23,6 +23,9 @@ public class BlurHelper {
         create.setInput(createFromBitmap);
         create.forEach(createTyped);
         createTyped.copyTo(bitmap);
+        create.destroy();
+        createTyped.destroy();
+        createFromBitmap.destroy();
         return bitmap;
     }
 }
