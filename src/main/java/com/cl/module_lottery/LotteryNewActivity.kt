@@ -33,6 +33,8 @@ class LotteryNewActivity :
 
     var openedCount = 0 // 当前弹窗索引
 
+    private var uiStateObserverAdded = false
+
     val poolList get() = prizeItems
     var selectedIndex: Int
         get() = currentIndex
@@ -89,7 +91,10 @@ class LotteryNewActivity :
                 mBinding.tvOpen3.isClickable = true
             }
         }
-        viewModel.uiState.observe(this, SwitchingObserver2(this, 21))
+        if (!uiStateObserverAdded) {
+            uiStateObserverAdded = true
+            viewModel.uiState.observe(this, SwitchingObserver2(this, 21))
+        }
     }
 
     override fun initView() {
