@@ -53,21 +53,22 @@ class LotteryViewModel : BaseViewModel() {
      * 奖池列表
      */
     fun prizeList() {
-        // viewModelScope runs on the main dispatcher, so LiveData.value can be assigned directly
+        // The coroutine runs on the main dispatcher, so LiveData.value can be assigned directly
         // without postValue.
-        viewModelScope.launch {
+        launchOnUITryCatchWithFinally(tryBlock = {
             prizes.value = getCommentRepository().prizeList()
+        }, catchBlock = { }, finallyBlock = {
             updateUiState(showLoading = false)
-        }
+        }, autoToast = true)
     }
 
     /**
      * 公告列表
      */
     fun prizeNotice() {
-        viewModelScope.launch {
+        launchOnUITryCatchWithFinally(tryBlock = {
             prizeNotices.value = getCommentRepository().prizeNotice()
-        }
+        }, catchBlock = { }, finallyBlock = { }, autoToast = true)
     }
 
     /**
