@@ -84,7 +84,7 @@ class MainViewModel : BaseViewModel() {
                     inetAddress.isReachable(1000)
                     val currentTomeStr = inetAddress.hostAddress
                     lines[lineIndex].time = DurationFormatter.parseTime(currentTomeStr)
-                } catch (e: UnknownHostException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
                 // The index advances even after a failure, so each line is tried exactly once per
