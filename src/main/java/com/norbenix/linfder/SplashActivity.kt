@@ -326,6 +326,8 @@ class SplashActivity : BaseActivity<MainViewModel, ActivitySplashBinding>(), See
                     // The countdown only starts when a cached banner is shown; clearing pending
                     // ticks first stops two countdowns from running together.
                     handler.removeMessages(1)
+                    countdown = 5
+                    binding.tvSkip.text = "$countdown s"
                     handler.sendEmptyMessageDelayed(1, 1000)
                     binding.tvSkip.visibility = View.VISIBLE
                     binding.imgAd.visibility = View.VISIBLE
