@@ -798,11 +798,13 @@ fun View.visibleOrGone(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }
 
-// 记录点击时间后执行点击动作
+// 500 毫秒内只响应第一次点击
 fun View.setOnClickAction(action: (View) -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {
-        lastClickTime = System.currentTimeMillis()
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime < 500) return@setOnClickListener
+        lastClickTime = now
         action(it)
     }
 }
@@ -1187,7 +1189,7 @@ fun bannerClick(mContext: Activity, data: BannerBean) {
                     if (checkLogin(false)) {
                         navigate("/mine/ShareVipActivity");
                     }
-                } else if (data.jumpUrl.toString() == "JUMP_LINK_GOSSIP ") {
+                } else if (data.jumpUrl.toString().trim() == "JUMP_LINK_GOSSIP") {
                     if (checkLogin(false)) {
                         navigate("/main/MainActivity");
                         EventBus.getDefault().post(BaoliaoEvent());
