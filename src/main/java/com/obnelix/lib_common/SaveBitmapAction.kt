@@ -21,9 +21,10 @@ class SaveBitmapAction(private val context: Context, private val name: String, p
             // An existing file with the same name is truncated and overwritten.
             val fileOutputStream =
                 FileOutputStream(newFile)
-            it.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use { _ ->
+                it.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.flush()
+            }
             // The callback runs only after the stream is closed, so it receives the complete file.
             // It never runs when an IOException is caught.
             callback?.invoke(newFile)
