@@ -1,6 +1,7 @@
 package com.obnelix.lib_common
 
 import com.obnelix.lib_http.APIException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 // APIException 仅在 handleCancellationExceptionManually 为 true 时交给 catchBlock，否则重新抛出；
@@ -20,8 +21,10 @@ suspend inline fun CoroutineScope.tryCatchBlock(
         } else {
             throw e
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // CancellationException also lands here, so cancellation reaches catchBlock as code 500.
+        // CancellationException is rethrown above, so only other failures reach catchBlock as code 500.
         e.printStackTrace()
         catchBlock.invoke(this, APIException(500, ""))
 
