@@ -11,6 +11,7 @@ import com.obnelix.lib_common.loadImage
 import com.obnelix.lib_resource.R
 import com.drake.brv.annotaion.DividerOrientation
 import com.drake.brv.utils.divider
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.youth.banner.adapter.BannerAdapter
 
@@ -34,9 +35,10 @@ class UpBannerAdapterSix protected constructor() : BannerAdapter<Any, UpBannerAd
     override fun onBindView(holder: BannerViewHolder, data: Any, position: Int, pageSize: Int) {
         // Each page's data must be a List; anything else fails this cast.
         val list = data as List<Any?>
+        if (holder.recyclerView.adapter == null) {
         holder.recyclerView.divider(R.drawable.divider_horizontal, DividerOrientation.VERTICAL)
-        // The inner list is set up again on every bind, and its models are replaced by this page's
-        // list.
+        // The inner list is set up once per holder, and its models are replaced by this page's
+        // list on every bind.
         holder.recyclerView.setup {
                 addType<UpInfoResponse>(com.obnelix.lib_common.R.layout.item_up_recommed)
                 onBind {
@@ -49,6 +51,8 @@ class UpBannerAdapterSix protected constructor() : BannerAdapter<Any, UpBannerAd
                     // Follow passes the row's layout position and upInfoId to the model.
                     model.focusUpAction(layoutPosition, model.upInfoId, "")
                 }
-            }.models = list
+            }
+        }
+        holder.recyclerView.models = list
     }
 }
