@@ -93,6 +93,7 @@ override fun onCreate(savedInstanceState: Bundle?) {
     override fun onDestroy() {
         //定制时关闭loading
         if (loadingDialog!=null) loadingDialog!!.dismiss()
+        compositeDisposable.dispose()
         // The dialog is dismissed before the activity is torn down so its window is not left
         // attached.
         super.onDestroy()
