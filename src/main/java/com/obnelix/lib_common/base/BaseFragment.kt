@@ -82,12 +82,13 @@ abstract class BaseFragment<VM : BaseViewModel, T : ViewDataBinding> : Fragment(
     override fun onDestroy() {
         //定制时关闭loading
         if (loadingDialog != null) loadingDialog!!.dismiss()
+        // The binding is kept for a recreated view, so it is unbound only with the fragment.
+        if (rootView != null) binding.unbind()
         super.onDestroy()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding.unbind()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
