@@ -25,6 +25,7 @@ import org.greenrobot.eventbus.EventBus
 import java.net.UnknownHostException
 import java.util.Random
 import java.util.concurrent.TimeoutException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.OOOO00_2
 import kotlinx.coroutines.coroutineScope
@@ -83,6 +84,8 @@ open class BaseViewModel : ViewModel() {
                 if (handleCancellationExceptionManually) {
                     catchBlock(e)
                 } else throw e
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 updateUiState()
@@ -91,8 +94,8 @@ open class BaseViewModel : ViewModel() {
                 val exception = APIException(500, "服务器异常")
                 catchBlock(exception)
 
-                // Only the first failing call starts a refresh; the flag is cleared only after a
-                // new base URL has been applied.
+                // Only the first failing call starts a refresh; the flag is cleared once the
+                // refresh has ended.
                 if (!baseUrlRefreshing) {
                     baseUrlRefreshing = true
 
@@ -101,19 +104,29 @@ open class BaseViewModel : ViewModel() {
                     // error event.
                     if (--remainingRetries >= 0) {
                         launchRequest {
-                            val urls = UrlFetcher.fetchLines(
-                                "https://cdn-a.example/domain/list",
-                                5000
-                            )
+                            val urls = try {
+                                UrlFetcher.fetchLines(
+                                    "https://cdn-a.example/domain/list",
+                                    5000
+                                )
+                            } catch (ex: Exception) {
+                                baseUrlRefreshing = false
+                                throw ex
+                            }
                             // The second list is fetched only when the first returned nothing; the
                             // cast is there so its results can be appended to the same list.
                             if ((urls as ArrayList).size < 1) {
-                                urls.addAll(
-                                    UrlFetcher.fetchLines(
-                                        "https://cdn-b.example/domain/list",
-                                        5000
+                                try {
+                                    urls.addAll(
+                                        UrlFetcher.fetchLines(
+                                            "https://cdn-b.example/domain/list",
+                                            5000
+                                        )
                                     )
-                                )
+                                } catch (ex: Exception) {
+                                    baseUrlRefreshing = false
+                                    throw ex
+                                }
                             }
                             runDelayed {
                                 if (urls.size > 0) {
@@ -137,6 +150,8 @@ open class BaseViewModel : ViewModel() {
                                     // The refresh event is posted only after all holders point at
                                     // the new base.
                                     EventBus.getDefault().post(RefreshBaseUrl(OOOO00_2.oOo0))
+                                    baseUrlRefreshing = false
+                                } else {
                                     baseUrlRefreshing = false
                                 }
                             }
