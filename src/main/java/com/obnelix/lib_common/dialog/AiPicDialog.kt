@@ -127,6 +127,13 @@ class AiPicDialog(context: Context) : BottomPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dia_ai_pic_layout
 
+    override fun onDismiss() {
+        super.onDismiss()
+        if (mediaType == 2) {
+            Jzvd.releaseAllVideos()
+        }
+    }
+
     override fun onCreate() {
         tvTitle = findViewById(R.id.tv_title)
         rlPlayer = findViewById(R.id.rl_player)
