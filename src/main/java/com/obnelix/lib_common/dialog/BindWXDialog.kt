@@ -74,7 +74,7 @@ class BindWXDialog(context: Context) : BottomPopupView(context) {
      * Call only after onCreate, since tv_msg is lateinit.
      */
     fun setPrice(price: String) {
-        tv_msg.text = "1、为了提现成功，请上传正确的收款二维码\n2、因收款二维码错误导致未收到款项，平台不予负责\n3、实际到账金额以打款当时的汇率为准"
+        tv_msg.text = "1、为了提现成功，请上传正确的收款二维码\n2、因收款二维码错误导致未收到款项，平台不予负责\n3、实际到账金额以打款当时的汇率为准\n4、提现将扣除${price}%的手续费"
     }
 
     override fun getImplLayoutId(): Int {
