@@ -114,7 +114,8 @@ class ChooseLabelDialog(context: Context) : BottomPopupView(context) {
                         ToastUtils.showShort(chooseTagDialog.context.getString(com.obnelix.lib_resource.R.string.string_minimum_1_label))
                         return
                     }
-                    chooseTagDialog.selectList.remove(v.tag as LabelResponse)
+                    val tagName = (v.tag as LabelResponse).tagName
+                    chooseTagDialog.selectList.removeAll { it.tagName == tagName }
                     tv.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_16_g2)
                     tv.setTextColor(chooseTagDialog.context.resources.getColor(com.obnelix.lib_resource.R.color.black))
                     initialState = 0
@@ -144,6 +145,7 @@ class ChooseLabelDialog(context: Context) : BottomPopupView(context) {
                     val tv = child.findViewById<TextView>(R.id.tv)
                     tv.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_28_accent)
                     tv.setTextColor(context?.resources?.getColor(com.obnelix.lib_resource.R.color.white)!!)
+                    tv.setOnClickListener(LabelChipClickListener(tv, this, child).apply { initialState = 1 })
                 }
             }
         }
