@@ -132,14 +132,14 @@ class SeekVerifyDialog(context: Context) : CenterPopupView(context) {
         if (resList.size < 0) {
             return
         }
-        val index = (Math.random() * (resList.size - 1)).toInt()
+        val index = (Math.random() * resList.size).toInt()
         if (index >= resList.size) {
             return
         }
         swipe.setImageBitmap(
             BitmapFactory.decodeResource(
                 context.resources,
-                resList[(Math.random() * (resList.size - 1)).toInt()]
+                resList[index]
             )
         )
         // Runs 200 ms later on the main thread: re-enables the handle, resets it to 0 and cuts a
