@@ -96,11 +96,6 @@ class SendVideoDialog protected constructor() : BaseDialog(), OnItemClickListene
             return
         }
 
-        // 如果没有选中项，直接返回
-        if (selectedList.isEmpty()) {
-            return
-        }
-
         adapter.toggleSelect(position)
         // The label shows the count, for example "Done(3)", and drops the suffix at zero.
         val selectedCount = videoItems.count { it.check }
