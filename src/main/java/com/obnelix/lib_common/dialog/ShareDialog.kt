@@ -64,7 +64,7 @@ class ShareDialog(context : Context) : BottomPopupView(context){
         }
         tvCopy.onClick {
             //拷贝
-            ClipboardUtils.copyText("https://img0.baidu.com/it/u=2900833435,993445529&fm=253&app=138&size=w931&n=0&f=JPEG&fmt=auto?sec=1670605200&t=ab677a736f1605f3131b7c5c43ada799")
+            ClipboardUtils.copyText("${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}")
             ToastUtils.showShort("复制成功")
         }
         imgDis.onClick {
