@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class SpeedItemClickListener(private val speedPopupView: SpeedPopupView) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         speedPopupView.apply {
-            this.adapter.setSelectedPosition(position)
+            this.adapter.setCheckedPosition(position)
             // Position 0 gives 0.5x, 2 gives 1.5x and 3 gives 2x. Position 1 or any other position
             // falls back to 1x.
             var speed = 1f
