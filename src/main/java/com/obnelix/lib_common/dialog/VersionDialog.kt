@@ -168,6 +168,7 @@ class VersionDialog(context: Context) : BaseDialog(context, com.obnelix.lib_reso
                 override fun onReceive(context: Context?, intent: Intent?) {
                     val id = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1L)
                     if (id == downloadId) {
+                        this@run.unregisterReceiver(this)
                         onDownloaded(File(location, newName))
                     }
                 }
