@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
 import com.obnelix.lib_common.getToken
 import com.obnelix.lib_common.fromJson2
 import com.obnelix.lib_common.repository.getMineRepository
@@ -44,7 +45,7 @@ open class BaseRetrofit {
         // whatever was set before the failure.
         try {
             //设置缓存目录
-            val httpCacheDirectory = File(Environment.getDownloadCacheDirectory(),"cache")
+            val httpCacheDirectory = File(Utils.getApp().cacheDir,"cache")
             // 10 * 1024 * 1024 = 10,485,760 bytes, a 10 MiB cache limit.
             val cache = Cache(httpCacheDirectory, 10 * 1024 * 1024.toLong())
             clientBuilder.cache(cache)
@@ -63,8 +64,9 @@ open class BaseRetrofit {
                     }
                 }
                 override fun rewriteRequest(originRequest: Request): Request {
-                    // Returns an unchanged copy of the original request.
+                    // Returns a copy of the original request carrying the current token.
                     val request_ = originRequest.newBuilder()
+                    request_.header("token", getToken())
                     return request_.build()
                 }
 
