@@ -99,13 +99,13 @@ class CommentRepository {
         val response = ApiHolder.apiService.addComment(
             PostCommentRequest(mediaId, content, ext, parentId, type)
         )
-        // The success toast appears only when unwrap returns. An exception from unwrap stops here
-        // with no message and does not reach the caller.
+        // The success toast appears only when unwrap returns. An exception from unwrap skips the
+        // toast and is passed on to the caller.
         try {
             ResponseUnwrapper.unwrap(response)
             ToastUtils.showShort("评论成功，请等待审核通过")
         } catch (e: Exception) {
-
+            throw e
         }
     }
 
