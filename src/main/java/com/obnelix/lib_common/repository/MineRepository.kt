@@ -42,6 +42,7 @@ import com.obnelix.lib_http.APIException
 import com.obnelix.lib_utils.event.MessageEvent
 import com.obnelix.lib_utils.event.RefreshUserEvent
 import org.greenrobot.eventbus.EventBus
+import kotlin.coroutines.cancellation.CancellationException
 
 // RSA 公钥，用于加密密码和登录参数
 private const val RSA_PUBLIC =
@@ -178,11 +179,13 @@ class MineRepository {
 
     //兑换商品
     suspend fun exchangeMarket(goodsId: String): Boolean {
-        // Any exception, including an API error from unwrap, becomes false, so callers cannot tell
-        // why an exchange failed.
+        // Cancellation is rethrown. Any other exception, including an API error from unwrap, becomes
+        // false, so callers cannot tell why an exchange failed.
         return try {
             ResponseUnwrapper.unwrap(ApiHolder.apiService.exchangePoints(ExchangeMarket(goodsId)))
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
@@ -398,12 +401,14 @@ class MineRepository {
     }
 
     /**
-     * As in exchangeMarket, every failure is folded into false.
+     * As in exchangeMarket, every failure but cancellation is folded into false.
      */
     suspend fun receiveTask(type: String, pointType: String, bindCode: String) =
         try {
             ResponseUnwrapper.unwrap(ApiHolder.apiService.receivePoints(ReceiveTaskRequest(type, pointType, bindCode)))
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
