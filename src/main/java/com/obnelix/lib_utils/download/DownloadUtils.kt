@@ -47,6 +47,7 @@ fun downloadFile(
                         intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
 
                     if (completeDownloadId == downloadId) {
+                        activity.unregisterReceiver(this)
                         val file = File(directory.absoluteFile, name)
                         if (callback != null) {
 
