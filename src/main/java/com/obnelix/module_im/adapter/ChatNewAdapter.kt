@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.Target
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.absoluteAdapterPosition
 import com.obnelix.lib_common.loadImage
@@ -163,6 +164,8 @@ class ChatNewAdapter :
                     viewerPopup.show()
                 }
                 // 如果宽高不存在，使用CustomTarget获取图片真实大小
+                (holder.itemView.getTag(R.id.card) as? Target<*>)?.let { Glide.with(context).clear(it) }
+                holder.itemView.setTag(R.id.card, null)
                 if (message.width == 0 || message.height == 0) {
                     // When the size is unknown, the bitmap is fetched to measure it.
                     // BitmapSizeTarget writes the width and height back into message, so later
@@ -170,14 +173,14 @@ class ChatNewAdapter :
                     val requestBuilder = Glide.with(context)
                         .asBitmap()
                         .load(uri)
-                    requestBuilder.into(
-                        BitmapSizeTarget(
-                            this@ChatNewAdapter,
-                            card,
-                            message,
-                            imageView
-                        )
+                    val sizeTarget = BitmapSizeTarget(
+                        this@ChatNewAdapter,
+                        card,
+                        message,
+                        imageView
                     )
+                    holder.itemView.setTag(R.id.card, sizeTarget)
+                    requestBuilder.into(sizeTarget)
                 } else {
                     // With a stored size, the card is sized at once without decoding a bitmap
                     // first.
