@@ -6,6 +6,7 @@ import app.video.thumbs.FrameExtractThread
 import app.video.thumbs.MediaFileUtils
 
 import android.os.Environment
+import android.widget.Toast
 
 import com.blankj.utilcode.util.SizeUtils
 import com.obnelix.module_main.view.RangeSeekBar
@@ -118,6 +119,8 @@ class TrimInfoObserver(val activity: TrimVideoActivity) :
             activity.thumbAreaWidth * 1.0f / (activity.maxCutMs - activity.startOffsetMs)
     }
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        Toast.makeText(activity, e.message ?: e.toString(), Toast.LENGTH_LONG).show()
+    }
     override fun onComplete() {}
 }
