@@ -14,14 +14,14 @@ import io.reactivex.disposables.Disposable
 class TrimOutputObserver(val activity: TrimVideoActivity) :
     StreamObserver {
     /**
-     * Hands the trimmed file to compression. Failures starting it are only logged, with no toast.
+     * Hands the trimmed file to compression. Failures starting it are handled like trim errors.
      */
     override fun onNext(o: Any) {
         val outputPath: String = o as String
         try {
             TrimVideoActivity.compressVideo(activity, outputPath)
         } catch (e: Exception) {
-            e.printStackTrace()
+            onError(e)
         }
     }
 
