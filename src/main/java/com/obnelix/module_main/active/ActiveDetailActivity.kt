@@ -74,7 +74,7 @@ class ActiveDetailActivity : BaseActivity<ActiveViewModel, ActivityActiveDetailB
         mBinding.toolbar.tvRight.onClick {
             // 获取当前活动数据
             val currentActiveResponse =
-                (adapter.data[0] as ActiveInfoEntity).activeResponse
+                (adapter.data.firstOrNull() as? ActiveInfoEntity ?: return@onClick).activeResponse
 
             // 未晒单且不处于“未参与”状态时才打开晒单页面
             if (currentActiveResponse?.joined != false && !isShared) {
