@@ -97,19 +97,28 @@ class SendActiveShowActivity :
                         // Blocks repeat taps while the cover is extracted and uploaded.
                         mBinding.layoutToolbar.tvRight.isClickable = false
                         if (TextUtils.isEmpty(videoPath)) {
-                            // An empty path or missing file ends submit with an exception, not a
-                            // toast.
-                            throw RuntimeException("path must be not null !")
+                            // An empty path or missing file ends submit with a toast.
+                            mBinding.layoutToolbar.tvRight.isClickable = true
+                            showToast("视频文件不存在")
+                            return
                         }
                         val file = File(videoPath)
                         if (!file.exists()) {
-                            throw RuntimeException("path file   not exists !")
+                            mBinding.layoutToolbar.tvRight.isClickable = true
+                            showToast("视频文件不存在")
+                            return
                         }
                         val mediaMetadataRetriever = MediaMetadataRetriever()
                         //根据文件路径获取缩略图
                         mediaMetadataRetriever.setDataSource(file.absolutePath)
                         // Takes the frame at time 0 as the cover image.
                         val frameAtTime = mediaMetadataRetriever.getFrameAtTime(0)
+                        mediaMetadataRetriever.release()
+                        if (frameAtTime == null) {
+                            mBinding.layoutToolbar.tvRight.isClickable = true
+                            showToast("视频文件不存在")
+                            return
+                        }
                         val jojoVideoCover = ImageSaver.saveBitmap(
                             "jojo_video_cover",
                             frameAtTime,
