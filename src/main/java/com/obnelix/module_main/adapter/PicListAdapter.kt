@@ -32,10 +32,10 @@ class PicListAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pi
                 OnSrcViewUpdateListener { popupView, position -> // 1. 获取原始RecyclerView
                     val recyclerView = this@PicListAdapter.recyclerView
                     // 2. 通过父容器查找ImageView
-                    val itemView = recyclerView.getChildAt(position)
-                    val imageView = itemView.findViewById<View>(R.id.img) as RoundedImageView
+                    val itemView = recyclerView.layoutManager?.findViewByPosition(position)
+                    val imageView = itemView?.findViewById<View>(R.id.img) as? RoundedImageView
                     // 3. 更新图片来源
-                    popupView.updateSrcView(imageView)
+                    if (imageView != null) popupView.updateSrcView(imageView)
                 }
 
             val impl = SmartGlideImageLoader()
