@@ -77,8 +77,8 @@ public abstract class ActivityTrimVideoBinding extends ViewDataBinding {
       RelativeLayout rlPlayer, GlVideoView videoView, TextView tvTime, View viewLeftHandle,
       View viewRightHandle, LinearLayout llBottom, LayoutToolbarBinding layoutToolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llTrimLeft = llTrimRight;
-    this.llTrimRight = llTrimShaderRight;
+    this.llTrimLeft = llTrimLeft;
+    this.llTrimRight = llTrimRight;
     this.horizontalScroll = horizontalScroll;
     this.thumbImage = thumbImage;
     this.llContainerA = llContainerA;
