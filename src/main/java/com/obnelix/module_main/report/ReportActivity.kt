@@ -62,10 +62,11 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
         val projection = arrayOf(MediaStore.Images.Media.DATA)
         val cursor = contentResolver?.query(uri, projection, null, null, null)
         var path = ""
-        cursor?.let {
-            it.moveToFirst()
-            val columnIndex = it.getColumnIndex(projection[0])
-            path = it.getString(columnIndex)
+        cursor?.use {
+            if (it.moveToFirst()) {
+                val columnIndex = it.getColumnIndex(projection[0])
+                path = it.getString(columnIndex) ?: ""
+            }
             it.close()
         }
         return path
@@ -200,6 +201,9 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
             data.clipData?.let { clipData ->
                 for (i in 0 until clipData.itemCount) {
                     val uri = clipData.getItemAt(i).uri
+                    mBinding.addImage.loadImage(getPathFromUri(uri))
+                    photoFile = File(getPathFromUri(uri))
+                    viewModel.uploadFile(photoFile!!, this)
                 }
             } ?: run {
                 // With a single selection, the URI arrives in data.data rather than in clipData.
