@@ -135,6 +135,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             // uploaded.
             adapter.data.filter { item -> item.type == 0 }.forEach { item -> paths.add(item.path) }
             activity?.let { activity ->
+                isUploading = true
                 // 先处理本地图片，再上传
                 VideoThumbs.pickMedia(activity, paths, UploadFilesCallback(this))
             }
@@ -415,7 +416,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 // The cover is the video's frame at time 0. getVideoFirstFrame throws if the path
                 // is empty or the file is missing.
                 val bitmapCover = getVideoFirstFrame(videoPath)
-                coverPath = BitmapUtils.saveBitmap("jojo_video_cover", bitmapCover, context)
+                coverPath = if (bitmapCover == null) "" else BitmapUtils.saveBitmap("jojo_video_cover", bitmapCover, context)
                 mBinding.imgCover.visibility = View.VISIBLE
                 mBinding.imgCover.loadImage(
                     coverPath,
@@ -557,7 +558,7 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
                 }
                 videoPath = info.videoUrl
                 val bitmapCover = getVideoFirstFrame(videoPath)
-                coverPath = BitmapUtils.saveBitmap("jojo_video_cover", bitmapCover, requireContext())
+                coverPath = if (bitmapCover == null) "" else BitmapUtils.saveBitmap("jojo_video_cover", bitmapCover, requireContext())
                 if (!TextUtils.isEmpty(coverPath)) {
                     mBinding.imgCover.loadImage(
                         coverPath,
@@ -600,8 +601,12 @@ class SendBaoFragment : BaseFragment<SendVideoViewModel, FragmentSendBaoBinding>
             throw RuntimeException("path file   not exists !")
         }
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(file.absolutePath)
-        return retriever.getFrameAtTime(0L)
+        try {
+            retriever.setDataSource(file.absolutePath)
+            return retriever.getFrameAtTime(0L)
+        } finally {
+            retriever.release()
+        }
     }
 
     private fun takePhoto() {
