@@ -36,6 +36,7 @@ import com.obnelix.lib_common.runDelayed
 import com.obnelix.lib_common.checkLogin
 import com.obnelix.lib_common.repository.commentRepository
 import com.obnelix.lib_common.repository.squareRepository
+import com.obnelix.lib_http.APIException
 import com.obnelix.lib_resource.R
 import com.obnelix.lib_utils.event.DynamicCommentEvent
 import com.obnelix.lib_utils.event.DynamicDeleteEvent
@@ -318,8 +319,14 @@ class BaoInfoActivity :
                             } else {
                                 dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
                             }
-                            launchRequest {
-                                squareRepository.putDynamicLike(dynamicItem!!.mediaId)
+                            launchRequest({
+                                try {
+                                    squareRepository.putDynamicLike(dynamicItem!!.mediaId)
+                                } catch (e: Exception) {
+                                    // Only an APIException reaches the rollback below; a network
+                                    // failure is turned into one rather than crashing the app.
+                                    throw e as? APIException ?: APIException(500, "")
+                                }
                                 Handler(Looper.getMainLooper()).post {
                                     val jsonObject = JSONObject()
                                     // likeNum carries only the real favorCount. Receivers add
@@ -343,7 +350,15 @@ class BaoInfoActivity :
                                             dynamicItem!!.favorCount + dynamicItem!!.fakeFavorCount
                                         ).formatCount()
                                 }
-                            }
+                            }, {
+                                dynamicItem!!.hasFavor = !dynamicItem!!.hasFavor
+                                if (dynamicItem!!.hasFavor) {
+                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount + 1
+                                } else {
+                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
+                                }
+                                ToastUtils.showShort(it.msg)
+                            }, {}, true)
                         }
                     }
                 }
