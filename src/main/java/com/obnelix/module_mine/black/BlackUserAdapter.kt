@@ -9,8 +9,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 
 class BlackUserAdapter : BaseQuickAdapter<BlackUserResponse, BaseViewHolder>(R.layout.item_black_user) {
     override fun convert(holder: BaseViewHolder, blackUserResponse: BlackUserResponse) {
-        // Rows without userVO bind nothing. A recycled holder then keeps the previous row's avatar
-        // and text.
+        // Rows without userVO show the default avatar and empty text.
         if (blackUserResponse.userVO != null) {
             holder.getView<RoundedImageView>(R.id.ivHead).run {
                this.loadImage(blackUserResponse.userVO?.headUrl, com.obnelix.lib_resource.R.drawable.img_default_avatar4)
@@ -21,6 +20,10 @@ class BlackUserAdapter : BaseQuickAdapter<BlackUserResponse, BaseViewHolder>(R.l
             // shows one of the two follow-state strings.
             holder.setText(R.id.tvDescribe,if (blackUserResponse.userVO?.followFlag==true) context.resources.getString(com.obnelix.lib_resource.R.string.string_the_people_i_follow) else context.resources.getString(com.obnelix.lib_resource.R.string.string_following_you))
             addChildClickViewIds(R.id.btFollow)
+        } else {
+            holder.getView<RoundedImageView>(R.id.ivHead).loadImage(null, com.obnelix.lib_resource.R.drawable.img_default_avatar4)
+            holder.setText(R.id.tvNick, "")
+            holder.setText(R.id.tvDescribe, "")
         }
     }
 }
