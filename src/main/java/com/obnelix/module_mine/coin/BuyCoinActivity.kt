@@ -51,6 +51,7 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
      */
     private var payTipCount = 0
     private lateinit var recycleGridDivider: GridSpaceItemDecoration
+    private var uiLoading: TimeLoadingDialog? = null
     var payType = ""
 
     /**
@@ -129,11 +130,13 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
                         // number is used, e.g. "30" matches 30.0. goldPrice must be numeric text.
                         val payType = mViewModel.payTypes.value?.firstOrNull { response -> response.money == (filter[0] as BuyCoinResponse).goldPrice.toDouble()}
                         if (payType == null) {
+                            dismiss()
                             showToast("暂无可用支付渠道，请尝试其他金额")
                             return@onClick
                         }
 
                         if (payType.payTypeVoList?.isEmpty() == true) {
+                            dismiss()
                             showToast("暂无可用支付渠道，请尝试其他金额")
                             return@onClick
                         }
@@ -244,12 +247,15 @@ class BuyCoinActivity: BaseActivity<BuyCoinViewModel, ActivityBuyCoinBinding>() 
         mViewModel.uiState.observe(this) {
             if (!it) {
                 // Dismissing this dialog cancels the pending request in the view model.
-                TimeLoadingDialog(this).apply {
+                uiLoading = TimeLoadingDialog(this).apply {
                     setOnDismissListener {
                         mViewModel.cancelJob()
                     }
                     show()
                 }
+            } else {
+                uiLoading?.dismiss()
+                uiLoading = null
             }
         }
 
