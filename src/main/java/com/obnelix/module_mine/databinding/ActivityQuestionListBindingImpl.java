@@ -45,6 +45,7 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        toolbarBinding.invalidateAll();
         requestRebind();
     }
 
@@ -54,6 +55,9 @@ public class ActivityQuestionListBindingImpl extends ActivityQuestionListBinding
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
