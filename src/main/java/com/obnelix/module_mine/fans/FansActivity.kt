@@ -119,9 +119,13 @@ class FansActivity : BaseActivity<MineViewModel, ActivityFansBinding>(), OnRefre
     }
 
     /**
-     * Any API error only stops both spinners, so the layout can take another pull or load-more.
+     * Any API error stops both spinners, so the layout can take another pull or load-more; a
+     * failed load-more also steps the page back.
      */
     private fun handleDispatchError(page: ApiErrorEvent) {
+        if (binding.mRefreshLayout.isLoading && this.page > 1) {
+            this.page--
+        }
         binding.mRefreshLayout.apply {
             finishLoadMore()
             finishRefresh()
