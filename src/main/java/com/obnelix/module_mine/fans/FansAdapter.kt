@@ -25,7 +25,7 @@ class FansAdapter(private val type: Int) :
         // Label, text colour and background all follow followFlag, which the activity flips once a
         // follow request returns.
         helper.setText(R.id.tvFollow, if (item.followFlag) context.getString(com.obnelix.lib_resource.R.string.text_following) else "+ ${context.getString(com.obnelix.lib_resource.R.string.text_follow)}")
-        helper.setTextColor(R.id.tvFollow, if (item.followFlag) ContextCompat.getColor(context, com.obnelix.lib_resource.R.color.txt_color) else ContextCompat.getColor(context, com.obnelix.lib_resource.R.color.txt_color))
+        helper.setTextColor(R.id.tvFollow, if (item.followFlag) ContextCompat.getColor(context, com.obnelix.lib_resource.R.color.txt_color) else ContextCompat.getColor(context, android.R.color.white))
         helper.setBackgroundResource(R.id.tvFollow, if (item.followFlag) com.obnelix.lib_resource.R.drawable.rec_25_d8d8d8 else com.obnelix.lib_resource.R.drawable.rec_25_d92514)
     }
 }
