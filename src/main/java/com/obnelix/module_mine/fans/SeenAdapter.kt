@@ -24,6 +24,7 @@ class SeenAdapter :
         helper.setTextColor(R.id.tvFollow, if (item.isFollow)  ContextCompat.getColor(context, com.obnelix.lib_resource.R.color.txt_color) else ContextCompat.getColor(context, com.obnelix.lib_resource.R.color.white))
         helper.setBackgroundResource(R.id.tvFollow, if (item.isFollow) com.obnelix.lib_resource.R.drawable.rec_4_txt03 else com.obnelix.lib_resource.R.drawable.rec_20_accent_send)
         // Without userVO, this row gets no nickname, level or avatar click.
+        helper.setGone(R.id.vipView, item.userVO == null)
         item.userVO?.apply {
             vip.setVipLevel(expLevel)
             helper.setText(R.id.tvNick, nickName)
@@ -36,6 +37,9 @@ class SeenAdapter :
                     )
                 }
             }
+        } ?: run {
+            helper.setText(R.id.tvNick, "")
+            head.setOnClickListener(null)
         }
     }
 }
