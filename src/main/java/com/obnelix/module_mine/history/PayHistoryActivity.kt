@@ -44,9 +44,16 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
         viewModel.transRecordPage.observe(this) {
             if (it.isSuccess) {
-                // A null or empty page returns here, before either finish call, and the list keeps
+                // A null or empty page ends the indicator and returns here, and the list keeps
                 // its current items.
-                if (it.data == null || it.data!!.records.isNullOrEmpty()) return@observe
+                if (it.data == null || it.data!!.records.isNullOrEmpty()) {
+                    if (page == defaultCode) {
+                        binding.refreshLayout.finishRefresh(true)
+                    } else {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    }
+                    return@observe
+                }
                 // A page equal to defaultCode replaces the list. Any other page appends to it.
                 if (page == defaultCode) {
                     adapter.setList(it.data!!.records)
@@ -65,6 +72,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
                     page = 1
                     binding.refreshLayout.finishRefresh(false)
                 } else {
+                    page--
                     binding.refreshLayout.finishLoadMore(false)
                 }
             }
@@ -78,6 +86,7 @@ class PayHistoryActivity : BaseActivity<MineViewModel, ActivityPayHistoryBinding
                 page = 1
                 binding.refreshLayout.finishRefresh(false)
             } else {
+                page--
                 binding.refreshLayout.finishLoadMore(false)
             }
         }
