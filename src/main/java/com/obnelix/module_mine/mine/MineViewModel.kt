@@ -520,7 +520,11 @@ class MineViewModel : BaseViewModel() {
                                     entity
                                 )
                             }
+                        } else {
+                            runDelayed { updateUiState(showLoading = false) }
                         }
+                    } else {
+                        runDelayed { updateUiState(showLoading = false) }
                     }
                 }
             }.start()
