@@ -317,8 +317,8 @@ class ObserverDispatcher(
                 if (listBean.isNotEmpty()) {
                     // With more than 4 entries, the first 4 are set as the list. The rest are
                     // appended as one item, the list itself (the "see more" cell); for example, 7
-                    // entries gives 4 set and one cell of 3. With 1 to 4 entries the list is left
-                    // as it was, and only the tabs below are rebuilt.
+                    // entries gives 4 set and one cell of 3. With 1 to 4 entries all of them are
+                    // set as the list.
                     if (listBean.size > 4) {
                         val tempList1 = ArrayList<UpInfoResponse>()
                         tempList1.addAll(listBean.subList(0, 4))
@@ -328,6 +328,8 @@ class ObserverDispatcher(
                         tempList3.addAll(listBean.subList(4, listBean.size))
                         tempList2.addAll(listOf(tempList3))
                         fragment.mBinding.recyclerView.addModels(tempList2)
+                    } else {
+                        fragment.mBinding.recyclerView.models = listBean
                     }
                     // Both pages are recreated on every emission. They share the selected up id
                     // and differ only in mediaType.
