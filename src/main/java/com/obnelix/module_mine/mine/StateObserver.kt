@@ -330,9 +330,9 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                     // Appends, so a second emission adds the same entries again.
                     fragments.addAll(t)
                     binding.viewPager.isUserInputEnabled = false
-                    // The limit equals the page count, so ViewPager2 keeps every page alive
-                    // instead of recreating them on swipe.
-                    binding.viewPager.offscreenPageLimit = fragments.size
+                    // The limit equals the page count (at least one), so ViewPager2 keeps every
+                    // page alive instead of recreating them on swipe.
+                    binding.viewPager.offscreenPageLimit = fragments.size.coerceAtLeast(1)
                     binding.viewPager.adapter =
                         VideoCarefullySelectedPagerAdapter(this)
 
