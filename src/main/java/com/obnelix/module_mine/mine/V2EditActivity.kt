@@ -128,6 +128,7 @@ class V2EditActivity : BaseActivity<MineViewModel, ActivityV2EditBinding>() {
             }
             96 -> {
                 val throwable = data!!.getSerializableExtra("com.yalantis.ucrop.Error") as Throwable?
+                showToast(throwable?.message ?: "图片裁剪失败")
             }
             else -> {
 
