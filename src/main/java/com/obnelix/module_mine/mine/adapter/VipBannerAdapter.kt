@@ -23,7 +23,7 @@ class VipBannerAdapter protected constructor() :
     }
 
     override fun onBindView(holder: BannerViewHolder, data: PremiumItem?, position: Int, size: Int) {
-        holder.tvOriginalPrice.paint.flags = android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
+        holder.tvOriginalPrice.paint.flags = holder.tvOriginalPrice.paint.flags or android.graphics.Paint.STRIKE_THRU_TEXT_FLAG
         holder.tvPrice.text = "${data?.discountPrice}元"
         // With null data every field renders as the text "null", e.g. "null元" and "¥null".
         holder.tvOriginalPrice.text = "\u00A5${data?.originalPrice}"
