@@ -101,10 +101,13 @@ class BindPhoneFragment : BaseFragment<MineViewModel, FragmentBindPhoneBinding>(
         })
         viewModel.apiErrorEvent.observe( this, Observer {
             showToast(it)
+            if (!countdownHandler.hasMessages(1)) {
+                binding.tvSmsTime.isClickable = true
+            }
         })
         binding.tvSmsTime.onClick(
             {
-                // The button stays unclickable until the countdown reaches zero.
+                // The button stays unclickable until the countdown reaches zero or the request fails.
                 binding.tvSmsTime.isClickable = false
                 viewModel.sendSms(binding.etPhone.text.toString())
             }
