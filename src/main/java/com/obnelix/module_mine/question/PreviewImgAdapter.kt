@@ -29,8 +29,8 @@ class PreviewImgAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item
 
             // points the viewer back at the list item of the page being shown
             val srcViewUpdater = OnSrcViewUpdateListener { popupView: ImageViewerPopupView, position: Int ->
-                val imgViewNew = recyclerView.getChildAt(position).findViewById<View>(R.id.ivContent) as ImageView
-                popupView.updateSrcView(imgViewNew)
+                val imgViewNew = recyclerView.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<View>(R.id.ivContent) as? ImageView
+                if (imgViewNew != null) popupView.updateSrcView(imgViewNew)
             }
             val imageLoader = SmartGlideImageLoader()
             // Packs to opaque 0xFF20242E.
