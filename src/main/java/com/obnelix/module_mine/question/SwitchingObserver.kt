@@ -139,25 +139,25 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
             }
             7->{
                 val activity1 = target as VideoDetailActivity
-                // For a null or empty list only the loading view is hidden; refresh and load-more
-                // are finished only for a non-empty list.
+                // Loading, refresh and load-more are finished for every emission, including a
+                // null or empty list.
                 val data = apiException as List<*>?
                 activity1.setLoadingVisible(false)
+                activity1.mBinding.refresh.finishRefresh()
+                // A page shorter than 10 marks the end, e.g. 7 items ends load-more while
+                // 10 keeps it open.
+                activity1.mBinding.refresh.finishLoadMore(0, true, data != null && data.size < 10)
                 if (data != null) {
-                    if (data.isNotEmpty()) {
-                        activity1.mBinding.refresh.finishRefresh()
-                        // A page shorter than 10 marks the end, e.g. 7 items ends load-more while
-                        // 10 keeps it open.
-                        activity1.mBinding.refresh.finishLoadMore(0, true, data.size < 10)
+                    if (data.isNotEmpty() || activity1.page == 1) {
                         if (activity1.page == 1) {
                             activity1.adapter.setNewData(data.uncheckedCast())
                         } else {
                             activity1.adapter.addData(data as Collection<Nothing>)
                         }
-                        if (activity1.adapter.data.isEmpty()) {
-                            activity1.adapter.setEmptyView(activity1.emptyViews)
-                        }
                     }
+                }
+                if (activity1.adapter.data.isEmpty()) {
+                    activity1.adapter.setEmptyView(activity1.emptyViews)
                 }
             }
 
