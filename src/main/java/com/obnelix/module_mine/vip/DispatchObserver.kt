@@ -84,11 +84,11 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
             1 -> {
                 val activity = target as V3BecomeVipActivity
                 val it = t as List<Nothing>
-                // The list needs at least 4 items, or subList throws IndexOutOfBoundsException.
+                // The first page takes up to 4 items and the second page takes the rest.
                 // With 7 items the pages hold 4 and 3; with exactly 4 the second page is empty.
                 // Both pages are views over the incoming list, not copies.
-                val split = it.subList(0, 4)
-                val split2 = it.subList(4, it.size)
+                val split = it.subList(0, minOf(4, it.size))
+                val split2 = it.subList(minOf(4, it.size), it.size)
                 arrayListOf(split, split2).let { listsList ->
                     activity.mBinding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
