@@ -125,10 +125,12 @@ class V3BecomeVipActivity :
                     it.money == data[0].discountPrice.toDouble()
                 }
                 if (totalData == null) {
+                    dialog.dismiss()
                     showToast("暂无可用支付渠道，请尝试其他会员")
                     return@onClick
                 }
                 if (totalData?.payTypeVoList?.isEmpty() == true) {
+                    dialog.dismiss()
                     showToast("暂无可用支付渠道，请尝试其他会员")
                     return@onClick
                 }
