@@ -8,6 +8,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.entity.IncomeDetailItemResponse
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.ActIncomeDetailLayoutBinding
+import com.drake.brv.utils.addModels
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -79,7 +80,11 @@ class IncomeDetailActivity : BaseActivity<MyWalletViewModel, ActIncomeDetailLayo
                 }
             } else {
                 binding.rv.removeStateView(R.id.tag_state_view)//清除此状态布局
-                binding.rv.models = it.data
+                if (page == 1) {
+                    binding.rv.models = it.data
+                } else {
+                    binding.rv.addModels(it.data)
+                }
             }
         }
     }
