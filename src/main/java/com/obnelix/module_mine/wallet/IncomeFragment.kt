@@ -80,14 +80,15 @@ class IncomeFragment : BaseFragment<MyWalletViewModel, FragmentIncomeBinding>(),
         }
         viewModel.incomeDayList.observe(this) {
             if (it.data?.mineIncomeDay.isNullOrEmpty()) {
-                removeSubListRecyclerViews()
+                // An empty later page only ends load-more; the rows already shown stay.
+                if (page == 1) removeSubListRecyclerViews()
                 findSubListRecyclerView(
                     binding.rv,
                     R.id.sub_Rv,
                 )
             } else {
+                // The rows themselves are set (page 1) or appended (later pages) by ObserverDispatcher 13.
                 setList(it.data?.mineIncomeDay)
-                binding.rv.models = it.data?.mineIncomeDay
             }
         }
         viewModel.incomeDayList.observe(this, ObserverDispatcher(this, 13))
