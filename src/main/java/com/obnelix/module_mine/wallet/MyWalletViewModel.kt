@@ -38,6 +38,7 @@ class MyWalletViewModel : BaseViewModel() {
         updateUiState(showLoading = true)
         launch {
             incomeDayList.value = getMineRepository().getInComeDayBalanceList(pageNo, pageSize)
+            updateUiState(showLoading = false)
         }
     }
 
