@@ -124,7 +124,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 // When a wallet list exists, the dialog switches to "修改" and prefills from the
                 // first bank entry.
                 if (walletList != null) {
-                    val bankAccount = walletList?.filter { it.type == "bank" }?.get(0)
+                    val bankAccount = walletList?.filter { it.type == "bank" }?.firstOrNull()
                     bindBankDialog.tv_bind.text = "修改"
                     bindBankDialog.et_card_num.setText(bankAccount?.account)
                     // Puts the cursor at the end of the prefilled card number. This is skipped
@@ -153,7 +153,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
                 // Falls back to "" when there is no address, so prefill happens only for a real
                 // one.
                 val usdtAddress = walletList?.filter { it.type == "usdt" }
-                    ?.get(0)?.account ?: ""
+                    ?.firstOrNull()?.account ?: ""
 
                 if (!TextUtils.isEmpty(usdtAddress)) {
                     bindUSDTDialog.et_card_num.setText(usdtAddress)
@@ -174,7 +174,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
                 val aliAccount = walletList?.filter {
                     it.type == "alipay"
-                }?.get(0)?.account ?: ""
+                }?.firstOrNull()?.account ?: ""
 
                 if (!TextUtils.isEmpty(aliAccount)) {
                     // For Alipay the stored account is loaded as an image, and the delete icon is
@@ -201,7 +201,7 @@ class WithDrawActivity : BaseActivity<WithDrawViewModel, ActivityWithDrawBinding
 
                 bindWxDialog.setPrice(wechatPrice)
 
-                val wxAccount = walletList?.filter { it.type == "wechat" }?.get(0)?.account ?: ""
+                val wxAccount = walletList?.filter { it.type == "wechat" }?.firstOrNull()?.account ?: ""
                 if (!TextUtils.isEmpty(wxAccount)) {
                     bindWxDialog.img.loadImage(wxAccount)
                     bindWxDialog.img_delete.visibility = View.VISIBLE
