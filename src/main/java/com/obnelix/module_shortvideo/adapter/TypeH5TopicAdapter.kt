@@ -94,6 +94,18 @@ class TypeH5TopicAdapter(
                 context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
             )
         }
+        if (item.video == null) {
+            // With no video, fall back to the same 16:10 size and the placeholder picture.
+            val params = img.layoutParams
+            val w =
+                (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
+            params.width = w
+            params.height = w * 10 / 16
+            img.layoutParams = params
+            loadRoundImage(img, null, com.obnelix.lib_resource.R.drawable.ic_empty_long_l, com.obnelix.lib_resource.R.drawable.ic_empty_long_l,
+                context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_5)
+            )
+        }
         ResponseUnwrapper.bindItemInfo(holder, item)
 
         holder.itemView.onClick {
