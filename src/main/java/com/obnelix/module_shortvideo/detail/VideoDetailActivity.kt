@@ -439,8 +439,8 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             }
 
             // The up-owner header and videoFragment are set only when the item has upSimpleInfoPo
-            // and the page was opened as an up video. Pager page 0 reads videoFragment whenever
-            // isUpVideo is true.
+            // and the page was opened as an up video. Pager page 0 reads videoFragment only in
+            // that case.
             if (videoItem?.upSimpleInfoPo != null && isUpVideo) {
                 binding.clUpTop.visibility = View.VISIBLE
                 binding.imgBack.visibility = View.GONE
@@ -461,6 +461,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 binding.clUpTop.visibility = View.GONE
                 binding.imgBack.visibility = View.VISIBLE
             }
+            val hasUpTab = isUpVideo && it.upSimpleInfoPo != null
             val categoryId = videoItem?.categoryId
             // Items that are not up videos pass mediaType 1 to the list fragment.
             val mediaId = if (isUpVideo) MediaType.UP_VIDEO.code else 1
@@ -473,7 +474,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
             // Up videos get an extra first tab for the owner's channel. Both the tab titles and
             // the page count come from this list.
             val itemTag = when {
-                isUpVideo -> arrayListOf("TA的频道", "其TA推荐")
+                hasUpTab -> arrayListOf("TA的频道", "其TA推荐")
                 else -> arrayListOf("其TA推荐")
             }
 
@@ -484,7 +485,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
                 override fun getItemCount() = itemTag.size
                 override fun createFragment(position: Int): Fragment {
                     // The same fragment instances are returned on every call rather than new ones.
-                    return if (isUpVideo && position == 0) {
+                    return if (hasUpTab && position == 0) {
                         videoFragment
                     } else {
                         videoListFragment
