@@ -115,7 +115,7 @@ class TikTokRecyclerViewAdapter :
                     // example, with duration 120 and max 120, progress 30 seeks to 30.
                     player.onSeekBarSeekTo(
                         (seekBar?.progress?.times(
-                            (itemType.video?.videoDuration ?: 100) / seekBar.max
+                            (itemType.video?.videoDuration ?: 100) / seekBar.max.coerceAtLeast(1)
                         ))?.toLong() ?: 0L
                     )
                 }
