@@ -55,6 +55,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     var currentPosition = 0
     private var detachHandled = false
     private var paused = false
+    private var loadingMore = false
     private var speedPopup: SpeedPopupView? = null
     val pendingBanners= ArrayList<BannerBean>()
     val banners = ArrayList<BannerBean>()
@@ -111,7 +112,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
                         // Skipped while a refresh or load is running so pageNo is not advanced
                         // twice for one request.
                         if (mBinding.refreshLayout.state != RefreshState.Refreshing) {
-                            if (mBinding.refreshLayout.state != RefreshState.Loading) {
+                            if (mBinding.refreshLayout.state != RefreshState.Loading && !loadingMore) {
                                 onLoadMore(mBinding.refreshLayout)
                             }
                         }
@@ -220,6 +221,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
             }
             currentStateEvent.observe(this@V4HomeFragment) {
                 // Both indicators are ended because the event does not say which request finished.
+                loadingMore = false
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             }
@@ -407,6 +409,7 @@ class V4HomeFragment : BaseFragment<SearchViewModel,FragmentV4HomeBinding>() ,
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // pageNo is raised before the fetch, so the result is appended rather than replacing the
         // list.
+        loadingMore = true
         pageNo++
         getData()
     }
