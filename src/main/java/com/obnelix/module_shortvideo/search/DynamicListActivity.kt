@@ -269,6 +269,7 @@ class DynamicListActivity : BaseActivity<SearchViewModel, ActivityPlaySearchList
                 controller.tv_switch_line.text = line
                 Jzvd.releaseAllVideos()
                 val videoUrlList = splitUrls(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.videoUrl)
+                if (videoUrlList.isEmpty()) return@onClick
                 val source1 = JZDataSource(videoUrlList[DEFAULT_POSITION].resolveUrl(),"")
                 source1.looping = true
                 controller.img_cover.loadImage(activity.tikTokAdapter!!.data[DEFAULT_POSITION].article?.articleCoverImg)
