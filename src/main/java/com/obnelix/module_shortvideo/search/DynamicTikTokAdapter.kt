@@ -71,7 +71,7 @@ class DynamicTikTokAdapter : BaseQuickAdapter<ShortVideoItem, BaseViewHolder>(R.
         controller.seekBar.max = item.article?.articleVideoDuration?:0
 
         player.setLoading(controller.loading)
-        player.setSeekbar(controller.seekBar,((item.article?.articleVideoDuration as Any?) ?: 0L) == 0L)
+        player.setSeekbar(controller.seekBar,(item.article?.articleVideoDuration ?: 0) == 0)
         player.setCover(controller.img_cover)
         player.setNeedCrop(centerCrop)
         controller.bindData(item,null)
