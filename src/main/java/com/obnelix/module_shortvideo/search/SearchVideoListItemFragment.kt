@@ -96,6 +96,10 @@ class SearchVideoListItemFragment :
         mViewModel.apply {
             // Either a refresh or a load-more may be pending, so both are finished on error.
             apiErrorEvent.observe(this@SearchVideoListItemFragment) {
+                setLoadingVisible(false)
+                if (mBinding.refreshLayout.isLoading && pageNum > 1) {
+                    pageNum--
+                }
                 mBinding.refreshLayout.finishRefresh()
                 mBinding.refreshLayout.finishLoadMore()
             }
