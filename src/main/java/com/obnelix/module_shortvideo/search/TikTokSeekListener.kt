@@ -54,6 +54,7 @@ class TikTokSeekListener(
         // track switch to their touch drawables.
         holder.setGone(R.id.ll_all_video, true)
         adapter.isSeeking = true
+        adapter.seekPosition = controller.seekBar.progress.toLong()
         player.setIsUser(true)
         controller.seekBar.thumb =
             adapter.context.resources.getDrawable(com.obnelix.lib_resource.R.drawable.seek_thumb_touch)
