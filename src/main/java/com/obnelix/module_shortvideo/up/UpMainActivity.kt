@@ -86,8 +86,8 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             }
             
             override fun createFragment(position: Int): Fragment {
-                // Returns the instances built above, so setSortType reaches the fragments actually
-                // shown. Position 0 must stay the video list to match the titles order.
+                // Returns the instances built above. Position 0 must stay the video list to match
+                // the titles order.
                 return if (position == 0) videoFragment else shortFragment
                 
             }
@@ -118,8 +118,7 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
                 setChecked(layoutPosition, !tag.check)//选中状态取反
                 // The row position, 0 to 2, is sent as the sort type, so reordering the tabs
                 // changes which sort each one requests.
-                videoFragment.setSortType(layoutPosition)
-                shortFragment.setSortType(layoutPosition)
+                supportFragmentManager.fragments.filterIsInstance<UpVideoFragment>().forEach { it.setSortType(layoutPosition) }
             }
             // Copies the checked state into the model and refreshes its binding.
             onChecked { position, checked, allChecked ->
@@ -162,8 +161,9 @@ class UpMainActivity : BaseActivity<UpViewModel, ActUpMainLayoutBinding>() {
             bindUpInfo(response)
         }
         viewModel.focusResult.observe(this) { result ->
+            setLoadingVisible(false)
             // The reply "success" means the follow was toggled.
-            if (result == "success") upInfo?.let { it.focus = it.focus != true }
+            if (result == "success") upInfo?.let { it.focus = it.focus == false }
             if (upInfo?.focus != false) {
                 mBinding.tvFocus.text = "已关注"
                 mBinding.tvFocus.setBackgroundResource(com.obnelix.lib_resource.R.drawable.rec_5_gray)
