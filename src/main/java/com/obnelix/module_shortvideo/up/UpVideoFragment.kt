@@ -98,7 +98,7 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
             //给对应的视频配上横幅
             val find = banners.find { it.mediaInfoId == upInfoId }
             val list = data.dataList.map {
-                val bannerBean = find?.takeIf { bannerBean -> bannerBean.mediaInfoId == it.mediaId }
+                val bannerBean = banners.find { bannerBean -> bannerBean.mediaInfoId == it.mediaId }
                 it.copy(bannerBean = bannerBean)
             }.orEmpty()
             // The lambda reports whether this page had any items.
