@@ -15,6 +15,7 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
     lateinit var adapter: TypeH5TopicAdapter
 
     var pageNum = 1
+    private var pendingPage: Int? = null
     var categoryId = ""
     val banners = arrayListOf<BannerBean>()
     var mediaType = MediaType.VIDEO.code
@@ -33,6 +34,8 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
         viewModel.recommendVideoPage.observe(this) { data ->
             setLoadingVisible(false)
             mBinding.refreshLayout.finish()
+            pendingPage?.let { pageNum = it }
+            pendingPage = null
             // Page 1 replaces the list and later pages append.
             if (pageNum == 1) {
                 adapter.setList(data.dataList)
@@ -58,12 +61,13 @@ class VideoListFragment : BaseFragment<VideoListItemViewModel, FgmUpVideoLayoutB
         //刷新控件实现接口
         mBinding.refreshLayout.onRefresh {
             pageNum = 1
+            pendingPage = null
             viewModel.loadData2(categoryId, pageNum)
         }
         mBinding.refreshLayout.onLoadMore {
-            // pageNum advances before the request, whatever the result.
-            pageNum++
-            viewModel.loadData2(categoryId, pageNum)
+            // pageNum advances only once the next page has been received.
+            pendingPage = pageNum + 1
+            viewModel.loadData2(categoryId, pageNum + 1)
         }
     }
 
