@@ -91,8 +91,10 @@ class VideoListHomeItemItemFragment :
         viewModel.videoPage.observe(this@VideoListHomeItemItemFragment) {
             // Page 1 replaces the list and later pages append. A load-more that returns page 1
             // again would therefore wipe the list.
-            if (page == 1) adapter.setList(it?.dataList)
-            else adapter.addData(it!!.dataList)
+            if (page == 1) {
+                adapter.setList(it?.dataList)
+                mBinding.refreshLayout.setNoMoreData(false)
+            } else adapter.addData(it!!.dataList)
             if (adapter.data.size >= it!!.total) {
                 mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
@@ -167,7 +169,9 @@ class VideoListHomeItemItemFragment :
 
     @Subscribe
     fun refreshSearchType(searchType: VideoSearchTypeEvent) {
-        setLoadingVisible(true)
+        if (!TextUtils.isEmpty(thirdCategoryId) || thirdCategoryName == "新片上架") {
+            setLoadingVisible(true)
+        }
         page = 1
         VideoListHomeItemFragment.sortType = searchType.type
         loadVideos()
