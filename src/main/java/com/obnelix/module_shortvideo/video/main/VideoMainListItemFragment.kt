@@ -170,7 +170,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 }
 
             })
-            // The top banner is put at position 1, just after the first item, and only on the
+            // The top banner is put at position 1, just after the first item (first when the list is empty), and only on the
             // first page. Several banners become one item with FType 4, a single banner one with
             // FType 8.
             topBannerList.observe(this@VideoMainListItemFragment, Observer { data ->
@@ -187,7 +187,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                             banner.FIsVert = 1
                         }
                         banner.bannerList.addAll(data.data as Collection<BannerBean>)
-                        adapter?.addData(1, banner)
+                        adapter?.let { it.addData(minOf(1, it.data.size), banner) }
                     } else if (data.data?.size ?: 0 == 1){
                         val banner = ShortVideoItem()
                         banner.typeType = 3
@@ -198,7 +198,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                             banner.FIsVert = 1
                         }
                         banner.bannerList.addAll(data.data as Collection<BannerBean>)
-                        adapter?.addData(1, banner)
+                        adapter?.let { it.addData(minOf(1, it.data.size), banner) }
                     }
                 }
             })
@@ -263,10 +263,10 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
     fun loadVideoList() = getData()
 
     /**
-     * Loading runs in stages. With no categoryId, the first call only builds a two-column grid and
-     * asks for the top banner; later calls fetch the list sorted by publish time. With a
+     * Loading runs in stages. With no categoryId, the first call also builds a two-column grid and
+     * asks for the top banner; every call fetches the list sorted by publish time. With a
      * categoryId, the first label from the repository fixes thirdCategoryId and the layout, and
-     * after that every call fetches that category's list.
+     * every call fetches that category's list.
      */
     private fun getData() {
         if (TextUtils.isEmpty(categoryId)) {
@@ -287,6 +287,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 adapter?.headerWithEmptyEnable = true
                 binding.recyclerView.adapter = adapter
                 viewModel.getBannerTop()
+                viewModel.getVideoList(pageNum, orderType = "SORT_PUBLISH")
             } else {
                 viewModel.getVideoList(pageNum, orderType = "SORT_PUBLISH")
             }
@@ -326,6 +327,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                         }
                         adapter?.headerWithEmptyEnable = true
                         binding.recyclerView.adapter = adapter
+                        viewModel.getVideoList(pageNum, thirdCategoryId, orderType = "SORT_NEW")
                     }
                     viewModel.getBannerTop()
                 } else {
