@@ -83,6 +83,7 @@ class RankItemFragment : BaseFragment<RankItemViewModel, FragmentRankItemBinding
         viewModel.uiState.observe(this) {
         }
         viewModel.apiErrorEvent.observe(this) {
+            if (pageNo > 1) pageNo--
             setLoadingVisible(false)
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
