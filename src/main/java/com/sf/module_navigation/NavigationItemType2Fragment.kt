@@ -154,7 +154,9 @@ class NavigationItemType2Fragment : BaseFragment<NavigationViewModel, FragmentNa
                     // spinner from lazyLoad is hidden. thirdCategoryId stays empty, so the next
                     // call retries the header path.
                     runDelayed {
-                        adapter?.setEmptyView(emptyViews)
+                        if (bottomAdapter == null) bottomAdapter = NavBottomAdapter(requireActivity())
+                        binding.recyclerView.adapter = bottomAdapter
+                        bottomAdapter?.setEmptyView(emptyViews)
                         setLoadingVisible(false)
                     }
                 }
