@@ -36,7 +36,7 @@ class CompressAndUpdateService : Service() {
             EventBus.getDefault().post(CompressStatusEvent(1))
             appContext = context
             // The service is started only when no event is pending; a later call just replaces
-            // pendingEvent, and the upload below reads whichever event is current.
+            // pendingEvent, and the upload below keeps using the event passed to its own call.
             if(pendingEvent==null){
                 appContext?.startService(Intent(appContext, CompressAndUpdateService::class.java))
             }
@@ -55,8 +55,17 @@ class CompressAndUpdateService : Service() {
                     throw RuntimeException("path file   not exists !")
                 }
                 val retriever = MediaMetadataRetriever()
-                retriever.setDataSource(file.absolutePath)
-                videoCover = ImageSaver.saveBitmap("jojo_video_cover", retriever.getFrameAtTime(0), appContext)
+                val frame = try {
+                    retriever.setDataSource(file.absolutePath)
+                    retriever.getFrameAtTime(0)
+                } finally {
+                    retriever.release()
+                }
+                if (frame == null) {
+                    EventBus.getDefault().post(CompressStatusEvent(6))
+                    return
+                }
+                videoCover = ImageSaver.saveBitmap("jojo_video_cover", frame, appContext)
                 EventBus.getDefault().post(CompressStatusEvent(1,videoCover))
             } else {
                 videoCover = pendingEvent?.videoCover!!
@@ -72,12 +81,13 @@ class CompressAndUpdateService : Service() {
                     EventBus.getDefault().post(CompressStatusEvent(6))
                     return@netLaunch
                 }
-                // Kept in the companion so the publish step below can read it.
-                uploadedCoverUrl = (coverResp.unwrap() as FileResponse).url
+                // Kept in the companion as well; the publish step below uses the local copy.
+                val coverUrl = (coverResp.unwrap() as FileResponse).url
+                uploadedCoverUrl = coverUrl
                 EventBus.getDefault().post(CompressStatusEvent(3))
-                    // Read from pendingEvent again, so a startPublish call during the cover upload
-                    // changes which video is sent.
-                    val videoFile = File(pendingEvent?.video)
+                    // Taken from this call's event, so a startPublish call during the cover upload
+                    // does not change which video is sent.
+                    val videoFile = File(path)
                     launchRequest({
 
                         val videoUpload = fileRepository.doUploadFileBase(videoFile, object : SelectionListener {
@@ -88,8 +98,8 @@ class CompressAndUpdateService : Service() {
                         val videoData = videoUpload.unwrap()
                         EventBus.getDefault().post(CompressStatusEvent(4))
                         val videoUrl = videoData.url
-                        pendingEvent?.let {
-                            val cover = uploadedCoverUrl
+                        event.let {
+                            val cover = coverUrl
                             val content = it.content
                             val pictures = it.pictures
                             val labels = it.labels
@@ -122,7 +132,7 @@ class CompressAndUpdateService : Service() {
                             }
                         }
 
-                    }, { onError -> EventBus.getDefault().post(CompressStatusEvent(6)) }, { EventBus.getDefault().post(CompressStatusEvent(5)) }, true)
+                    }, { onError -> EventBus.getDefault().post(CompressStatusEvent(6)) }, { }, true)
 
 
             }
