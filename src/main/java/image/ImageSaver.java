@@ -37,9 +37,8 @@ public class ImageSaver {
         // The millisecond prefix keeps repeated names from overwriting each other, so the name
         // "cat" gives "<millis>cat.jpg".
         File imageFile = new File(imageDir, System.currentTimeMillis() + name + ".jpg");
-        try {
-            FileOutputStream fos = new FileOutputStream(imageFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
+        try (FileOutputStream fos = new FileOutputStream(imageFile);
+             BufferedOutputStream bos = new BufferedOutputStream(fos)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
             bos.flush();
             bos.close();
