@@ -6,8 +6,8 @@ import java.util.Objects
 class MoreSettingOnClickLambda(dialog: MoreSettingDialog):
     Function1<Bundle, Unit> {
 
-    // Never assigned by the constructor, so it stays null
-    var dialog: MoreSettingDialog? = null
+    // Assigned from the constructor argument
+    var dialog: MoreSettingDialog? = dialog
 
     /**
      * The bundle argument is ignored; only the dialog reference is checked.
