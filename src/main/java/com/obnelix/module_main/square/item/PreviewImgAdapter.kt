@@ -61,9 +61,9 @@ class PreviewImgAdapter(
       popupInfo.isDestroyOnDismiss = false
       // keeps the viewer's source view in sync with the picture shown
       val srcViewUpdateListener = OnSrcViewUpdateListener { popupView, position ->
-        val view = recyclerView
-          .getChildAt(position).findViewById<View>(R.id.ivContent) as RoundedImageView
-        popupView.updateSrcView(view)
+        val view = recyclerView.layoutManager?.findViewByPosition(position)
+          ?.findViewById<View>(R.id.ivContent) as? RoundedImageView
+        if (view != null) popupView.updateSrcView(view)
       }
       // full-screen viewer over all pictures, starting at the clicked one
       val imageViewer = ImageViewerPopupView(context)

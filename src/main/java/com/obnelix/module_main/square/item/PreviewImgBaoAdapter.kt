@@ -102,8 +102,8 @@ class PreviewImgBaoAdapter(val videoItem: ShortVideoItem): BaseQuickAdapter<Any,
                 popupView.isShowSaveButton = true
                 popupView.bgColor = Color.rgb(32, 36, 46)
                 popupView.srcViewUpdateListener = OnSrcViewUpdateListener { mPopupView, position ->
-                    val iv = recyclerView.getChildAt(position).findViewById<View>(R.id.ivContent) as RoundedImageView
-                    mPopupView.updateSrcView(iv)
+                    val iv = recyclerView.layoutManager?.findViewByPosition(position)?.findViewById<View>(R.id.ivContent) as? RoundedImageView
+                    if (iv != null) mPopupView.updateSrcView(iv)
                 }
                 popupView.imageLoader = SmartGlideImageLoader()
                 popupView.longPressListener = null
