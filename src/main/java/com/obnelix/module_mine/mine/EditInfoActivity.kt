@@ -127,6 +127,7 @@ class EditInfoActivity : BaseActivity<MineViewModel, ActivityEditInfoBinding>(),
             }
             UCrop.RESULT_ERROR -> {
                 throwable = data!!.getSerializableExtra(UCrop.EXTRA_ERROR) as Throwable?
+                showToast(throwable?.message ?: "图片裁剪失败")
             }
         }
     }
