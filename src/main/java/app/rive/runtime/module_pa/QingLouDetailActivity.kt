@@ -139,7 +139,7 @@ class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBin
                 item.actor?.startPayPrice.toString() + (if (item.actor?.endPayPrice != 0) "-${item.actor?.endPayPrice}" else "") + "元"
         serviceDetailText.text = item.actor?.actorServiceDetail
         orderCountText.text =
-            (item.actor!!.fakeOrderNum + item.actor!!.totalOrderNum).formatCount() + "人约过"
+            item.actor?.let { (it.fakeOrderNum + it.totalOrderNum).formatCount() + "人约过" } ?: ""
         viewCountText.text =
             (item.viewCount + item.fakeViewCount).formatCount() + "人浏览"
         favorCountText.text =
