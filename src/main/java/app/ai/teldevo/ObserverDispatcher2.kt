@@ -129,7 +129,7 @@ class ObserverDispatcher2(
                 // 5 + 10 = 60, so a total of 58 ends loading.
                 val inADNub = SPUtils.getInstance().getInt("inADNub",10)
                 // 设置是否加载完成
-                val noMoreData = it.total <= (target.mBinding.rv.bindingAdapter.modelCount - target.listOffset + inADNub)
+                val noMoreData = it.total <= (if (target.page == 1) 0 else target.mBinding.rv.bindingAdapter.modelCount - target.listOffset) + inADNub
                 target.mBinding.refreshLayout.apply {
                     finishLoadMore(0, true, noMoreData)
                     finishRefresh()
