@@ -28,9 +28,7 @@ class BecomeVipAdapter :
         // shows as "1,234.5元" in an English locale.
         holder.setText(R.id.tv_price, "${NumberFormat.getInstance().format(item.discountPrice.toDouble())}元")
         holder.getView<TextView>(R.id.tv_delete).run {
-            // Assigning the flags replaces every existing paint flag with strike-through alone. It
-            // does not add strike-through to the flags already set.
-            this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            this.paint.flags = this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             text = "原价：¥${NumberFormat.getInstance().format(item.originalPrice.toDouble())}"
         }
         // Both branches set every colour and the background. A recycled holder keeps whatever the
