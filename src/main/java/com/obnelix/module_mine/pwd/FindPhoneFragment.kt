@@ -67,10 +67,13 @@ class FindPhoneFragment : BaseFragment<MineViewModel, FragmentFindPhoneBinding>(
         })
         viewModel.apiErrorEvent.observe( this, Observer {
             showToast(it)
+            if (!countdownHandler.hasMessages(1)) {
+                binding.tvSmsTime.isClickable = true
+            }
         })
         binding.tvSmsTime.onClick(
             {
-                // The button stays unclickable until the countdown reaches zero.
+                // The button stays unclickable until the countdown reaches zero or the request fails.
                 binding.tvSmsTime.isClickable = false
                 viewModel.sendSms(binding.etPhone.text.toString())
             }
