@@ -1,5 +1,7 @@
 package app.feature.module_comic
 
+import android.os.Handler
+import android.os.Looper
 import com.obnelix.lib_common.manager.launchRequest
 import android.graphics.Color
 import app.ai.teldevo.ViewModelObserver
@@ -246,8 +248,8 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             }
             // An item with isSync of -1 cannot be liked or unliked.
             if (currentItem!!.isSync == -1) return@onClick
-            // The like is flipped and the count adjusted on screen before the server call, and the
-            // result of toggleFavor is not checked here.
+            // The like is flipped and the count adjusted on screen before the server call; a failed
+            // call flips them back.
             currentItem!!.hasFavor = !currentItem!!.hasFavor
             currentItem!!.favorCount = if (currentItem!!.hasFavor) {
                 currentItem!!.favorCount + 1
@@ -263,7 +265,20 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
             mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
             launchRequest {
-                getSquareRepository().putDynamicLike(currentItem!!.mediaId)
+                try {
+                    getSquareRepository().putDynamicLike(currentItem!!.mediaId)
+                } catch (e: Exception) {
+                    Handler(Looper.getMainLooper()).post {
+                        currentItem!!.hasFavor = !currentItem!!.hasFavor
+                        currentItem!!.favorCount += if (currentItem!!.hasFavor) 1 else -1
+                        ThumbHelper.setDrawable(this@ArticleActivity, mBinding.tvLikeCount, if (currentItem!!.hasFavor) {
+                            com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_check
+                        } else {
+                            com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_black
+                        })
+                        mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
+                    }
+                }
             }
         }
 
