@@ -61,6 +61,11 @@ class LotteryTest {
     }
 
     @Test
+    fun prizePoolShowsAListError() {
+        openFailing("activity/prizepool/getPrizePoolByMerchant", "/lottery/LotteryActivity")
+    }
+
+    @Test
     fun winningRecordShowsAListError() {
         openFailing("activity/prizerecord/userGetPrizeRecord", "/lottery/WinningRecordActivity")
     }

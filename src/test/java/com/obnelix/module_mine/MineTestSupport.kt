@@ -53,3 +53,11 @@ internal fun backendUsers(): Map<String, JsonObject> {
     val store = api.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(api)
     return store.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(store) as Map<String, JsonObject>
 }
+
+/** The backend stand-in's rows of one kind (its state), for a test to give the user data that only the server makes. */
+@Suppress("UNCHECKED_CAST")
+internal fun backendRows(kind: String): MutableList<JsonObject> {
+    val api = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
+    val store = api.javaClass.getDeclaredField("st").apply { isAccessible = true }.get(api)
+    return store.javaClass.getDeclaredMethod("rows", String::class.java).apply { isAccessible = true }.invoke(store, kind) as MutableList<JsonObject>
+}

@@ -1,7 +1,10 @@
 package com.obnelix.module_mine
 
 import android.view.View
+import com.drake.brv.utils.models
+import com.google.gson.JsonObject
 import com.norbenix.linfder.HostRunner
+import com.obnelix.lib_common.entity.IncomeRecordResponse
 import com.obnelix.module_mine.wallet.IncomeFragment
 import com.obnelix.module_mine.wallet.MyWalletActivity
 import org.junit.Assert.assertEquals
@@ -37,6 +40,32 @@ class WalletTest {
         val text = host.visibleText(listOf(income.requireView()))
         assertTrue(text, "暂无数据" in text)
         assertEquals(View.GONE, income.mBinding.rv.visibility)
+    }
+
+    @Test
+    fun theIncomeTabAddsTheNextPageBelowTheFirst() {
+        val me = loginAsDevice().userId
+        val days = (1..12).map { "2026-11-%02d".format(it) }
+        val rows = days.map { day ->
+            JsonObject().apply {
+                listOf("user", "userId").forEach { addProperty(it, me) }
+                addProperty("countDate", day)
+                listOf("coinIn", "coinOut", "coinTotal", "balanceIn", "balanceOut", "balanceTotal").forEach { addProperty(it, "1") }
+            }
+        }
+        backendRows("balanceDay").addAll(rows)
+        try {
+            val host = open("/mine/MyWalletActivity")
+            val wallet = host.top() as MyWalletActivity
+            wallet.mBinding.tabLayout.getTabAt(1)!!.select()
+            host.runFor(1.5)
+            val income = wallet.supportFragmentManager.fragments.filterIsInstance<IncomeFragment>().single()
+            income.onLoadMore(income.mBinding.refreshLayout)
+            host.runFor(2.0)
+            assertEquals(days, income.mBinding.rv.models!!.map { (it as IncomeRecordResponse).countDate }.sorted())
+        } finally {
+            backendRows("balanceDay").removeAll(rows)
+        }
     }
 
     @Test
