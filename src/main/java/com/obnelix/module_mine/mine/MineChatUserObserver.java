@@ -36,7 +36,7 @@ public final class MineChatUserObserver implements Observer {
                 // Navigates only when OOOO00_2.O0o0 is neither null nor empty; otherwise the
                 // change is ignored.
                 if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
-                    ExKt.navigate("/chat/ChatRoomActivity", MineFragmentStartObserve1_4_1.INSTANCE);
+                    ExKt.navigate("/chat/ChatRoomActivity", ChatRoomTypeTwo.INSTANCE);
                     return;
                 }
                 return;
