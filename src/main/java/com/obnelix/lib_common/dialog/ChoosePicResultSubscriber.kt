@@ -26,7 +26,7 @@ class ChoosePicResultSubscriber(
         // Sorting and then reversing leaves the list in the reverse of the comparator order. A
         // single item skips the sort.
         if (finalList.size > 1) {
-            Collections.sort(finalList, VideoItemComparator3())
+            Collections.sort(finalList, VideoItemComparator())
         }
 
         finalList.reverse()

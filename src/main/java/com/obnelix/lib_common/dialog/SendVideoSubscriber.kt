@@ -26,7 +26,7 @@ class SendVideoSubscriber(
 
         // Sorting and then reversing leaves the list in the reverse of the comparator order.
         if (finalList.size > 1) {
-            Collections.sort(finalList, VideoItemComparator2())
+            Collections.sort(finalList, VideoItemComparator())
         }
 
         finalList.reverse()
