@@ -43,6 +43,6 @@ class MainBannerDialog(context: Context, private val fullWidth: Boolean = false)
             it.onClick(BannerDialogClick1(this))
         }
 
-        bannerImage?.onClick(BannerDialogClick2(this))
+        bannerImage?.onClick(BannerDialogClick1(this))
     }
 }
