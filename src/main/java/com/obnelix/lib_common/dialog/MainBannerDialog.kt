@@ -40,9 +40,9 @@ class MainBannerDialog(context: Context, private val fullWidth: Boolean = false)
         }
         // If the layout has no img_close, no close handler is attached.
         findViewById<ImageView>(R.id.img_close)?.let {
-            it.onClick(BannerDialogClick1(this))
+            it.onClick(BannerDialogDismissClick(this))
         }
 
-        bannerImage?.onClick(BannerDialogClick1(this))
+        bannerImage?.onClick(BannerDialogDismissClick(this))
     }
 }

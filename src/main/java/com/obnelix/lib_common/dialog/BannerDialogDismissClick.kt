@@ -5,7 +5,7 @@ import android.view.View
 /**
  * View click handler; any click dismisses the dialog.
  */
-internal class BannerDialogClick1(private val dialog: MainBannerDialog) : Function1<View, Unit> {
+internal class BannerDialogDismissClick(private val dialog: MainBannerDialog) : Function1<View, Unit> {
     override fun invoke(v: View) {
         dialog.dismiss()
     }
