@@ -13,7 +13,7 @@ class ChoosePicObserver(val selectedEntities: ArrayList<SendVideoDialogEntity>, 
         val tempList = ArrayList<VideoItem>()
         tempList.addAll(obj)
         if (tempList.size > 1){
-            tempList.sortWith(VideoOrderComparatorC())
+            tempList.sortWith(VideoDurationComparator())
         }
         // Reversing the ascending sort puts the longest duration first.
         tempList.reverse()

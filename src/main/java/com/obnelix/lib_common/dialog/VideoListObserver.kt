@@ -13,7 +13,7 @@ class VideoListObserver(val dialog: SendVideoDialog) : Observer<Any> {
         val tempList = ArrayList<VideoItem>()
         tempList.addAll(obj)
         if (tempList.size > 1){
-            tempList.sortWith(VideoOrderComparatorC())
+            tempList.sortWith(VideoDurationComparator())
         }
         // Reversing the ascending sort puts the longest first, e.g. durations 10, 30, 20 become
         // 30, 20, 10.

@@ -2,7 +2,7 @@ package com.obnelix.lib_common.dialog
 
 import media.VideoItem
 
-class VideoOrderComparatorC: Comparator<VideoItem> {
+class VideoDurationComparator: Comparator<VideoItem> {
     /**
      * Ascending by duration; ties return 0, so stable sorts keep input order.
      */
