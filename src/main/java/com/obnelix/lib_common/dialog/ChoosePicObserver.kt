@@ -22,7 +22,7 @@ class ChoosePicObserver(val selectedEntities: ArrayList<SendVideoDialogEntity>, 
                 path = it.videoPath,
                 fileName = it.videoName, isVideo = it.duration != 0L, duration = it.duration
             )
-        } as ArrayList<SendVideoDialogEntity>
+        }
         // Re-checks entries whose path matches an already selected entity, so earlier choices stay
         // checked after reload; cost is entries times selections.
         if (selectedEntities.isNotEmpty()){

@@ -7,7 +7,6 @@ class VideoDurationComparator: Comparator<VideoItem> {
      * Ascending by duration; ties return 0, so stable sorts keep input order.
      */
     override fun compare(o1: VideoItem, o2: VideoItem): Int {
-        val tempCompare = compareValues(o1.duration, o2.duration)
-        return tempCompare
+        return compareValues(o1.duration, o2.duration)
     }
 }
