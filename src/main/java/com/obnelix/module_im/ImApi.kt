@@ -1,10 +1,10 @@
 package com.obnelix.module_im
 
-import retrofit2.http.Multipart as O0000_2
-import retrofit2.http.Header as O00OO_2
-import retrofit2.http.Body as OO0OO_2
-import retrofit2.http.Part as OOO0OO_2
-import retrofit2.http.POST as OOOO0O_2
+import retrofit2.http.Multipart
+import retrofit2.http.Header
+import retrofit2.http.Body
+import retrofit2.http.Part
+import retrofit2.http.POST
 
 import com.obnelix.lib_common.entity.WebSocketResponse
 import com.obnelix.lib_common.repository.MineRepository
@@ -22,38 +22,38 @@ import okhttp3.MultipartBody
  * the base URL given to RetrofitClient.createService.
  */
 interface ImApi {
-    @OOOO0O_2("api/chat/rlist")
+    @POST("api/chat/rlist")
     suspend fun getRoomList(
-        @O00OO_2("token") token: String,
+        @Header("token") token: String,
     ): BaseResp<List<RoomResponse>>
 
-    @OOOO0O_2("front/chat/upload")
-    @O0000_2
+    @POST("front/chat/upload")
+    @Multipart
     suspend fun uploadFile(
-        @O00OO_2("token") token: String,
-        @OOO0OO_2 file: MultipartBody.Part,
+        @Header("token") token: String,
+        @Part file: MultipartBody.Part,
     ): BaseResp<String>
 
-    @OOOO0O_2("api/chat/priHisList ")
+    @POST("api/chat/priHisList ")
     suspend fun getPriHistoryList(
-        @O00OO_2("token") token: String,
-        @OO0OO_2 request: PriHistoryRequest,
+        @Header("token") token: String,
+        @Body request: PriHistoryRequest,
     ): BaseResp<ImResponse>
 
-    @OOOO0O_2("api/chat/getCs")
+    @POST("api/chat/getCs")
     suspend fun getCustomerService(
-        @O00OO_2("token") token: String,
-        @OO0OO_2 request: MineRepository.EmptyRequest,
+        @Header("token") token: String,
+        @Body request: MineRepository.EmptyRequest,
     ): BaseResp<ChatResponse>
 
-    @OOOO0O_2("api/chat/romHisList")
+    @POST("api/chat/romHisList")
     suspend fun getRoomHistoryList(
-        @O00OO_2("token") token: String,
-        @OO0OO_2 request: RoomHistoryRequest,
+        @Header("token") token: String,
+        @Body request: RoomHistoryRequest,
     ): BaseResp<ImResponse>
 
-    @OOOO0O_2("api/chat/gmi")
+    @POST("api/chat/gmi")
     suspend fun getMemberInfo(
-        @O00OO_2("token") token: String
+        @Header("token") token: String
     ): BaseResp<WebSocketResponse.Data.SentMemberInfo>
 }
