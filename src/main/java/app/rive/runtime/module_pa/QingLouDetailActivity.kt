@@ -1,6 +1,6 @@
 package app.rive.runtime.module_pa
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as OO0O_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.annotation.SuppressLint
 import app.ai.teldevo.MultiObserver
 import android.text.TextUtils
@@ -44,7 +44,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.lxj.xpopup.core.PopupInfo
 
 class QingLouDetailActivity : BaseActivity<PaViewModel, ActivityQingLouDetailBinding>(), OnRefreshLoadMoreListener,
-    OO0O_2 {
+    OnItemChildClickListener {
 
     companion object {
         const val NO_TYPE = 0
