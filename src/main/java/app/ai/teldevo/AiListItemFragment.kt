@@ -1,6 +1,6 @@
 package app.ai.teldevo
 
-import OO0OO.OO0O_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.view.View
 import app.a.teldevo.adapter.AiListAdapter
 import app.a.teldevo.databinding.FragmentAiListItemBinding
@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AiListItemFragment :
     BaseFragment<AIViewModel, FragmentAiListItemBinding>(),
-    OnRefreshLoadMoreListener, OO0O_2 {
+    OnRefreshLoadMoreListener, OnItemChildClickListener {
 
     lateinit var adapter: AiListAdapter
     private val argKey: String get() = "param1"
@@ -58,7 +58,7 @@ class AiListItemFragment :
         binding.refreshLayout.setOnRefreshLoadMoreListener(this)
     }
 
-    override fun OoO0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = this.adapter.data[position]
         when (view.id) {
             R.id.tv_type2, R.id.tv_type1 -> {

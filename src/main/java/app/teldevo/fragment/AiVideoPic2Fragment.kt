@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 import java.io.File
 
-import OO0OO.O0OO_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.lxj.xpopup.core.PopupInfo
 import util.UriUtils
 
-class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OnRefreshLoadMoreListener, O0OO_2 {
+class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>(), OnRefreshLoadMoreListener, OnItemClickListener {
     val typeArgKey = "param1"
 
     var type = 0
@@ -272,7 +272,7 @@ class AiVideoPic2Fragment : BaseFragment<AIViewModel, FragmentAiVideoPicBinding>
     }
 
     @SuppressLint("SetTextI18n")
-    override fun OoOO(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
         this.adapter.setSelectedIndex(position)
         // price follows the most recently tapped template and is what onSubmit compares against
         // the balance.
