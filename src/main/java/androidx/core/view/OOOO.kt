@@ -18,8 +18,8 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dialog.ClickRegistry
 import com.google.android.exoplayer2.util.ListenerSet
-import reactive.ResultEmitter
-import reactive.SubscribeSource
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 import com.google.android.exoplayer2.text.CueGroup
 import video.VideoItem
 
@@ -30,14 +30,14 @@ import video.VideoItem
 class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     Predicate<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
-    SubscribeSource,
+    ObservableOnSubscribe<Any>,
     ListenerSet.Event<Any>,
     ClickRegistry.OnPickListener {
 
     /**
      * Lists all external videos, newest modified first, and skips rows whose duration is 0.
      */
-    override fun subscribe(emitter: ResultEmitter) {
+    override fun subscribe(emitter: ObservableEmitter<Any>) {
         val context = OoOo as Context?
         val infos = mutableListOf<VideoItem>()
         // A null context throws here, outside the try, so the emitter receives no call at all.

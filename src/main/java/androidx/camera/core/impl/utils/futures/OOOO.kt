@@ -1,7 +1,7 @@
 package androidx.camera.core.impl.utils.futures
 
-import rx.Emitter
-import rx.OnSubscribe
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
 
 import model.VideoItem
 
@@ -30,10 +30,10 @@ import listener.MediaChoiceListener
  * Each override casts OoOO to its own expected type, so a mismatched argument fails with
  * ClassCastException.
  */
-class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,OnSubscribe,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy
+class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,ObservableOnSubscribe<Any>,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy
 {
 
-    override fun subscribe(source: Emitter) {
+    override fun subscribe(source: ObservableEmitter<Any>) {
         val context = OoOO as Context
         val videoItems = mutableListOf<VideoItem?>()
         val contentResolver = context.contentResolver
