@@ -225,7 +225,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 // emission.
                 self.binding.viewPager.adapter = MainHomeBannerAdapter(self)
                 self.adapter.setList(mTypeList)
-                self.adapter.oOoo(0)
+                self.adapter.selectTag(0)
             }
             
             11 -> {

@@ -218,7 +218,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 }
                 activity.tagAdapter.setNewData(label)
                 // Tab selection follows setNewData so index 0 refers to the new labels.
-                activity.tagAdapter.selectTab(0)
+                activity.tagAdapter.selectTag(0)
             }
             14->{
                 val activity = target as UpFocusListActivity

@@ -32,8 +32,4 @@ class ShortTagAdapter(private val type: Int = 0) :
         data.forEachIndexed { i, it -> it.check = i == position }
         notifyDataSetChanged()
     }
-
-    fun selectTab(position: Int) = selectTag(position)
-
-    fun oOoo(position: Int) = selectTag(position)
 }
