@@ -203,8 +203,8 @@ class MultiCaseObserver(
                 // Defaults to 10 when "inADNub" is not stored.
                 val limit = SPUtils.getInstance().getInt("inADNub", 10)
                 val binding = target2.mBinding as FragmentReaderListBinding
-                // listOffset counts inserted banners, so it is taken off OO0O() before the
-                // comparison with total. For example, total 40, OO0O() 33, listOffset 3 and limit
+                // listOffset counts inserted banners, so it is taken off modelCount before the
+                // comparison with total. For example, total 40, modelCount 33, listOffset 3 and limit
                 // 10 give 33 - 3 + 10 = 40, and 40 <= 40 marks no more data.
                 val noMoreData = data.total <= (if (target2.page == 1) 0 else binding.rv.bindingAdapter.modelCount - target2.listOffset) + limit
                 binding.refreshLayout.finishLoadMore()
@@ -233,7 +233,7 @@ class MultiCaseObserver(
                         // 32: ten list items, then one banner. Starting i at listOffset skips
                         // slots already filled on earlier pages.
                         val insertIndex = adCount * (i + 1) - 1
-                        // The loop stops once the next slot lies beyond OO0O(), so a short list
+                        // The loop stops once the next slot lies beyond modelCount, so a short list
                         // gets no banner.
                         if (insertIndex > binding.rv.bindingAdapter.modelCount) break
                         // lastItemId wraps to 0 past the end, so banners repeat in order.
@@ -322,8 +322,8 @@ class MultiCaseObserver(
                 binding.refreshLayout.finishRefresh()
                 when (target2.pageNum) {
                     1 -> {
-                        // pageNum 1 goes through oOoO and scrolls to the top, and later pages go
-                        // through OO0O.
+                        // pageNum 1 goes through setList and scrolls to the top, and later pages go
+                        // through addData.
                         target2.adapter.setList(data)
                         binding.recyclerView.scrollToPosition(0)
                     }

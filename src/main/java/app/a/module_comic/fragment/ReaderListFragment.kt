@@ -188,7 +188,7 @@ class ReaderListFragment : BaseFragment<ComicViewModel, FragmentReaderListBindin
         // does.
         mediaType = arguments!!.getInt("mediaType",mediaType)
         thirdCategoryId = arguments?.getString("third","").toString()
-        // Registration is paired with OoO0 in onDestroy and lets dismissLoadView receive
+        // Registration is paired with unregister in onDestroy and lets dismissLoadView receive
         // DismissLoadViewEvent.
         EventBus.getDefault().register(this)
         // Stays null if there is no context yet; the tv_comment handler dereferences it with !!.

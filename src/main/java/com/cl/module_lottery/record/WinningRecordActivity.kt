@@ -56,7 +56,7 @@ class WinningRecordActivity : BaseActivity<WinningViewModel, ActivityWinningReco
             val list = it.dataList
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
-            // Page one goes through oOoO; every later page is appended with addData.
+            // Page one goes through setList; every later page is appended with addData.
             if (pageNo == 1) {
                 adapter.setList(list)
             } else {

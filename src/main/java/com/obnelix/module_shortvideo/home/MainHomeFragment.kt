@@ -29,7 +29,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
     override fun getLayoutResId() = R.layout.fragment_main_home
 
     override fun initView() {
-        // This registration is paired with the OoO0 call in onDestroy.
+        // This registration is paired with the unregister call in onDestroy.
         EventBus.getDefault().register(this)
 
         adapter = ShortTagAdapter()

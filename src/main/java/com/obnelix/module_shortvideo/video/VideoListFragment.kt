@@ -24,7 +24,7 @@ class VideoListFragment : BaseFragment<VideoViewModel, FragmentVideoListBinding>
     }
 
     override fun initView() {
-        // onDestroy makes the matching OoO0 call with this same fragment.
+        // onDestroy makes the matching unregister call with this same fragment.
         EventBus.getDefault().register(this)
 
         mBinding.viewPager.isUserInputEnabled = false//设置viewpager不可滑动

@@ -137,7 +137,7 @@ class BaoInfoActivity :
             }
         }
 
-        // A pull-to-refresh calls OOoO, which reloads only the dynamic and not the recommendation
+        // A pull-to-refresh calls onRefresh, which reloads only the dynamic and not the recommendation
         // list.
         mBinding.refreshLayout.setOnRefreshListener(this)
         viewModel.uiState.observe(this, ObserverDispatcher3(this, 18))

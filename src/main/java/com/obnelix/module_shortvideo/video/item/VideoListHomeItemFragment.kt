@@ -194,7 +194,7 @@ class VideoListHomeItemFragment : BaseFragment<VideoListItemViewModel, FragmentV
         if (recyclerView is RecyclerView) {
             recyclerView.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
         }
-        // This fragment is handed to mBinding.refresh, and its OOoO override starts the refresh.
+        // This fragment is handed to mBinding.refresh, and its onRefresh override starts the refresh.
         mBinding.refresh.setOnRefreshListener(this)
 
     }
