@@ -140,7 +140,7 @@ class V3UserCenterActivity : BaseActivity<SquareViewModel, ActivityV3UserCenterB
 
     override fun initData() {
         mBinding.viewBottom.visibleOrGone(false)
-        mBinding.contentView.post(androidx.activity.OO0O_2(this, 6))
+        mBinding.contentView.post(androidx.activity.UserCenterPagerSizer(this, 6))
         // The loading view is shown before the request goes out.
         setLoadingVisible(true)
         viewModel.ack_user_info(userId)

@@ -5,7 +5,7 @@ import com.obnelix.module_main.user.V3UserCenterActivity
 /**
  * Work posted to a view once it is laid out; [kind] says which.
  */
-class OO0O_2(val target: Any, val kind: Int) : Runnable {
+class UserCenterPagerSizer(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             // user centre: the post pager fills the content below the pinned tabs
