@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.impl.O000_2
+import androidx.camera.core.impl.ChatDetailBannerSizer
 import app.ai.teldevo.LiveDataObserver
 import app.ai.teldevo.MultiObserver
 import app.ai.teldevo.ObserverDispatcher
@@ -278,7 +278,7 @@ class QLChatDetailActivity :
 
 
         // Posted to the toolbar's queue, so it runs only after the toolbar is attached.
-        mBinding.toolbars.post(O000_2(this, 1))
+        mBinding.toolbars.post(ChatDetailBannerSizer(this, 1))
 
         commentAdapter = CommentAdapter()
         mBinding.rv.adapter = commentAdapter
