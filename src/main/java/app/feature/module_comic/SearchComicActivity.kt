@@ -81,7 +81,7 @@ class SearchComicActivity : BaseActivity<SearchComicViewModel, ActSearchComicLay
 
         // 关联 TabLayout 与 ViewPager2
         TabLayoutMediator(mBinding.tabLayout, mBinding.viewPager,
-            androidx.camera.core.impl.O0O0_2(tabTitles, 1)
+            androidx.camera.core.impl.ListAndTabCallbacks(tabTitles, 1)
         ).attach()
     }
 

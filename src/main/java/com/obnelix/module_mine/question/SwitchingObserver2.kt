@@ -2,7 +2,7 @@ package com.obnelix.module_mine.question
 
 import android.os.Bundle
 import android.view.View
-import androidx.camera.core.impl.O0O0_2
+import androidx.camera.core.impl.ListAndTabCallbacks
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
@@ -417,7 +417,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                 fragment.binding.viewPager.adapter =
                     NavigationPagerAdapter(it, fragment.childFragmentManager, fragment.lifecycle)
                 TabLayoutMediator(
-                    fragment.binding.tabLayout, fragment.binding.viewPager, O0O0_2(it, 8)
+                    fragment.binding.tabLayout, fragment.binding.viewPager, ListAndTabCallbacks(it, 8)
                 ).attach()
             }
 

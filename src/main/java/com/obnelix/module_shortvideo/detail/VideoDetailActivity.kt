@@ -11,7 +11,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.camera.core.impl.O0O0_2
+import androidx.camera.core.impl.ListAndTabCallbacks
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -124,7 +124,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
 
 
         binding.refresh.setOnRefreshListener(com.obnelix.module_mine.wallet.RefreshListener(this, 1))
-        binding.refreshRv.setOnLoadMoreListener(O0O0_2(this, 1))
+        binding.refreshRv.setOnLoadMoreListener(ListAndTabCallbacks(this, 1))
         binding.refreshRv.setOnRefreshListener(DetailRefreshListener(this, 0))
         commonNavigator = CommonNavigator(this)
 

@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.home
 import com.obnelix.lib_common.navigate
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import androidx.camera.core.impl.O0O0_2
+import androidx.camera.core.impl.ListAndTabCallbacks
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.blankj.utilcode.util.BarUtils
@@ -48,7 +48,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
         viewModel.uiState.observe(this, SwitchingObserver2(this, 6))
         viewModel.mediaLiveData.observe(this, ObserverDispatcher2(this, 10))
 
-        adapter.setOnItemClickListener(O0O0_2(this, 2))
+        adapter.setOnItemClickListener(ListAndTabCallbacks(this, 2))
         mBinding.imgSearch.onClick {
             navigate("/video/SearchActivity") { putInt("index", 1) }
         }

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
  * Callbacks that switch on type: load more of a video's category list (1), a label tab of the
  * short-video home (2); as a tab strategy target is the list of titles or labels.
  */
-class O0O0_2(private val target: Any, private val type: Int) : OnLoadMoreListener, OnItemClickListener,
+class ListAndTabCallbacks(private val target: Any, private val type: Int) : OnLoadMoreListener, OnItemClickListener,
     TabLayoutMediator.TabConfigurationStrategy {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
