@@ -55,7 +55,7 @@ abstract class DelayedTapListener : GestureDetector.SimpleOnGestureListener() {
         // Timer runs its task on a background thread, so the action is posted through a
         // main-looper Handler to reach the UI thread.
         val handler = Handler(Looper.getMainLooper())
-        val action = androidx.camera.view.OOO0_2(this, e, 1)
+        val action = androidx.camera.view.DelayedTapRunnable(this, e, 1)
         pendingTimer?.cancel()
         val timer = Timer()
         // 延迟 tapDelayMs 毫秒后在主线程执行 action

@@ -7,7 +7,7 @@ import app.feature.module_comic.DelayedTapListener
  * Runnable posted to the main thread by a delayed tap; kind 1 hands the tap to
  * DelayedTapListener.handleSingleTap.
  */
-class OOO0_2(val target: Any, val event: MotionEvent, val kind: Int) : Runnable {
+class DelayedTapRunnable(val target: Any, val event: MotionEvent, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> (target as DelayedTapListener).handleSingleTap(event)
