@@ -45,7 +45,7 @@ class InputDialog(context: Context, var inputListener: ResultCallback?) : BaseDi
 
         inputEdit?.requestFocus()
         // 延迟 200 毫秒执行
-        Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.OOOO(this, 2), 200)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.DelayedUiTask(this, 2), 200)
         // Zero turns off the window's enter and exit animations.
         window?.setWindowAnimations(0)
     }

@@ -296,7 +296,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
 
                // The pay hint is refreshed at once, and the posted task runs 500 ms later.
                Handler(Looper.getMainLooper()).postDelayed(
-                   androidx.core.widget.OOOO(this@VideoDetailActivity, 4), 500)
+                   androidx.core.widget.DelayedUiTask(this@VideoDetailActivity, 4), 500)
                 updatePayHint(videoItem)
             }
         })

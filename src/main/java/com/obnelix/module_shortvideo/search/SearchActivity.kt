@@ -88,7 +88,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>(), O
         binding.refresh.setOnRefreshLoadMoreListener(this)
         showHistory()
         // The keyboard opens once the window is up.
-        Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.OOOO(this, 5), 300)
+        Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.DelayedUiTask(this, 5), 300)
     }
 
     override fun initData() {

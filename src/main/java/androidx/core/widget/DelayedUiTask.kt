@@ -17,8 +17,8 @@ import com.king.zxing.DefaultCameraScan
 import util.ExceptionHandler
 import java.util.concurrent.Executors
 
-// Runs one of several posted tasks on OoOo, chosen by OoOO.
-class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
+// Runs one of several posted tasks on target, chosen by kind.
+class DelayedUiTask(val target: Any, val kind: Int) : Runnable {
 
     private companion object {
         // Single analysis thread reused by every camera start
@@ -26,31 +26,31 @@ class OOOO(val OoOo: Any, val OoOO: Int) : Runnable {
     }
 
     override fun run() {
-        when(OoOO) {
+        when(kind) {
             2 -> {
-                val caller = OoOo as InputDialog
+                val caller = target as InputDialog
                 val popup = caller.inputEdit
                 if (popup != null) {
                     KeyboardUtils.showSoftInput(popup)
                 }
             }
-            3 -> JZMediaExo.runHandlerTask(OoOo as JZMediaExo)
+            3 -> JZMediaExo.runHandlerTask(target as JZMediaExo)
             4 -> {
-                val caller = OoOo as VideoDetailActivity
+                val caller = target as VideoDetailActivity
                 if (!canWatchVideo(caller.videoItem)) {
                     caller.showNoTimeDialog()
                 }
             }
             5 -> {
-                val caller = OoOo as SearchActivity
+                val caller = target as SearchActivity
                 KeyboardUtils.showSoftInput(caller.mBinding.etSearch)
             }
             6 -> {
-                val caller = OoOo as BindingAdapter
+                val caller = target as BindingAdapter
                 caller.rv?.invalidateItemDecorations()
             }
             else -> {
-                val listener = OoOo as DefaultCameraScan
+                val listener = target as DefaultCameraScan
                 // Binds preview and image analysis to the lifecycle, unbinding any earlier camera first
                 try {
                     val preview = listener.cameraConfig.buildPreview(Preview.Builder())
