@@ -13,6 +13,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import androidx.camera.core.impl.utils.futures.OOOO;
+import androidx.core.view.DeviceVideoQuery;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -104,8 +105,7 @@ public class MediaFileUtils {
 
     @SuppressLint("Range")
     public static Observable<ArrayList<MediaItem>> loadThumbnails(final Context context) {
-        androidx.core.view.OOOO operation = new androidx.core.view.OOOO(context, 2);
-        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) operation)
+        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) new DeviceVideoQuery(context, 2))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

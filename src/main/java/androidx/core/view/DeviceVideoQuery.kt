@@ -24,10 +24,10 @@ import com.google.android.exoplayer2.text.CueGroup
 import video.VideoItem
 
 /**
- * Each interface method casts OoOo to the type it needs. OoOO selects the variant in invoke and
+ * Each interface method casts [target] to the type it needs. [kind] selects the variant in invoke and
  * onConfigureTab.
  */
-class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
+class DeviceVideoQuery(@JvmField val target: Any?, @JvmField val kind: Int) :
     Predicate<Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     ObservableOnSubscribe<Any>,
@@ -38,7 +38,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * Lists all external videos, newest modified first, and skips rows whose duration is 0.
      */
     override fun subscribe(emitter: ObservableEmitter<Any>) {
-        val context = OoOo as Context?
+        val context = target as Context?
         val infos = mutableListOf<VideoItem>()
         // A null context throws here, outside the try, so the emitter receives no call at all.
         val cr = context!!.contentResolver
@@ -79,8 +79,8 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * Returns 1 when the codec supports the format, 0 when it does not, and -1 when the query
      * throws DecoderQueryException.
      */
-    fun OOOo(o: Any?): Int {
-        val format = OoOo as Format
+    fun formatSupportScore(o: Any?): Int {
+        val format = target as Format
         val codec = o as MediaCodecInfo
         var result = -1
         try {
@@ -91,11 +91,11 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     }
 
     /**
-     * OoOO 6 sends cues.
+     * Kind 6 sends cues.
      */
     override fun invoke(t: Any) {
-        if (OoOO == 6) {
-            val cues = OoOo as CueGroup
+        if (kind == 6) {
+            val cues = target as CueGroup
             (t as Player.Listener).onCues(cues)
         }
     }
@@ -104,12 +104,12 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      * index must be within tabTitles, or the lookup throws.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, index: Int) {
-        if (OoOO == 1) {
-            val fragmentActivity = OoOo as AiFragment
+        if (kind == 1) {
+            val fragmentActivity = target as AiFragment
             tab.text = fragmentActivity.tabTitles[index]
             disableTabTooltip(tab)
         } else {
-            val viewModel = OoOo as MyWalletActivity
+            val viewModel = target as MyWalletActivity
             tab.text = viewModel.tabTitles[index]
             disableTabTooltip(tab)
             val tabViewChild = tab.view
@@ -122,7 +122,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     }
 
     override fun onOptionPicked(option: Int, data: String?) {
-        EditInfoActivity.requestStoragePermissions(OoOo as EditInfoActivity, option, data)
+        EditInfoActivity.requestStoragePermissions(target as EditInfoActivity, option, data)
     }
 
     /**
@@ -130,7 +130,7 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
      */
     override fun test(t: Any?): Boolean {
         val item = t as ClipData.Item
-        val strategy = OoOo as java.util.function.Predicate<Any?>
+        val strategy = target as java.util.function.Predicate<Any?>
         return strategy.test(item)
     }
 }
