@@ -60,7 +60,7 @@ class VideoCameraActivity : AppCompatActivity() {
 
             /* 左右按钮 */
             setLeftClickListener(ViewActionDispatcher(this@VideoCameraActivity, 2))
-            setRightClickListener(androidx.core.view.inputmethod.OOOO(this@VideoCameraActivity, 1))
+            setRightClickListener(androidx.core.view.inputmethod.CameraAndPlayerCallbacks(this@VideoCameraActivity, 1))
 
             /* 录制状态监听 */
             setRecordStateListener(VideoRecordStateListener())

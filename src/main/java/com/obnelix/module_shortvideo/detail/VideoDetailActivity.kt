@@ -221,7 +221,7 @@ class VideoDetailActivity : BaseActivity<VideoListItemViewModel, ActivityVideoDe
           binding.rlNoPay.visibility = View.GONE
             binding.player.ll_replay.performClick()
         }
-        binding.player.setOnCompleteListener(androidx.core.view.inputmethod.OOOO(this, 3))
+        binding.player.setOnCompleteListener(androidx.core.view.inputmethod.CameraAndPlayerCallbacks(this, 3))
 
         binding.llBecomeVip.onClick {
             if (checkLogin(false)) {

@@ -25,26 +25,26 @@ import dialog.ClickRegistry
 import com.google.android.exoplayer2.util.ListenerSet
 
 /**
- * Each interface method casts OoOo to the type it needs. OoOO is read only by onConfigureTab.
+ * Each interface method casts [target] to the type it needs. [kind] is read only by onConfigureTab.
  */
-class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
+class CameraAndPlayerCallbacks(@JvmField val target: Any?, @JvmField val kind: Int) :
     Callback,
     ListenerSet.Event<Any>,
     JzvdStdCustom.OnCompleteListener,
     TabLayoutMediator.TabConfigurationStrategy, ClickRegistry.OnPickListener {
 
     override fun onDone() {
-        val instance = OoOo as VideoCameraActivity
+        val instance = target as VideoCameraActivity
         Toast.makeText(instance, "Right", Toast.LENGTH_SHORT).show()
     }
 
     override fun invoke(t: Any) {
-        val owner = OoOo as DeviceInfo
+        val owner = target as DeviceInfo
         (t as Player.Listener).onDeviceInfoChanged(owner)
     }
 
     override fun onComplete() {
-        val activity = OoOo as VideoDetailActivity
+        val activity = target as VideoDetailActivity
         // All players are released before the retry view is shown.
         Jzvd.releaseAllVideos()
 
@@ -60,14 +60,14 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        // With OoOO 4, titles come from UpAllActivity. Otherwise OoOo is the label list, and
+        // With kind 4, titles come from UpAllActivity. Otherwise target is the label list, and
         // position indexes it directly.
-        if (OoOO == 4) {
-            val viewModel = OoOo as UpAllActivity
+        if (kind == 4) {
+            val viewModel = target as UpAllActivity
             tab.text = viewModel.tabTitles[position]
             disableTabTooltip(tab)
         } else {
-            val viewModel = OoOo as List<MediaLabelResponse>
+            val viewModel = target as List<MediaLabelResponse>
             tab.text = viewModel[position].secondCategoryName
             disableTabTooltip(tab)
             val tabViewChild = tab.view
@@ -79,6 +79,6 @@ class OOOO(@JvmField val OoOo: Any?, @JvmField val OoOO: Int) :
     }
 
     override fun onOptionPicked(option: Int, data: String?) {
-        SendActiveShowActivity.onPickDialogSelected(OoOo as SendActiveShowActivity, option, data)
+        SendActiveShowActivity.onPickDialogSelected(target as SendActiveShowActivity, option, data)
     }
 }
