@@ -12,7 +12,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Environment;
 
-import androidx.camera.core.impl.utils.futures.OOOO;
+import androidx.camera.core.impl.utils.futures.DeviceImageQuery;
 import androidx.core.view.DeviceVideoQuery;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -49,7 +49,7 @@ public class MediaFileUtils {
     public static Observable<ArrayList<MediaItem>> loadVideos(final Context context) {
         // Runs a context-bound source through the two shown scheduler calls; the source itself is
         // not visible here.
-        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) new OOOO(context))
+        return new ObservableCreate<ArrayList<MediaItem>>((io.reactivex.ObservableOnSubscribe) new DeviceImageQuery(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

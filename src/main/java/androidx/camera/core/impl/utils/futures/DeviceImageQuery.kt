@@ -27,14 +27,14 @@ import com.google.android.exoplayer2.util.ListenerSet
 import listener.MediaChoiceListener
 
 /**
- * Each override casts OoOO to its own expected type, so a mismatched argument fails with
+ * Each override casts [target] to its own expected type, so a mismatched argument fails with
  * ClassCastException.
  */
-class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,ObservableOnSubscribe<Any>,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy
+class DeviceImageQuery(val target: Any) : CallbackToFutureAdapter.Resolver<Any?>,ObservableOnSubscribe<Any>,MediaChoiceListener,TabLayoutMediator.TabConfigurationStrategy
 {
 
     override fun subscribe(source: ObservableEmitter<Any>) {
-        val context = OoOO as Context
+        val context = target as Context
         val videoItems = mutableListOf<VideoItem?>()
         val contentResolver = context.contentResolver
         // Orders the results with the newest images first.
@@ -78,13 +78,13 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,ObservableOnS
     }
 
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        with(OoOO as ListenableFuture<Any?>){
+        with(target as ListenableFuture<Any?>){
             return Futures.propagate(this, completer)
         }
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        with(OoOO as RankActivity){
+        with(target as RankActivity){
             // Position indexes titles, so titles needs at least one entry per tab.
             tab.setText(this.titles[position])
             disableTabTooltip(tab)
@@ -98,6 +98,6 @@ class OOOO(val OoOO: Any) : CallbackToFutureAdapter.Resolver<Any?>,ObservableOnS
     }
 
     override fun onChosen(mediaType: Int, path: String) {
-        SendBaoFragment.onMediaTypeChosen(OoOO as SendBaoFragment, mediaType, path)
+        SendBaoFragment.onMediaTypeChosen(target as SendBaoFragment, mediaType, path)
     }
 }
