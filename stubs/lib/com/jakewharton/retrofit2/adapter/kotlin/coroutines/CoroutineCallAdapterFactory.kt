@@ -24,7 +24,7 @@ class CoroutineCallAdapterFactory : CallAdapter.Factory() {
             override fun adapt(call: Call<Any>): Deferred<Any> {
                 val deferred = CompletableDeferred<Any>()
                 deferred.invokeOnCompletion { if (deferred.isCancelled) call.cancel() }
-                call.enqueue(OOOO(deferred))
+                call.enqueue(DeferredCallback(deferred))
                 return deferred
             }
         }

@@ -7,21 +7,21 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 // Completes the deferred with the response body, or exceptionally on failure / non-2xx response.
-internal class OOOO(
-  val OOOO: CompletableDeferred<Any>
+internal class DeferredCallback(
+  val deferred: CompletableDeferred<Any>
 ) : Callback<Any> {
   
   override fun onFailure(call: Call<Any>, t: Throwable) {
-    OOOO.completeExceptionally(t)
+    deferred.completeExceptionally(t)
   }
   
   override fun onResponse(call: Call<Any>, response: Response<Any>) {
     if (response.isSuccessful) {
       // Only 2xx responses reach this line. A null body throws here.
-      OOOO.complete(response.body()!!)
+      deferred.complete(response.body()!!)
     } else {
       // HttpException keeps the response, so callers can read the status code.
-      OOOO.completeExceptionally(HttpException(response))
+      deferred.completeExceptionally(HttpException(response))
     }
   }
 }
