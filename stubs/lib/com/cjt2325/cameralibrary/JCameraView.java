@@ -1,5 +1,5 @@
 // Stand-in for the CameraView library's JCameraView (the camera screen's view), with the members
-// the app calls, under the names its callers use. Its listeners are the app's app.callback types.
+// the app calls. Its listeners are the app's app.callback types.
 package com.cjt2325.cameralibrary;
 
 import android.Manifest;
@@ -34,16 +34,16 @@ public class JCameraView extends FrameLayout {
     }
 
     public static class CameraMachine {
-        public State state = (holder, prop) -> OOOO.OOO0().doStartPreview(holder, prop);
+        public State state = (holder, prop) -> CameraInterface.getInstance().doStartPreview(holder, prop);
     }
 
-    public final Context Oo0O;
-    public final SurfaceView Oo0o;
+    public final Context mContext;
+    public final SurfaceView mVideoView;
     /** Switch camera and flash views. */
-    public final ImageView O0OO, O0Oo;
-    public final CameraMachine OoOO = new CameraMachine();
+    public final ImageView mSwitchCamera, mFlashLamp;
+    public final CameraMachine machine = new CameraMachine();
     /** Preview height / width. */
-    public float O00O;
+    public float screenProp;
     private final TextView tipView;
     private final View captureButton;
     private String savePath = "", tip = "", shortTip = "";
@@ -62,10 +62,10 @@ public class JCameraView extends FrameLayout {
 
     public JCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Oo0O = context;
-        Oo0o = new SurfaceView(context);
-        addView(Oo0o, new LayoutParams(-1, -1));
-        Oo0o.getHolder().addCallback(new SurfaceHolder.Callback() {
+        mContext = context;
+        mVideoView = new SurfaceView(context);
+        addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mVideoView.getHolder().addCallback(new SurfaceHolder.Callback() {
             public void surfaceCreated(SurfaceHolder h) {
             }
 
@@ -73,17 +73,17 @@ public class JCameraView extends FrameLayout {
             }
 
             public void surfaceDestroyed(SurfaceHolder h) {
-                OOOO.OOO0().doDestroyCamera();
+                CameraInterface.getInstance().doDestroyCamera();
             }
         });
-        O0Oo = icon(android.R.drawable.ic_menu_view, Gravity.TOP | Gravity.START);
-        O0OO = icon(android.R.drawable.ic_menu_camera, Gravity.TOP | Gravity.END);
-        O0OO.setOnClickListener(v -> {
+        mFlashLamp = icon(android.R.drawable.ic_menu_view, Gravity.TOP | Gravity.START);
+        mSwitchCamera = icon(android.R.drawable.ic_menu_camera, Gravity.TOP | Gravity.END);
+        mSwitchCamera.setOnClickListener(v -> {
             if (android.hardware.Camera.getNumberOfCameras() < 2) return;
-            OOOO ci = OOOO.OOO0();
+            CameraInterface ci = CameraInterface.getInstance();
             ci.doDestroyCamera();
-            ci.OOO0 = 1 - ci.OOO0;
-            OoOO.state.start(Oo0o.getHolder(), O00O);
+            ci.SELECTED_CAMERA = 1 - ci.SELECTED_CAMERA;
+            machine.state.start(mVideoView.getHolder(), screenProp);
         });
         icon(android.R.drawable.ic_menu_revert, Gravity.BOTTOM | Gravity.START)
                 .setOnClickListener(v -> { if (leftListener != null) leftListener.onDone(); });
@@ -112,7 +112,7 @@ public class JCameraView extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w > 0) O00O = h / (float) w;
+        if (w > 0) screenProp = h / (float) w;
     }
 
     private Bitmap frame() {
@@ -120,15 +120,15 @@ public class JCameraView extends FrameLayout {
     }
 
     private boolean startRecord() {
-        if (Oo0O.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-            if (OOOO.OOO0().errorListener != null) OOOO.OOO0().errorListener.onPause();
+        if (mContext.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+            if (CameraInterface.getInstance().errorListener != null) CameraInterface.getInstance().errorListener.onPause();
             return true;
         }
         recording = true;
         recordStart = SystemClock.elapsedRealtime();
         firstFrame = frame();
-        O0OO.setVisibility(INVISIBLE);
-        O0Oo.setVisibility(INVISIBLE);
+        mSwitchCamera.setVisibility(INVISIBLE);
+        mFlashLamp.setVisibility(INVISIBLE);
         if (recordStateListener != null) recordStateListener.onStart();
         postDelayed(stopRecord, duration);
         return true;
@@ -154,7 +154,7 @@ public class JCameraView extends FrameLayout {
             out.write(ByteBuffer.allocate(8).putInt(8 + jpeg.size()).put(new byte[]{'m', 'd', 'a', 't'}).array());
             jpeg.writeTo(out);
         } catch (Exception e) {
-            if (OOOO.OOO0().errorListener != null) OOOO.OOO0().errorListener.onPlay();
+            if (CameraInterface.getInstance().errorListener != null) CameraInterface.getInstance().errorListener.onPlay();
             return;
         }
         if (recordStateListener != null) recordStateListener.onSeek(time);
@@ -162,7 +162,7 @@ public class JCameraView extends FrameLayout {
     }
 
     /** Stops a recording under way, dropping it. */
-    public void OOoO() {
+    public void stopVideo() {
         if (!recording) return;
         recording = false;
         removeCallbacks(stopRecord);
@@ -170,9 +170,9 @@ public class JCameraView extends FrameLayout {
     }
 
     /** Resets the controls. */
-    public void OOOo(int type) {
-        O0OO.setVisibility(VISIBLE);
-        O0Oo.setVisibility(VISIBLE);
+    public void resetState(int type) {
+        mSwitchCamera.setVisibility(VISIBLE);
+        mFlashLamp.setVisibility(VISIBLE);
         tipView.setText(tip);
     }
 
@@ -207,7 +207,7 @@ public class JCameraView extends FrameLayout {
     }
 
     public void setErrorLisenter(ActionListener listener) {
-        OOOO.OOO0().errorListener = listener;
+        CameraInterface.getInstance().errorListener = listener;
     }
 
     public void setJCameraLisenter(ImageCallback listener) {

@@ -1,12 +1,15 @@
 package com.obnelix.module_main
 
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.hardware.Camera
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import com.cjt2325.cameralibrary.CameraInterface
 import com.cjt2325.cameralibrary.JCameraView
 import app.camera.ViewActionDispatcher
 import image.CameraOrientationHelper
@@ -73,43 +76,40 @@ class VideoCameraActivity : AppCompatActivity() {
         // This unregisters the sensor listener that onResume registers, so it does not run while
         // the activity is paused.
         cameraView.apply {
-            OOoO()
-            OOOo(1)
-            com.cjt2325.cameralibrary.OOOO.OOO0()
+            stopVideo()
+            resetState(1)
             // 注销方向传感器监听
-            val cameraInterface = com.cjt2325.cameralibrary.OOOO.OOO0()
+            val cameraInterface = CameraInterface.getInstance()
             // The sensor manager is fetched the first time it is needed, so this works even if
             // onResume never ran.
-            if (cameraInterface.O00O == null) {
-                cameraInterface.O00O = Oo0O.getSystemService("sensor") as SensorManager
+            if (cameraInterface.sm == null) {
+                cameraInterface.sm = mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             }
-            cameraInterface.O00O.unregisterListener(cameraInterface.O00o)
+            cameraInterface.sm.unregisterListener(cameraInterface.sensorEventListener)
         }
     }
 
     override fun onResume() {
         super.onResume()
         cameraView.apply {
-            OOOo(4)
+            resetState(4)
             // 注册方向传感器监听
-            val cameraInterface = com.cjt2325.cameralibrary.OOOO.OOO0()
-            if (cameraInterface.O00O == null) {
-                cameraInterface.O00O = Oo0O.getSystemService("sensor") as SensorManager
+            val cameraInterface = CameraInterface.getInstance()
+            if (cameraInterface.sm == null) {
+                cameraInterface.sm = mContext.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             }
-            val sensorManager = cameraInterface.O00O
-            // Sensor type 1 is the accelerometer, and delay 3 is SENSOR_DELAY_NORMAL.
-            sensorManager.registerListener(cameraInterface.O00o, sensorManager.getDefaultSensor(1), 3)
+            val sensorManager = cameraInterface.sm
+            sensorManager.registerListener(cameraInterface.sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL)
 
-            val switchInterface = com.cjt2325.cameralibrary.OOOO.OOO0()
-            val switchView = O0OO
-            val flashView = O0Oo
-            switchInterface.Oooo = switchView
-            switchInterface.Ooo0 = flashView
+            val switchView = mSwitchCamera
+            val flashView = mFlashLamp
+            cameraInterface.mSwitchView = switchView
+            cameraInterface.mFlashLamp = flashView
             if (switchView != null) {
                 // 根据摄像头朝向与屏幕旋转计算相机显示角度
                 CameraOrientationHelper.getInstance()
                 val context = switchView.context
-                val cameraId = switchInterface.OOO0
+                val cameraId = cameraInterface.SELECTED_CAMERA
                 val info = Camera.CameraInfo()
                 Camera.getCameraInfo(cameraId, info)
                 val rotation =
@@ -125,7 +125,7 @@ class VideoCameraActivity : AppCompatActivity() {
                 // For the front camera (facing 1), the result is mirrored, and the outer % 360
                 // turns 360 into 0. Example: front, orientation 270, degrees 90 gives 360 - 0 =
                 // 360, which becomes 0. Back, orientation 90, degrees 90 gives 0.
-                switchInterface.O0OO = if (info.facing == 1) {
+                cameraInterface.cameraAngle = if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                     (360 - (info.orientation + degrees) % 360) % 360
                 } else {
                     (info.orientation - degrees + 360) % 360
@@ -133,7 +133,7 @@ class VideoCameraActivity : AppCompatActivity() {
             }
 
             /* 预览 */
-            OoOO.state.start(Oo0o.holder, O00O)
+            machine.state.start(mVideoView.holder, screenProp)
         }
     }
 

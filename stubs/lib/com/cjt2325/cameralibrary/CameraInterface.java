@@ -1,4 +1,4 @@
-// Stand-in for the CameraView library's CameraInterface (the device camera), under the name its callers use.
+// Stand-in for the CameraView library's CameraInterface (the device camera).
 package com.cjt2325.cameralibrary;
 
 import android.hardware.Camera;
@@ -11,26 +11,26 @@ import android.widget.ImageView;
 
 import app.callback.ActionListener;
 
-public class OOOO {
-    private static OOOO instance;
+public class CameraInterface {
+    private static CameraInterface instance;
     /** Sensor manager, fetched by the caller when first needed. */
-    public SensorManager O00O;
+    public SensorManager sm;
     /** Selected camera id, display angle and the sensor's device angle. */
-    public int OOO0 = Camera.CameraInfo.CAMERA_FACING_BACK, O0OO = 90, angle;
+    public int SELECTED_CAMERA = Camera.CameraInfo.CAMERA_FACING_BACK, cameraAngle = 90, angle;
     /** Switch and flash views, turned with the device. */
-    public ImageView Oooo, Ooo0;
+    public ImageView mSwitchView, mFlashLamp;
     ActionListener errorListener;
     Camera camera;
 
-    public final SensorEventListener O00o = new SensorEventListener() {
+    public final SensorEventListener sensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
             if (event.sensor != null && event.sensor.getType() != Sensor.TYPE_ACCELEROMETER) return;
             float x = event.values[0], y = event.values[1];
             if (Math.abs(x) > Math.abs(y)) angle = x > 4 ? 270 : x < -4 ? 90 : 0;
             else angle = y < -7 ? 180 : 0;
-            if (Oooo != null) Oooo.setRotation(angle);
-            if (Ooo0 != null) Ooo0.setRotation(angle);
+            if (mSwitchView != null) mSwitchView.setRotation(angle);
+            if (mFlashLamp != null) mFlashLamp.setRotation(angle);
         }
 
         @Override
@@ -38,16 +38,16 @@ public class OOOO {
         }
     };
 
-    public static synchronized OOOO OOO0() {
-        if (instance == null) instance = new OOOO();
+    public static synchronized CameraInterface getInstance() {
+        if (instance == null) instance = new CameraInterface();
         return instance;
     }
 
     void doStartPreview(SurfaceHolder holder, float screenProp) {
         try {
-            if (camera == null) camera = Camera.open(OOO0);
+            if (camera == null) camera = Camera.open(SELECTED_CAMERA);
             camera.setPreviewDisplay(holder);
-            camera.setDisplayOrientation(O0OO);
+            camera.setDisplayOrientation(cameraAngle);
             camera.startPreview();
         } catch (Exception e) {
             doDestroyCamera();
