@@ -10,11 +10,11 @@ import kotlinx.coroutines.OOOO00_2
  */
 object ApiHolder {
     /**
-     * The one place the server address is read: the line in use (OOOO00_2.oOo0), else the
+     * The one place the server address is read: the line in use (OOOO00_2.baseUrl), else the
      * "api.base.url" setting.
      */
     val baseUrl: String
-        get() = OOOO00_2.oOo0.ifEmpty { System.getProperty("api.base.url", "http://127.0.0.1:8080/")!! }
+        get() = OOOO00_2.baseUrl.ifEmpty { System.getProperty("api.base.url", "http://127.0.0.1:8080/")!! }
 
     var apiService: ApiService
     var uploadApi: UploadApi

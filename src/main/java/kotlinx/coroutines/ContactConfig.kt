@@ -2,6 +2,6 @@ package kotlinx.coroutines
 
 /** The contact links of the server's config, as OOOO00_2 holds them. */
 object ContactConfig {
-    val officialEmail: String get() = OOOO00_2.oOOo
-    val businessTg: String get() = OOOO00_2.oOO0
+    val officialEmail: String get() = OOOO00_2.email
+    val businessTg: String get() = OOOO00_2.telegram
 }

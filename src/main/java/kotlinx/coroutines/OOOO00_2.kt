@@ -5,20 +5,20 @@ package kotlinx.coroutines
  * url in use, and the category ids of the main tabs.
  */
 object OOOO00_2 {
-    var oOoo: Long = 3000L
-    var oOOO_2 = ""
-    var O00O = ""
-    var oOoO = ""
-    var oOO0 = ""
-    var oOOo = ""
-    var oOo0 = ""
-    var O000 = ""
-    var O00o = ""
+    var bannerLoopTime: Long = 3000L
+    var shareAddress = ""
+    var digitalYuanUrl = ""
+    var website = ""
+    var telegram = ""
+    var email = ""
+    var baseUrl = ""
+    var csUrl = ""
+    var wsUrl = ""
     @JvmField
-    var O0o0 = ""
-    var O0OO_4 = ""
-    var O0O0 = ""
-    var O0Oo = ""
-    var O0oO = ""
-    var O0oo = ""
+    var roomUrl = ""
+    var productCategoryId = ""
+    var movieCategoryId = ""
+    var videoCategoryId = ""
+    var groundCategoryId = ""
+    var nudeChatCategoryId = ""
 }

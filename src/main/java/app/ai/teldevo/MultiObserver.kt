@@ -193,7 +193,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                             value
                         )
                     )
-                    t.mBinding.banner.setLoopTime(OOOO00_2.oOoo)
+                    t.mBinding.banner.setLoopTime(OOOO00_2.bannerLoopTime)
 
                 } else {
                     t.mBinding.clBanner.visibility = View.GONE

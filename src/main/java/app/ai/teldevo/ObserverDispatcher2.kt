@@ -110,7 +110,7 @@ class ObserverDispatcher2(
                         .addBannerLifecycleObserver(target as ComicActivity)
                         .setIndicator(CircleIndicator(target as ComicActivity))
                         .setAdapter(BannerImageVideoDetailAdapter(target as ComicActivity, it))
-                        .setLoopTime(OOOO00_2.oOoo)
+                        .setLoopTime(OOOO00_2.bannerLoopTime)
                 }else{
                     (target as ComicActivity).mBinding.banner.visibility = View.GONE
                 }

@@ -195,7 +195,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         binding.qinglouDetail.banner.addBannerLifecycleObserver(this)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(BannerImageVideoDetailAdapter(this, data))
-                            .setLoopTime(OOOO00_2.oOoo)
+                            .setLoopTime(OOOO00_2.bannerLoopTime)
                     } else {
                         binding.qinglouDetail.banner.visibility = View.GONE
                     }
@@ -218,7 +218,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                     )
                     // The timestamp is epoch milliseconds taken when the message is sent.
                     val request = WebSocketRequest(type, data, System.currentTimeMillis())
-                    WebSocketManager.getInstance(OOOO00_2.O00o).sendMessage(GsonUtils.toJson(request))
+                    WebSocketManager.getInstance(OOOO00_2.wsUrl).sendMessage(GsonUtils.toJson(request))
                 }
             }
 

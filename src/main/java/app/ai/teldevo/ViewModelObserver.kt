@@ -300,7 +300,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                                     // auto-scroll follow the fragment's start and stop.
                                     this.addBannerLifecycleObserver(this@with)
                                         .setIndicator(CircleIndicator(context))
-                                        .setLoopTime(OOOO00_2.oOoo)
+                                        .setLoopTime(OOOO00_2.bannerLoopTime)
                                         .setAdapter(this@with.activity?.let { fragmentActivity ->
                                             BannerImageAdapter(fragmentActivity, it)
                                         })

@@ -122,7 +122,7 @@ class MultiCaseObserver(
                         binding.banner.addBannerLifecycleObserver(target2)
                             .setIndicator(CircleIndicator(target2.requireContext()))
                             .setAdapter(BannerImageVideoDetailAdapter(target2.requireActivity(), data))
-                            .setLoopTime(OOOO00_2.oOoo)
+                            .setLoopTime(OOOO00_2.bannerLoopTime)
                     }
                     else -> {
                         binding.banner.visibility = View.GONE

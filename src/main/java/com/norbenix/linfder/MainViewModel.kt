@@ -295,7 +295,7 @@ class MainViewModel : BaseViewModel() {
             map["AdSwitchTime"]?.let { value ->
                 val intValue = value.toLong()
                 // The value is multiplied by 1000, so "30" becomes 30000.
-                OOOO00_2.oOoo = intValue * 1000
+                OOOO00_2.bannerLoopTime = intValue * 1000
             }
             map["BankMinirecharge"]?.let { value ->
                 val intValue = value.toLong()
@@ -306,19 +306,19 @@ class MainViewModel : BaseViewModel() {
             }
 
             map["shareaddress"]?.let { value ->
-                OOOO00_2.oOOO_2 = value
+                OOOO00_2.shareAddress = value
             }
             map["digitalyuan"]?.let { value ->
-                OOOO00_2.O00O = value
+                OOOO00_2.digitalYuanUrl = value
             }
             map["website"]?.let { value ->
-                OOOO00_2.oOoO = value
+                OOOO00_2.website = value
             }
             map["telegram"]?.let { value ->
-                OOOO00_2.oOO0 = value
+                OOOO00_2.telegram = value
             }
             map["email"]?.let { value ->
-                OOOO00_2.oOOo = value
+                OOOO00_2.email = value
             }
             // Runs only after every value above has been applied.
             getVersion()

@@ -59,7 +59,7 @@ class NavigationViewModel :BaseViewModel(){
 
     fun specialArea(movie:Int=2){
         launch {
-            specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,OOOO00_2.O0OO_4)
+            specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,OOOO00_2.productCategoryId)
             updateUiState(showLoading = false)
         }
     }

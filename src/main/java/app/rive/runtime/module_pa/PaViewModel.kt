@@ -91,7 +91,7 @@ class PaViewModel : BaseViewModel() {
         launch {
             mediaLabels.value = getMineRepository().mediaListAllByParentId(
                 parentId = 2,
-                name = OOOO00_2.O0oo
+                name = OOOO00_2.nudeChatCategoryId
             )
             updateUiState(false)
         }

@@ -133,23 +133,23 @@ open class BaseViewModel : ViewModel() {
                                     // A random pick from the list spreads clients across the hosts
                                     // it holds.
                                     val randomIndex = Random().nextInt(urls.size)
-                                    OOOO00_2.oOo0 = urls[randomIndex]
+                                    OOOO00_2.baseUrl = urls[randomIndex]
 
                                     // Every API holder is rebuilt against the same new base, so no
                                     // service keeps calling the old host.
-                                    ApiHolder.mediaApi = RetrofitClient.createService(OOOO00_2.oOo0)
+                                    ApiHolder.mediaApi = RetrofitClient.createService(OOOO00_2.baseUrl)
                                         .create(VideoApi::class.java)
-                                    ApiHolder.uploadApi = RetrofitClient.createService(OOOO00_2.oOo0)
+                                    ApiHolder.uploadApi = RetrofitClient.createService(OOOO00_2.baseUrl)
                                         .create(UploadApi::class.java)
                                     ApiHolder.appointmentApi =
-                                        RetrofitClient.createService(OOOO00_2.oOo0)
+                                        RetrofitClient.createService(OOOO00_2.baseUrl)
                                             .create(SquareApi::class.java)
-                                    ApiHolder.apiService = RetrofitClient.createService(OOOO00_2.oOo0)
+                                    ApiHolder.apiService = RetrofitClient.createService(OOOO00_2.baseUrl)
                                         .create(ApiService::class.java)
 
                                     // The refresh event is posted only after all holders point at
                                     // the new base.
-                                    EventBus.getDefault().post(RefreshBaseUrl(OOOO00_2.oOo0))
+                                    EventBus.getDefault().post(RefreshBaseUrl(OOOO00_2.baseUrl))
                                     baseUrlRefreshing = false
                                 } else {
                                     baseUrlRefreshing = false

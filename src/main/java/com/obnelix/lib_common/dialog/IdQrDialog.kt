@@ -41,10 +41,10 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
         findViewById<TextView>(R.id.tv_close)?.onClick {
             dismiss()
         }
-        // The encoded text is oOOO_2 plus a uuid query parameter holding the Android ID, drawn at
+        // The encoded text is shareAddress plus a uuid query parameter holding the Android ID, drawn at
         // the dp_263 size in pixels.
         val qrBitmap = QrCodeEncoder.createQRCode(
-            kotlinx.coroutines.OOOO00_2.oOOO_2 + "?uuid=${DeviceUtils.getAndroidID()}",
+            kotlinx.coroutines.OOOO00_2.shareAddress + "?uuid=${DeviceUtils.getAndroidID()}",
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263)
         )
         // Corner radius is the dp_8 dimension in pixels, kept as a float rather than rounded.

@@ -31,7 +31,7 @@ class UserCodeActivity : BaseActivity<CustomViewModel, ActivityUserCodeBinding>(
         // The QR content is the base string plus "?uuid=" and the Android ID, drawn dp_263 pixels
         // square.
         val bitmap = QrCodeEncoder.createQRCode(
-            OOOO00_2.oOOO_2 +
+            OOOO00_2.shareAddress +
                     "?uuid=" + DeviceUtils.getAndroidID(), resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263))
         // The corners are rounded with a dp_8 radius.
         mBinding.imgQrcode.setImageBitmap(

@@ -109,7 +109,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     fun handleRequestError(error: APIException) {
             if (error.code == 5) {
                 runDelayed(action = {
-                    WebSocketClient.getInstance(OOOO00_2.O00o).close()
+                    WebSocketClient.getInstance(OOOO00_2.wsUrl).close()
                     if (!normalDialog.isShow) {
                         // show the expired-login dialog
                         val config = PopupInfo()

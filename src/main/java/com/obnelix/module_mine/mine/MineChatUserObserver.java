@@ -33,9 +33,9 @@ public final class MineChatUserObserver implements Observer {
         switch (this.mode) {
             case 0:
                 UserChatResponse response = (UserChatResponse) obj;
-                // Navigates only when OOOO00_2.O0o0 is neither null nor empty; otherwise the
+                // Navigates only when OOOO00_2.roomUrl is neither null nor empty; otherwise the
                 // change is ignored.
-                if (!TextUtils.isEmpty(OOOO00_2.O0o0)) {
+                if (!TextUtils.isEmpty(OOOO00_2.roomUrl)) {
                     ExKt.navigate("/chat/ChatRoomActivity", ChatRoomTypeTwo.INSTANCE);
                     return;
                 }

@@ -277,7 +277,7 @@ class ObserverDispatcher(
                     fragment.context?.let {
                         banner.visibility = android.view.View.VISIBLE
                         // The adapter is null when the fragment has no activity at that moment.
-                        banner.addBannerLifecycleObserver(fragment).setIndicator(CircleIndicator(it)).setAdapter(fragment.activity?.let { ite->BannerImageAdapter(ite, list) }).setLoopTime(OOOO00_2.oOoo)
+                        banner.addBannerLifecycleObserver(fragment).setIndicator(CircleIndicator(it)).setAdapter(fragment.activity?.let { ite->BannerImageAdapter(ite, list) }).setLoopTime(OOOO00_2.bannerLoopTime)
                     }
                 } else {
                     banner.visibility = android.view.View.GONE
@@ -477,7 +477,7 @@ class ObserverDispatcher(
                             // The tab's firstCategoryId is stored on OOOO00_2 before its fragment
                             // is created. The same happens in each branch below, each with its own
                             // slot.
-                            OOOO00_2.O0OO_4 = tab.firstCategoryId
+                            OOOO00_2.productCategoryId = tab.firstCategoryId
                             fragmentList1.add(FragmentEntity(NavigationFragment(), tab.expand))
                         }
 
@@ -486,7 +486,7 @@ class ObserverDispatcher(
                         }
 
                         "/movie" -> {
-                            OOOO00_2.O0O0 = tab.firstCategoryId
+                            OOOO00_2.movieCategoryId = tab.firstCategoryId
                             fragmentList1.add(
                                 FragmentEntity(
                                     com.obnelix.module_shortvideo.video.VideoListFragment(),
@@ -495,11 +495,11 @@ class ObserverDispatcher(
                             )
                         }
                         "/video" -> {
-                            OOOO00_2.O0Oo = tab.firstCategoryId
+                            OOOO00_2.videoCategoryId = tab.firstCategoryId
                             fragmentList1.add(FragmentEntity(MainHomeFragment(), tab.expand))
                         }
                         "/ground" -> {
-                            OOOO00_2.O0oO = tab.firstCategoryId
+                            OOOO00_2.groundCategoryId = tab.firstCategoryId
                             fragmentList1.add(
                                 FragmentEntity(
                                     VideoCarefullySelectedFragment(),
@@ -508,7 +508,7 @@ class ObserverDispatcher(
                             )
                         }
                         "/nudeChat" -> {
-                            OOOO00_2.O0oo = tab.firstCategoryId
+                            OOOO00_2.nudeChatCategoryId = tab.firstCategoryId
                             val pa = PaFragment()
                             fragmentList1.add(
                                 FragmentEntity(

@@ -73,7 +73,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 val self = target as V2MineFragment
                 // TextUtils.isEmpty treats null as empty. So routing and hiding the red dot are
                 // skipped for null or "", but serviceLayout is made clickable again either way.
-                if (!TextUtils.isEmpty(OOOO00_2.O000)) {
+                if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
                     navigate("/chat/ChatRoomActivity") {
                     }
                     self.binding.serviceRedView.visibility = View.GONE
@@ -194,7 +194,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                             it,
                         )
                     )
-                    .setLoopTime(OOOO00_2.oOoo)
+                    .setLoopTime(OOOO00_2.bannerLoopTime)
             }
             
             9 -> {
@@ -252,7 +252,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         .setIndicator(CircleIndicator(self)).setAdapter(
                             BannerImageVideoDetailAdapter(self, it)
                         )
-                        .setLoopTime(OOOO00_2.oOoo)
+                        .setLoopTime(OOOO00_2.bannerLoopTime)
                 } else {
                     self.binding.clBanner.visibility = View.GONE
                 }
@@ -314,7 +314,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         self.binding.banner.addBannerLifecycleObserver(self)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(self.activity?.let { act -> BannerImageVideoDetailAdapter(act, it) })
-                            .setLoopTime(OOOO00_2.oOoo)
+                            .setLoopTime(OOOO00_2.bannerLoopTime)
                     }
                 } else {
                     self.binding.banner.visibility = View.GONE
@@ -421,7 +421,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         bannerLayout.addBannerLifecycleObserver(self)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(self.activity?.let { act -> BannerImageAdapter(act, it) })
-                            .setLoopTime(OOOO00_2.oOoo)
+                            .setLoopTime(OOOO00_2.bannerLoopTime)
                     }
                 } else {
                     bannerLayout.visibility = View.GONE

@@ -75,7 +75,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 t as UserChatResponse?
                 (target as MineFragment).run {
                     // The chat route opens only when this string is non-empty.
-                    if (!TextUtils.isEmpty(OOOO00_2.O000)) {
+                    if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
                         navigate("/chat/ChatRoomActivity") { }
                         binding.serviceRedView.visibility = View.GONE
                         updateRedPoint()
@@ -309,7 +309,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                                         )
                                     }
                                 )
-                                .setLoopTime(OOOO00_2.oOoo)
+                                .setLoopTime(OOOO00_2.bannerLoopTime)
                         }
                     } else {
                         binding.banner.visibility = View.GONE

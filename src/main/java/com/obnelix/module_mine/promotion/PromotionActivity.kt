@@ -33,7 +33,7 @@ class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBin
         binding.tvInviteCode.text = "推广码：${getUserInfo()?.shareCode}"
         // Built once here. The QR code and the copy button both use this string, so they always
         // match. A missing share code becomes the text "null".
-        shareUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
+        shareUrl = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
         // The QR bitmap is generated at dp_68 pixels square, then its corners are rounded by dp_4.
         binding.imgQrcode.setImageBitmap(
             getRoundedCornerBitmap(

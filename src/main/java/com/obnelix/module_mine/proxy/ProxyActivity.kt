@@ -38,7 +38,7 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
         }
         // Same format as in PromotionActivity. Copy uses this value, and a missing share code
         // yields the text "null".
-        shareUrl = "${OOOO00_2.oOOO_2}?inviteCode=${getUserInfo()?.shareCode}"
+        shareUrl = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
 
         setScaledLayout(binding.imgBg, 375, 1241, 0, 0, 0, 0)
         setScaledLayout(binding.imgTop, 190, 58, 0, 392, 0, 0)

@@ -96,7 +96,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                    banner.setLoopTime(OOOO00_2.oOoo)
+                    banner.setLoopTime(OOOO00_2.bannerLoopTime)
                 } else {
                     banner.visibility = View.GONE
                 }
@@ -134,7 +134,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     activity.binding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                    activity.binding.banner.setLoopTime(OOOO00_2.oOoo)
+                    activity.binding.banner.setLoopTime(OOOO00_2.bannerLoopTime)
                 }else
                     activity.binding.banner.visibility=View.GONE
             }
@@ -231,7 +231,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                                 BannerImageVideoDetailAdapter(
                                     it2, it)
                             })
-                            .setLoopTime(OOOO00_2.oOoo)
+                            .setLoopTime(OOOO00_2.bannerLoopTime)
                     }
                 } else
                     fragment.binding.banner.visibility = View.GONE

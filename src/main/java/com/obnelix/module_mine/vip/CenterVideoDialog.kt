@@ -31,7 +31,7 @@ class CenterVideoDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         img_close = findViewById(R.id.img_close)
         player = findViewById(R.id.player)
-        player.setUp(OOOO00_2.O00O, "")
+        player.setUp(OOOO00_2.digitalYuanUrl, "")
 
         img_close.onClick {
             // Routed through the override above, so closing with the icon also calls

@@ -293,9 +293,9 @@ class ChangeObserver(
                     this.forEach { item ->
                         if (item.secondCategoryName == "短视频") {
                             // The "短视频" label is not shown as a tab, but its id is kept in
-                            // OOOO00_2.O0Oo. If several entries share that name, the last one
+                            // OOOO00_2.videoCategoryId. If several entries share that name, the last one
                             // wins.
-                            OOOO00_2.O0Oo = item.secondCategoryId
+                            OOOO00_2.videoCategoryId = item.secondCategoryId
                         }
                         if (item.secondCategoryName != "短视频") {
                             id.add(item)
@@ -386,7 +386,7 @@ class ChangeObserver(
                             // The activity may be null, in which case a null adapter is passed to
                             // setAdapter.
                             BannerImageAdapter(this, valueValue)
-                        })).setLoopTime(OOOO00_2.oOoo.toLong())
+                        })).setLoopTime(OOOO00_2.bannerLoopTime.toLong())
                     }
                 } else {
                     banner.setVisibility(View.GONE)

@@ -139,7 +139,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                     activity.mBinding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                        .setLoopTime(OOOO00_2.oOoo)
+                        .setLoopTime(OOOO00_2.bannerLoopTime)
                 }
             }
             8 -> {
@@ -180,7 +180,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                     activity.mBinding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                        .setLoopTime(OOOO00_2.oOoo)
+                        .setLoopTime(OOOO00_2.bannerLoopTime)
                 } else {
                     activity.mBinding.searchLayout.visibility = View.GONE
                 }

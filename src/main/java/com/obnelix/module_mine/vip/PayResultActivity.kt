@@ -95,9 +95,9 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
 
     companion object {
         fun onUserChatLoaded(activity: PayResultActivity, response: UserChatResponse) {
-            // The chat room opens only when OOOO00_2.O000 is non-empty. The hint is re-enabled
+            // The chat room opens only when OOOO00_2.csUrl is non-empty. The hint is re-enabled
             // either way.
-            if (!TextUtils.isEmpty(OOOO00_2.O000)) {
+            if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
                 navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }

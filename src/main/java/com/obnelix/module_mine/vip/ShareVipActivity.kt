@@ -44,8 +44,8 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
 
     override fun initData() {
         shareUrl =
-            OOOO00_2.oOOO_2 + "?inviteCode=${getUserInfo()?.shareCode}"
-        mBinding.websiteText.text = "官网：${OOOO00_2.oOoO}"
+            OOOO00_2.shareAddress + "?inviteCode=${getUserInfo()?.shareCode}"
+        mBinding.websiteText.text = "官网：${OOOO00_2.website}"
         mBinding.inviteCodeText.text = "推广码：${getUserInfo()?.shareCode}"
         val bitmap =
             QrCodeEncoder.createQRCode(

@@ -64,8 +64,8 @@ class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
 
     override fun initView() {
 
-        shareUrl = OOOO00_2.oOOo + "?inviteCode=" + getUserInfo()?.shareCode
-        mBinding.tvWebsite.text = "官网：" + OOOO00_2.oOoo
+        shareUrl = OOOO00_2.email + "?inviteCode=" + getUserInfo()?.shareCode
+        mBinding.tvWebsite.text = "官网：" + OOOO00_2.bannerLoopTime
         mBinding.tvInviteCode.text = "推广码：" + getUserInfo()?.shareCode
 
         val bitmap = QrCodeUtils.createQRCode(

@@ -59,7 +59,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
 
     override fun lazyLoad() {
         // The result arrives through mediaLiveData, which startObserve watches.
-        viewModel.mediaListAllByParentId(2, OOOO00_2.O0Oo)
+        viewModel.mediaListAllByParentId(2, OOOO00_2.videoCategoryId)
     }
 
     @Subscribe

@@ -18,7 +18,7 @@ class MainHomeViewModel : BaseViewModel() {
         updateUiState(showLoading = true)
         scope.launch(Dispatchers.Main) {
             try {
-                mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, OOOO00_2.O0Oo)
+                mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, OOOO00_2.videoCategoryId)
             } catch (e: APIException) {
                 apiErrorEvent.value = e
             }

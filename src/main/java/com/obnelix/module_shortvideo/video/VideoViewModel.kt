@@ -17,7 +17,7 @@ class VideoViewModel : BaseViewModel() {
             // Categories are set before loading is cleared, so observers get the list before the
             // loading state ends.
             categories.value =
-                com.obnelix.lib_common.repository.getMineRepository().mediaListAllByParentId(2, OOOO00_2.O0O0)
+                com.obnelix.lib_common.repository.getMineRepository().mediaListAllByParentId(2, OOOO00_2.movieCategoryId)
             updateUiState(showLoading = false)
         }
     }

@@ -113,7 +113,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
                                         updateUiState(true)
                                         launch {
                                             // 上传凭证以 Base64 形式放在基础地址的 token 参数里
-                                            Uri.parse(OOOO00_2.O000)
+                                            Uri.parse(OOOO00_2.csUrl)
                                                 .getQueryParameter("token")
                                                 ?.apply {
                                                     val token = String(Base64.decode(this, 0))

@@ -151,7 +151,7 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getMineRepository()
             // Label type 2 here, while specialArea asks for type 3 with a caller-supplied id.
-            val result = repository.mediaListAllByParentId(2, OOOO00_2.O0oO)
+            val result = repository.mediaListAllByParentId(2, OOOO00_2.groundCategoryId)
             carefullyLabelList.value = result
         }
     }
