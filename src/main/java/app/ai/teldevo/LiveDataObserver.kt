@@ -68,7 +68,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import org.greenrobot.eventbus.EventBus
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 import socket.WebSocketManager
 
@@ -184,7 +184,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                     activity.binding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, data))
-                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                        .setLoopTime(AppConfig.bannerLoopTime)
                 } else {
                     activity.binding.banner.visibility = View.GONE
                 }
@@ -208,7 +208,7 @@ class LiveDataObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // The private-chat request is sent only once
                 if (activity.chatType == 1 && activity.enabled) {
                     activity.enabled = false
-                    val socketManager = WebSocketManager.getInstance(OOOO00_2.wsUrl)
+                    val socketManager = WebSocketManager.getInstance(AppConfig.wsUrl)
                     // If sentMemberInfo is null, the sender id becomes the text "null", because
                     // toString is called on a null result.
                     val data = PriRequest.Data(

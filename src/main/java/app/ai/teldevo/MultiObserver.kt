@@ -60,7 +60,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.lxj.xpopup.core.PopupInfo
 import java.io.File
 
@@ -193,7 +193,7 @@ class MultiObserver(val owner: Any?, val kind: Int): Observer<Any?> {
                             value
                         )
                     )
-                    t.mBinding.banner.setLoopTime(OOOO00_2.bannerLoopTime)
+                    t.mBinding.banner.setLoopTime(AppConfig.bannerLoopTime)
 
                 } else {
                     t.mBinding.clBanner.visibility = View.GONE

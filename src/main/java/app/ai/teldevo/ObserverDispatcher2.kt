@@ -59,7 +59,7 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.lxj.xpopup.core.PopupInfo
 
 // Routes LiveData updates to the screen selected by tag
@@ -110,7 +110,7 @@ class ObserverDispatcher2(
                         .addBannerLifecycleObserver(target as ComicActivity)
                         .setIndicator(CircleIndicator(target as ComicActivity))
                         .setAdapter(BannerImageVideoDetailAdapter(target as ComicActivity, it))
-                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                        .setLoopTime(AppConfig.bannerLoopTime)
                 }else{
                     (target as ComicActivity).mBinding.banner.visibility = View.GONE
                 }

@@ -51,7 +51,7 @@ import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * caseId selects the branch, and the branch fixes the expected types of target and value. If the
@@ -195,7 +195,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                         binding.qinglouDetail.banner.addBannerLifecycleObserver(this)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(BannerImageVideoDetailAdapter(this, data))
-                            .setLoopTime(OOOO00_2.bannerLoopTime)
+                            .setLoopTime(AppConfig.bannerLoopTime)
                     } else {
                         binding.qinglouDetail.banner.visibility = View.GONE
                     }
@@ -218,7 +218,7 @@ class ObserverDispatcher3(val target: Any, val caseId: Int) : Observer<Any> {
                     )
                     // The timestamp is epoch milliseconds taken when the message is sent.
                     val request = WebSocketRequest(type, data, System.currentTimeMillis())
-                    WebSocketManager.getInstance(OOOO00_2.wsUrl).sendMessage(GsonUtils.toJson(request))
+                    WebSocketManager.getInstance(AppConfig.wsUrl).sendMessage(GsonUtils.toJson(request))
                 }
             }
 

@@ -61,7 +61,7 @@ import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.models
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * Routes one LiveData value to the screen picked by caseId. target and t are cast per case, so a
@@ -300,7 +300,7 @@ class ViewModelObserver(val target: Any, val caseId: Int) : Observer<Any> {
                                     // auto-scroll follow the fragment's start and stop.
                                     this.addBannerLifecycleObserver(this@with)
                                         .setIndicator(CircleIndicator(context))
-                                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                                        .setLoopTime(AppConfig.bannerLoopTime)
                                         .setAdapter(this@with.activity?.let { fragmentActivity ->
                                             BannerImageAdapter(fragmentActivity, it)
                                         })

@@ -66,7 +66,7 @@ import com.drake.brv.utils.models
 import com.drake.brv.utils.mutable
 import com.google.android.material.tabs.TabLayoutMediator
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * Shared observer; [caseIndex] selects which screen's update logic runs for [target].
@@ -122,7 +122,7 @@ class MultiCaseObserver(
                         binding.banner.addBannerLifecycleObserver(target2)
                             .setIndicator(CircleIndicator(target2.requireContext()))
                             .setAdapter(BannerImageVideoDetailAdapter(target2.requireActivity(), data))
-                            .setLoopTime(OOOO00_2.bannerLoopTime)
+                            .setLoopTime(AppConfig.bannerLoopTime)
                     }
                     else -> {
                         binding.banner.visibility = View.GONE

@@ -19,7 +19,7 @@ import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_common.repository.getCommentRepository
 import com.obnelix.lib_common.repository.getMineRepository
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import kotlinx.coroutines.withContext
 import util.DurationFormatter
 import java.net.InetAddress
@@ -295,7 +295,7 @@ class MainViewModel : BaseViewModel() {
             map["AdSwitchTime"]?.let { value ->
                 val intValue = value.toLong()
                 // The value is multiplied by 1000, so "30" becomes 30000.
-                OOOO00_2.bannerLoopTime = intValue * 1000
+                AppConfig.bannerLoopTime = intValue * 1000
             }
             map["BankMinirecharge"]?.let { value ->
                 val intValue = value.toLong()
@@ -306,19 +306,19 @@ class MainViewModel : BaseViewModel() {
             }
 
             map["shareaddress"]?.let { value ->
-                OOOO00_2.shareAddress = value
+                AppConfig.shareAddress = value
             }
             map["digitalyuan"]?.let { value ->
-                OOOO00_2.digitalYuanUrl = value
+                AppConfig.digitalYuanUrl = value
             }
             map["website"]?.let { value ->
-                OOOO00_2.website = value
+                AppConfig.website = value
             }
             map["telegram"]?.let { value ->
-                OOOO00_2.telegram = value
+                AppConfig.telegram = value
             }
             map["email"]?.let { value ->
-                OOOO00_2.email = value
+                AppConfig.email = value
             }
             // Runs only after every value above has been applied.
             getVersion()

@@ -21,18 +21,18 @@ import app.crypto.ProgressFileBody
 import java.io.File
 import java.net.URLConnection
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 
 /**
- * Each call reads the token again from OOOO00_2.csUrl, so a changed chat URL takes effect on the
+ * Each call reads the token again from AppConfig.csUrl, so a changed chat URL takes effect on the
  * next request.
  */
 class ImRepository {
     suspend fun chatUser(): WebSocketResponse.Data.SentMemberInfo {
-        val url = OOOO00_2.csUrl
+        val url = AppConfig.csUrl
         // The chat URL carries the Base64-encoded token as its "token" query parameter
         val token = String(
             Base64.decode(
@@ -47,7 +47,7 @@ class ImRepository {
     }
 
     suspend fun chatList(): ChatResponse {
-        val url = OOOO00_2.csUrl
+        val url = AppConfig.csUrl
         // If the URL has no "token" parameter, toString() yields the text "null", which is then
         // decoded instead of rejected.
         val token = String(
@@ -63,7 +63,7 @@ class ImRepository {
     }
 
     suspend fun chatRoomList(): List<RoomResponse> {
-        val url = OOOO00_2.csUrl
+        val url = AppConfig.csUrl
         val token = String(
             Base64.decode(
                 Uri.parse(url).getQueryParameter("token").toString(),
@@ -104,7 +104,7 @@ class ImRepository {
         page: Int,
         pageSize: Int
     ): ImResponse {
-        val url = OOOO00_2.csUrl
+        val url = AppConfig.csUrl
         val token = String(
             Base64.decode(
                 Uri.parse(url).getQueryParameter("token").toString(),
@@ -132,7 +132,7 @@ class ImRepository {
         lastId: Int
     ): ImResponse {
 
-        val url = OOOO00_2.csUrl
+        val url = AppConfig.csUrl
         val token = String(
             Base64.decode(
                 Uri.parse(url).getQueryParameter("token").toString(),

@@ -9,7 +9,7 @@ import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_http.PageData
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class NavigationViewModel :BaseViewModel(){
     val specialAreas = MutableLiveData<List<MediaLabelResponse>>()
@@ -59,7 +59,7 @@ class NavigationViewModel :BaseViewModel(){
 
     fun specialArea(movie:Int=2){
         launch {
-            specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,OOOO00_2.productCategoryId)
+            specialAreas.value =  getMineRepository().mediaListAllByParentId(movie,AppConfig.productCategoryId)
             updateUiState(showLoading = false)
         }
     }

@@ -9,7 +9,7 @@ import com.obnelix.module_mine.proxy.ProxyDetailActivity
 import com.obnelix.module_mine.vip.ShareHistoryActivity
 import com.obnelix.module_mine.vip.ShareProxyHistoryActivity
 import com.obnelix.module_mine.vip.ShareVipActivity
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -40,7 +40,7 @@ class PromotionTest {
         val share = host.top() as ShareVipActivity
         assertEquals("推广码：${me.shareCode}", share.mBinding.inviteCodeText.text.toString())
         share.mBinding.copyText.performClick()
-        assertEquals("${OOOO00_2.shareAddress}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
+        assertEquals("${AppConfig.shareAddress}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
         // the seed's two invite rewards, days of VIP and coins
         assertEquals("邀请1人，享免费3天VIP\n邀请5人，得50金币\n对方需要在【设置】中完成绑定邀请码才算成功哦。", share.mBinding.tipsText.text.toString())
         // one invitee (set up above) earns the first reward, which the claim gives
@@ -58,7 +58,7 @@ class PromotionTest {
         val promotion = open(PromotionActivity::class.java.name).top() as PromotionActivity
         assertEquals("推广码：${me.shareCode}", promotion.binding.tvInviteCode.text.toString())
         promotion.binding.tvCopy.performClick()
-        assertEquals("${OOOO00_2.shareAddress}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
+        assertEquals("${AppConfig.shareAddress}?inviteCode=${me.shareCode}", ClipboardUtils.getText().toString())
     }
 
     @Test

@@ -14,7 +14,7 @@ import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_http.PageData
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * Three loaders write into videoList. If two run at once, the last response to arrive replaces the
@@ -91,7 +91,7 @@ class PaViewModel : BaseViewModel() {
         launch {
             mediaLabels.value = getMineRepository().mediaListAllByParentId(
                 parentId = 2,
-                name = OOOO00_2.nudeChatCategoryId
+                name = AppConfig.nudeChatCategoryId
             )
             updateUiState(false)
         }

@@ -27,7 +27,7 @@ import java.util.Random
 import java.util.concurrent.TimeoutException
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
@@ -133,23 +133,23 @@ open class BaseViewModel : ViewModel() {
                                     // A random pick from the list spreads clients across the hosts
                                     // it holds.
                                     val randomIndex = Random().nextInt(urls.size)
-                                    OOOO00_2.baseUrl = urls[randomIndex]
+                                    AppConfig.baseUrl = urls[randomIndex]
 
                                     // Every API holder is rebuilt against the same new base, so no
                                     // service keeps calling the old host.
-                                    ApiHolder.mediaApi = RetrofitClient.createService(OOOO00_2.baseUrl)
+                                    ApiHolder.mediaApi = RetrofitClient.createService(AppConfig.baseUrl)
                                         .create(VideoApi::class.java)
-                                    ApiHolder.uploadApi = RetrofitClient.createService(OOOO00_2.baseUrl)
+                                    ApiHolder.uploadApi = RetrofitClient.createService(AppConfig.baseUrl)
                                         .create(UploadApi::class.java)
                                     ApiHolder.appointmentApi =
-                                        RetrofitClient.createService(OOOO00_2.baseUrl)
+                                        RetrofitClient.createService(AppConfig.baseUrl)
                                             .create(SquareApi::class.java)
-                                    ApiHolder.apiService = RetrofitClient.createService(OOOO00_2.baseUrl)
+                                    ApiHolder.apiService = RetrofitClient.createService(AppConfig.baseUrl)
                                         .create(ApiService::class.java)
 
                                     // The refresh event is posted only after all holders point at
                                     // the new base.
-                                    EventBus.getDefault().post(RefreshBaseUrl(OOOO00_2.baseUrl))
+                                    EventBus.getDefault().post(RefreshBaseUrl(AppConfig.baseUrl))
                                     baseUrlRefreshing = false
                                 } else {
                                     baseUrlRefreshing = false

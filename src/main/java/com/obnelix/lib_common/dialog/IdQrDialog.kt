@@ -44,7 +44,7 @@ class IdQrDialog(context: Context) : CenterPopupView(context) {
         // The encoded text is shareAddress plus a uuid query parameter holding the Android ID, drawn at
         // the dp_263 size in pixels.
         val qrBitmap = QrCodeEncoder.createQRCode(
-            kotlinx.coroutines.OOOO00_2.shareAddress + "?uuid=${DeviceUtils.getAndroidID()}",
+            kotlinx.coroutines.AppConfig.shareAddress + "?uuid=${DeviceUtils.getAndroidID()}",
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263)
         )
         // Corner radius is the dp_8 dimension in pixels, kept as a float rather than rounded.

@@ -20,7 +20,7 @@ import com.obnelix.lib_common.getRoundedCornerBitmap
 import com.lxj.xpopup.core.BottomPopupView
 import com.makeramen.roundedimageview.RoundedImageView
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import app.util3.QrCodeEncoder
 
 class ShareDialog(context : Context) : BottomPopupView(context){
@@ -64,7 +64,7 @@ class ShareDialog(context : Context) : BottomPopupView(context){
         }
         tvCopy.onClick {
             //拷贝
-            ClipboardUtils.copyText("${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}")
+            ClipboardUtils.copyText("${AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}")
             ToastUtils.showShort("复制成功")
         }
         imgDis.onClick {
@@ -73,9 +73,9 @@ class ShareDialog(context : Context) : BottomPopupView(context){
         val user = getUserInfo()
         // If there is no current user, the template writes the text "null" into both the URL and
         // the label.
-        val url = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
+        val url = "${AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
         tvApp.text = "邀请码： ${user?.shareCode}"
-        tvNet.text = "官网：${OOOO00_2.website}"
+        tvNet.text = "官网：${AppConfig.website}"
         // The QR size comes from the dp_68 dimension, converted to whole pixels.
         val bitmap = QrCodeEncoder.createQRCode(url, resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_68))
         imgQrCode.setImageBitmap(getRoundedCornerBitmap(bitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))

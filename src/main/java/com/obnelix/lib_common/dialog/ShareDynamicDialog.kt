@@ -46,7 +46,7 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         // Share link carrying the current user's invite code
-        val string = "${kotlinx.coroutines.OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
+        val string = "${kotlinx.coroutines.AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
         rll = findViewById(R.id.rll)
         img = findViewById(R.id.img)
         img_qrcode = findViewById(R.id.img_qrcode)
@@ -63,7 +63,7 @@ class ShareDynamicDialog(context: Context) : CenterPopupView(context) {
         )
         // QR side is dp_64 in pixels; its corners are rounded by dp_4.
         img_qrcode.setImageBitmap(getRoundedCornerBitmap(bitmap,resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
-        tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${kotlinx.coroutines.OOOO00_2.website}"
+        tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${kotlinx.coroutines.AppConfig.website}"
         tv_save.onClick {
             // Saving runs in the second callback. The first callback is empty, so nothing happens
             // in that case.

@@ -59,7 +59,7 @@ class VersionDialog(context: Context) : BaseDialog(context, com.obnelix.lib_reso
         }
         tvDown.onClick {
             ActivityUtils.getActivityByContext(context)?.apply {
-                this.openUrl(kotlinx.coroutines.OOOO00_2.website.toString())
+                this.openUrl(kotlinx.coroutines.AppConfig.website.toString())
             }
         }
         tvCancel.onClick {

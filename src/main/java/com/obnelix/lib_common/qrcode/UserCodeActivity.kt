@@ -12,7 +12,7 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.getRoundedCornerBitmap
 import com.obnelix.lib_common.captureView
 import com.obnelix.lib_common.requestPermissions
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.zackratos.ultimatebarx.ultimatebarx.addStatusBarTopPadding
 import com.zackratos.ultimatebarx.ultimatebarx.statusBar
 import app.util3.QrCodeEncoder
@@ -31,7 +31,7 @@ class UserCodeActivity : BaseActivity<CustomViewModel, ActivityUserCodeBinding>(
         // The QR content is the base string plus "?uuid=" and the Android ID, drawn dp_263 pixels
         // square.
         val bitmap = QrCodeEncoder.createQRCode(
-            OOOO00_2.shareAddress +
+            AppConfig.shareAddress +
                     "?uuid=" + DeviceUtils.getAndroidID(), resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_263))
         // The corners are rounded with a dp_8 radius.
         mBinding.imgQrcode.setImageBitmap(

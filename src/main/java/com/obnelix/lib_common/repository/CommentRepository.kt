@@ -65,7 +65,7 @@ import com.obnelix.lib_common.entity.WhoHasSeenResponse
 import com.obnelix.lib_http.APIException
 import com.obnelix.lib_http.PageData
 import com.obnelix.lib_utils.event.RefreshChat
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * 评论
@@ -562,22 +562,22 @@ class CommentRepository {
      */
     suspend fun userChat(isSend: Boolean = true): UserChatResponse {
         // The old socket is cancelled and closed before the chat info is fetched, because the
-        // assignments below replace OOOO00_2.wsUrl with the new wsUrl and this is the last point
+        // assignments below replace AppConfig.wsUrl with the new wsUrl and this is the last point
         // where the previous value is still held. Skipped when wsUrl is null or empty.
-        if (!TextUtils.isEmpty(OOOO00_2.wsUrl)) {
-            WebSocketClient.getInstance(OOOO00_2.wsUrl).webSocket?.cancel()
-            WebSocketClient.getInstance(OOOO00_2.wsUrl).close()
+        if (!TextUtils.isEmpty(AppConfig.wsUrl)) {
+            WebSocketClient.getInstance(AppConfig.wsUrl).webSocket?.cancel()
+            WebSocketClient.getInstance(AppConfig.wsUrl).close()
         }
         val response =
             ResponseUnwrapper.unwrap(
                 ApiHolder.apiService.getChatInfo()
             )
         // A null or empty roomUrl is stored as an empty string, so the field is never set to null here.
-        if (TextUtils.isEmpty(response.roomUrl)) OOOO00_2.roomUrl =
-            "" else OOOO00_2.roomUrl = response.roomUrl
+        if (TextUtils.isEmpty(response.roomUrl)) AppConfig.roomUrl =
+            "" else AppConfig.roomUrl = response.roomUrl
         // csUrl and wsUrl are assigned as received, without the empty check used for roomUrl.
-        OOOO00_2.csUrl = response.csUrl
-        OOOO00_2.wsUrl = response.wsUrl
+        AppConfig.csUrl = response.csUrl
+        AppConfig.wsUrl = response.wsUrl
         // RefreshChat is posted only after all three fields are set, so subscribers read the new
         // values. Pass isSend = false to update the fields without notifying.
         if (isSend) {

@@ -19,7 +19,7 @@ import app.teldevo.fragment.MultiCaseObserver
 import thumbs.ThumbHelper
 
 import com.blankj.utilcode.util.GsonUtils
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.obnelix.lib_common.requestPermissions
 import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.lib_common.dialog.NormalDialog
@@ -65,7 +65,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     override fun initView() {
         EventBus.getDefault().register(this)
-        WebSocketClient.getInstance(OOOO00_2.wsUrl)
+        WebSocketClient.getInstance(AppConfig.wsUrl)
         mBinding.toolbarBinding.imgBack.onClick { finish() }
         // toString() on a missing extra yields the text "null", unlike chatId, which falls back to
         // an empty string.
@@ -152,7 +152,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                 System.currentTimeMillis(),
             )
             WebSocketClient
-                .getInstance(OOOO00_2.wsUrl)
+                .getInstance(AppConfig.wsUrl)
                 .sendMessage(GsonUtils.toJson(sendObject))
             // The list is not updated here; entries are added only by history loads and
             // getChatMessage.
@@ -220,7 +220,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
                         System.currentTimeMillis(),
                     )
                     WebSocketClient
-                        .getInstance(OOOO00_2.wsUrl)
+                        .getInstance(AppConfig.wsUrl)
                         .sendMessage(GsonUtils.toJson(sendObject))
                 }
             }
@@ -283,7 +283,7 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
         runDelayed {
             //token 过期的处理
             //断开websocket
-            WebSocketClient.getInstance(OOOO00_2.wsUrl).close()
+            WebSocketClient.getInstance(AppConfig.wsUrl).close()
             // Repeated TokenInvalidEvents must not stack dialogs; the socket is closed before the
             // check either way.
             if (!normalDialog.isShow) {

@@ -16,7 +16,7 @@ import com.obnelix.lib_utils.event.RefreshChat
 import com.obnelix.module_im.R
 import com.obnelix.module_im.adapter.ChatRoomAdapter
 import com.obnelix.module_im.databinding.ActivityChatRoomBinding
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.lxj.xpopup.core.PopupInfo
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -109,7 +109,7 @@ class ChatRoomActivity : BaseActivity<ChatViewModel, ActivityChatRoomBinding>(),
     fun handleRequestError(error: APIException) {
             if (error.code == 5) {
                 runDelayed(action = {
-                    WebSocketClient.getInstance(OOOO00_2.wsUrl).close()
+                    WebSocketClient.getInstance(AppConfig.wsUrl).close()
                     if (!normalDialog.isShow) {
                         // show the expired-login dialog
                         val config = PopupInfo()

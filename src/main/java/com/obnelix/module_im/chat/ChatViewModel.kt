@@ -17,7 +17,7 @@ import com.obnelix.module_im.entity.RoomResponse
 
 import java.io.File
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class ChatViewModel : BaseViewModel(){
     val uploadResult = MutableLiveData<String>()
@@ -88,7 +88,7 @@ class ChatViewModel : BaseViewModel(){
     fun doUploadFile(file: File) {
         launch {
             // the upload token travels base64-encoded in the "token" query parameter
-            val uri = Uri.parse(OOOO00_2.csUrl)
+            val uri = Uri.parse(AppConfig.csUrl)
             val token = uri.getQueryParameter("token")
             // Without a token parameter no upload is made and uploadResult keeps its old value.
             // The loading state is still cleared.

@@ -8,7 +8,7 @@ import com.obnelix.lib_common.ExKt;
 import com.obnelix.lib_common.entity.IUserInfo;
 import com.obnelix.lib_common.entity.UserChatResponse;
 
-import kotlinx.coroutines.OOOO00_2;
+import kotlinx.coroutines.AppConfig;
 
 public final class MineChatUserObserver implements Observer {
 
@@ -33,9 +33,9 @@ public final class MineChatUserObserver implements Observer {
         switch (this.mode) {
             case 0:
                 UserChatResponse response = (UserChatResponse) obj;
-                // Navigates only when OOOO00_2.roomUrl is neither null nor empty; otherwise the
+                // Navigates only when AppConfig.roomUrl is neither null nor empty; otherwise the
                 // change is ignored.
-                if (!TextUtils.isEmpty(OOOO00_2.roomUrl)) {
+                if (!TextUtils.isEmpty(AppConfig.roomUrl)) {
                     ExKt.navigate("/chat/ChatRoomActivity", ChatRoomTypeTwo.INSTANCE);
                     return;
                 }

@@ -69,7 +69,7 @@ import com.sf.module_navigation.NavigationFragment
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import java.util.ArrayList
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -277,7 +277,7 @@ class ObserverDispatcher(
                     fragment.context?.let {
                         banner.visibility = android.view.View.VISIBLE
                         // The adapter is null when the fragment has no activity at that moment.
-                        banner.addBannerLifecycleObserver(fragment).setIndicator(CircleIndicator(it)).setAdapter(fragment.activity?.let { ite->BannerImageAdapter(ite, list) }).setLoopTime(OOOO00_2.bannerLoopTime)
+                        banner.addBannerLifecycleObserver(fragment).setIndicator(CircleIndicator(it)).setAdapter(fragment.activity?.let { ite->BannerImageAdapter(ite, list) }).setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else {
                     banner.visibility = android.view.View.GONE
@@ -474,10 +474,10 @@ class ObserverDispatcher(
                     // line up with tab indices only when every tab is recognised.
                     when (tab.expand) {
                         "/product" -> {
-                            // The tab's firstCategoryId is stored on OOOO00_2 before its fragment
+                            // The tab's firstCategoryId is stored on AppConfig before its fragment
                             // is created. The same happens in each branch below, each with its own
                             // slot.
-                            OOOO00_2.productCategoryId = tab.firstCategoryId
+                            AppConfig.productCategoryId = tab.firstCategoryId
                             fragmentList1.add(FragmentEntity(NavigationFragment(), tab.expand))
                         }
 
@@ -486,7 +486,7 @@ class ObserverDispatcher(
                         }
 
                         "/movie" -> {
-                            OOOO00_2.movieCategoryId = tab.firstCategoryId
+                            AppConfig.movieCategoryId = tab.firstCategoryId
                             fragmentList1.add(
                                 FragmentEntity(
                                     com.obnelix.module_shortvideo.video.VideoListFragment(),
@@ -495,11 +495,11 @@ class ObserverDispatcher(
                             )
                         }
                         "/video" -> {
-                            OOOO00_2.videoCategoryId = tab.firstCategoryId
+                            AppConfig.videoCategoryId = tab.firstCategoryId
                             fragmentList1.add(FragmentEntity(MainHomeFragment(), tab.expand))
                         }
                         "/ground" -> {
-                            OOOO00_2.groundCategoryId = tab.firstCategoryId
+                            AppConfig.groundCategoryId = tab.firstCategoryId
                             fragmentList1.add(
                                 FragmentEntity(
                                     VideoCarefullySelectedFragment(),
@@ -508,7 +508,7 @@ class ObserverDispatcher(
                             )
                         }
                         "/nudeChat" -> {
-                            OOOO00_2.nudeChatCategoryId = tab.firstCategoryId
+                            AppConfig.nudeChatCategoryId = tab.firstCategoryId
                             val pa = PaFragment()
                             fragmentList1.add(
                                 FragmentEntity(

@@ -54,7 +54,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import callback.IntervalCallback
 import com.lxj.xpopup.core.PopupInfo
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import app.camera.ListenerDispatcher
 
 /**
@@ -73,7 +73,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                 val self = target as V2MineFragment
                 // TextUtils.isEmpty treats null as empty. So routing and hiding the red dot are
                 // skipped for null or "", but serviceLayout is made clickable again either way.
-                if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
+                if (!TextUtils.isEmpty(AppConfig.csUrl)) {
                     navigate("/chat/ChatRoomActivity") {
                     }
                     self.binding.serviceRedView.visibility = View.GONE
@@ -194,7 +194,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                             it,
                         )
                     )
-                    .setLoopTime(OOOO00_2.bannerLoopTime)
+                    .setLoopTime(AppConfig.bannerLoopTime)
             }
             
             9 -> {
@@ -252,7 +252,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         .setIndicator(CircleIndicator(self)).setAdapter(
                             BannerImageVideoDetailAdapter(self, it)
                         )
-                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                        .setLoopTime(AppConfig.bannerLoopTime)
                 } else {
                     self.binding.clBanner.visibility = View.GONE
                 }
@@ -314,7 +314,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         self.binding.banner.addBannerLifecycleObserver(self)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(self.activity?.let { act -> BannerImageVideoDetailAdapter(act, it) })
-                            .setLoopTime(OOOO00_2.bannerLoopTime)
+                            .setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else {
                     self.binding.banner.visibility = View.GONE
@@ -421,7 +421,7 @@ class ObserverDispatcher2(val target: Any, val type: Int) : Observer<Any?> {
                         bannerLayout.addBannerLifecycleObserver(self)
                             .setIndicator(CircleIndicator(this))
                             .setAdapter(self.activity?.let { act -> BannerImageAdapter(act, it) })
-                            .setLoopTime(OOOO00_2.bannerLoopTime)
+                            .setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else {
                     bannerLayout.visibility = View.GONE

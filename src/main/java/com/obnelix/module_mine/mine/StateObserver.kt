@@ -56,7 +56,7 @@ import com.drake.brv.utils.models
 import com.google.android.material.tabs.TabLayoutMediator
 import com.youth.banner.indicator.CircleIndicator
 import com.lxj.xpopup.core.PopupInfo
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * Shared LiveData observer: [caseId] selects which screen's handler runs on [target].
@@ -75,7 +75,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                 t as UserChatResponse?
                 (target as MineFragment).run {
                     // The chat route opens only when this string is non-empty.
-                    if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
+                    if (!TextUtils.isEmpty(AppConfig.csUrl)) {
                         navigate("/chat/ChatRoomActivity") { }
                         binding.serviceRedView.visibility = View.GONE
                         updateRedPoint()
@@ -309,7 +309,7 @@ class StateObserver(val target: Any, val caseId: Int) : Observer<Any> {
                                         )
                                     }
                                 )
-                                .setLoopTime(OOOO00_2.bannerLoopTime)
+                                .setLoopTime(AppConfig.bannerLoopTime)
                         }
                     } else {
                         binding.banner.visibility = View.GONE

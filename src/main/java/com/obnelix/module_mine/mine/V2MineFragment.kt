@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.util.SmartGlideImageLoader
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.lxj.xpopup.core.PopupInfo
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -50,10 +50,10 @@ class V2MineFragment :
             mBinding.chatLayout.isClickable = !active.loading
         }
         viewModel.otherUserChat.observe(this) { onChatResponse(it) }
-        // The room is opened only if OOOO00_2.csUrl became non-empty after the request. llService
+        // The room is opened only if AppConfig.csUrl became non-empty after the request. llService
         // is re-enabled either way, so a failed lookup cannot leave it dead.
         viewModel.userChat.observe(this) {
-            if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
+            if (!TextUtils.isEmpty(AppConfig.csUrl)) {
                 navigate("/chat/ChatRoomActivity", ChatRoomTypeOne)
             }
             mBinding.serviceLayout.isClickable = true
@@ -108,13 +108,13 @@ class V2MineFragment :
             }
         }
 
-        // Same pattern as llService, keyed on OOOO00_2.roomUrl. The button is disabled until
+        // Same pattern as llService, keyed on AppConfig.roomUrl. The button is disabled until
         // onChatResponse re-enables it, which blocks duplicate room requests.
         mBinding.chatLayout.onClick {
             // A missing "Groupchatlevel" setting is passed as 0.
             if (checkLogin(false) && checkVip(requireContext(), SPUtils.getInstance().getInt("Groupchatlevel", 0), 0)) {
                 mBinding.chatRedView.isGone = true
-                if (TextUtils.isEmpty(OOOO00_2.roomUrl)) {
+                if (TextUtils.isEmpty(AppConfig.roomUrl)) {
                     it.isClickable = false
                     viewModel.updateUiState(true)
                     viewModel.userChatRoom()
@@ -235,11 +235,11 @@ class V2MineFragment :
             if (checkLogin(false)) navigate("/mine/MyWalletActivity")
         }
 
-        // With no stored OOOO00_2.csUrl, the room is requested first and the userChat observer
+        // With no stored AppConfig.csUrl, the room is requested first and the userChat observer
         // opens it. Otherwise the room opens at once and the service red dot is cleared.
         mBinding.serviceLayout.onClick {
             if (checkLogin(false)) {
-                if (TextUtils.isEmpty(OOOO00_2.csUrl)) {
+                if (TextUtils.isEmpty(AppConfig.csUrl)) {
                     it.isClickable = false
                     viewModel.updateUiState(true)
                     viewModel.userChat()
@@ -291,7 +291,7 @@ class V2MineFragment :
     private fun onChatResponse(response: UserChatResponse) {
         // The room opens only once roomUrl holds a value. llChat is re-enabled even when it does not,
         // so the user can retry.
-        if (!TextUtils.isEmpty(OOOO00_2.roomUrl)) {
+        if (!TextUtils.isEmpty(AppConfig.roomUrl)) {
             navigate( "/chat/ChatRoomActivity", ChatRoomTypeTwo)
         }
         mBinding.chatLayout.isClickable = true

@@ -15,7 +15,7 @@ import com.obnelix.lib_common.base.BaseActivity
 import com.obnelix.module_mine.R
 import com.obnelix.module_mine.databinding.FgmPromotionMoneyLayoutBinding
 import com.obnelix.module_mine.mine.MineViewModel
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBinding>(){
     override fun getLayoutResId2() = R.layout.fgm_promotion_money_layout
@@ -33,7 +33,7 @@ class PromotionActivity : BaseActivity<MineViewModel, FgmPromotionMoneyLayoutBin
         binding.tvInviteCode.text = "推广码：${getUserInfo()?.shareCode}"
         // Built once here. The QR code and the copy button both use this string, so they always
         // match. A missing share code becomes the text "null".
-        shareUrl = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
+        shareUrl = "${AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
         // The QR bitmap is generated at dp_68 pixels square, then its corners are rounded by dp_4.
         binding.imgQrcode.setImageBitmap(
             getRoundedCornerBitmap(

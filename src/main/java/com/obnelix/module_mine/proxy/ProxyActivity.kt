@@ -11,7 +11,7 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import app.ai.teldevo.LiveDataObserver
 import com.obnelix.module_mine.databinding.ActivityProxyBinding
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.lxj.xpopup.core.PopupInfo
 
 /*
@@ -38,7 +38,7 @@ class ProxyActivity : BaseActivity<ProxyViewModel, ActivityProxyBinding>() {
         }
         // Same format as in PromotionActivity. Copy uses this value, and a missing share code
         // yields the text "null".
-        shareUrl = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
+        shareUrl = "${AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
 
         setScaledLayout(binding.imgBg, 375, 1241, 0, 0, 0, 0)
         setScaledLayout(binding.imgTop, 190, 58, 0, 392, 0, 0)

@@ -15,7 +15,7 @@ import com.obnelix.lib_common.onClick
 import com.obnelix.lib_common.captureView
 import com.obnelix.module_mine.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import app.util3.QrCodeEncoder
 
 class ShareVipDialog(context: Context) : CenterPopupView(context) {
@@ -34,7 +34,7 @@ class ShareVipDialog(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         // With no current user, the template writes the text "null" as the invite code.
-        val inviteUrl = "${OOOO00_2.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
+        val inviteUrl = "${AppConfig.shareAddress}?inviteCode=${getUserInfo()?.shareCode}"
         img_qrcode = findViewById(R.id.img_qrcode)
         tv_save = findViewById(R.id.tv_save)
         tv = findViewById(R.id.tv)
@@ -47,7 +47,7 @@ class ShareVipDialog(context: Context) : CenterPopupView(context) {
             resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_64)
         )
         img_qrcode.setImageBitmap(getRoundedCornerBitmap(qrCodeBitmap, resources.getDimension(com.obnelix.lib_resource.R.dimen.dp_4)))
-        tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${OOOO00_2.website}"
+        tv.text = "邀请码 ${getUserInfo()?.shareCode}\n官网 ${AppConfig.website}"
         tv_save.onClick {
             // Permission is requested on every tap. rl is saved only when granted, and the
             // millisecond file name keeps repeated saves from overwriting each other.

@@ -47,7 +47,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 import java.util.ArrayList
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * One observer serves many screens: caseIndex picks how target and the emitted value are cast, so
@@ -277,7 +277,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                                 .addBannerLifecycleObserver(videoListFragment)
                                 .setIndicator(CircleIndicator(context))
                                 .setAdapter(videoListFragment.activity?.let { BannerImageVideoDetailAdapter(it, banners.uncheckedCast()) })
-                                .setLoopTime(OOOO00_2.bannerLoopTime)
+                                .setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else {
                     videoListFragment.binding.head.collapsingToolbar.visibility = View.GONE
@@ -365,7 +365,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                         activity.binding.banner.addBannerLifecycleObserver(activity)
                                 .setIndicator(CircleIndicator(context))
                                 .setAdapter(activity.activity?.let { host -> BannerImageAdapter(host, it.uncheckedCast()) })
-                                .setLoopTime(OOOO00_2.bannerLoopTime)
+                                .setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else {
                     activity.binding.bannerContainer.visibility = View.GONE

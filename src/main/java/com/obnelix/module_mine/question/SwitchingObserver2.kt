@@ -55,7 +55,7 @@ import com.sf.module_navigation.NavigationItemType2Fragment
 import com.sf.module_navigation.NavigationPagerAdapter
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * One observer serves many screens. `type` picks the branch and fixes which classes `target` and
@@ -96,7 +96,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                    banner.setLoopTime(OOOO00_2.bannerLoopTime)
+                    banner.setLoopTime(AppConfig.bannerLoopTime)
                 } else {
                     banner.visibility = View.GONE
                 }
@@ -134,7 +134,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                     activity.binding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                    activity.binding.banner.setLoopTime(OOOO00_2.bannerLoopTime)
+                    activity.binding.banner.setLoopTime(AppConfig.bannerLoopTime)
                 }else
                     activity.binding.banner.visibility=View.GONE
             }
@@ -231,7 +231,7 @@ class SwitchingObserver2(private val target: Any, private val type: Int) : Obser
                                 BannerImageVideoDetailAdapter(
                                     it2, it)
                             })
-                            .setLoopTime(OOOO00_2.bannerLoopTime)
+                            .setLoopTime(AppConfig.bannerLoopTime)
                     }
                 } else
                     fragment.binding.banner.visibility = View.GONE

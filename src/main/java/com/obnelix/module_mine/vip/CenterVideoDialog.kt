@@ -7,7 +7,7 @@ import cn.jzvd.JzvdStd
 import com.obnelix.lib_common.onClick
 import com.obnelix.module_mine.R
 import com.lxj.xpopup.core.CenterPopupView
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class CenterVideoDialog(context: Context) : CenterPopupView(context) {
 
@@ -31,7 +31,7 @@ class CenterVideoDialog(context: Context) : CenterPopupView(context) {
     override fun onCreate() {
         img_close = findViewById(R.id.img_close)
         player = findViewById(R.id.player)
-        player.setUp(OOOO00_2.digitalYuanUrl, "")
+        player.setUp(AppConfig.digitalYuanUrl, "")
 
         img_close.onClick {
             // Routed through the override above, so closing with the icon also calls

@@ -64,7 +64,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import org.greenrobot.eventbus.EventBus
 import jsbridge.JsAccessImpl
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * A single Observer serves many screens: type picks the branch, and target must be the class that
@@ -293,9 +293,9 @@ class ChangeObserver(
                     this.forEach { item ->
                         if (item.secondCategoryName == "短视频") {
                             // The "短视频" label is not shown as a tab, but its id is kept in
-                            // OOOO00_2.videoCategoryId. If several entries share that name, the last one
+                            // AppConfig.videoCategoryId. If several entries share that name, the last one
                             // wins.
-                            OOOO00_2.videoCategoryId = item.secondCategoryId
+                            AppConfig.videoCategoryId = item.secondCategoryId
                         }
                         if (item.secondCategoryName != "短视频") {
                             id.add(item)
@@ -386,7 +386,7 @@ class ChangeObserver(
                             // The activity may be null, in which case a null adapter is passed to
                             // setAdapter.
                             BannerImageAdapter(this, valueValue)
-                        })).setLoopTime(OOOO00_2.bannerLoopTime.toLong())
+                        })).setLoopTime(AppConfig.bannerLoopTime.toLong())
                     }
                 } else {
                     banner.setVisibility(View.GONE)

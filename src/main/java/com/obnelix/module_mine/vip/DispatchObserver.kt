@@ -45,7 +45,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
 import app.floating.FloatingViewManager
 import org.greenrobot.eventbus.EventBus
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 /**
  * Observer shared by several screens: [branch] selects the handler, [target] is the screen it updates.
@@ -139,7 +139,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                     activity.mBinding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                        .setLoopTime(AppConfig.bannerLoopTime)
                 }
             }
             8 -> {
@@ -180,7 +180,7 @@ class DispatchObserver(val target: Any, val branch: Int): Observer<Any> {
                     activity.mBinding.banner.addBannerLifecycleObserver(activity)
                         .setIndicator(CircleIndicator(activity))
                         .setAdapter(BannerImageVideoDetailAdapter(activity, it))
-                        .setLoopTime(OOOO00_2.bannerLoopTime)
+                        .setLoopTime(AppConfig.bannerLoopTime)
                 } else {
                     activity.mBinding.searchLayout.visibility = View.GONE
                 }

@@ -15,7 +15,7 @@ import com.obnelix.module_mine.databinding.ActivityPayResultBinding
 import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.ObserverDispatcher
 import app.ai.teldevo.ObserverDispatcher3
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import com.lxj.xpopup.core.PopupInfo
 import org.greenrobot.eventbus.EventBus
 
@@ -95,9 +95,9 @@ class PayResultActivity : BaseActivity<MineViewModel, ActivityPayResultBinding>(
 
     companion object {
         fun onUserChatLoaded(activity: PayResultActivity, response: UserChatResponse) {
-            // The chat room opens only when OOOO00_2.csUrl is non-empty. The hint is re-enabled
+            // The chat room opens only when AppConfig.csUrl is non-empty. The hint is re-enabled
             // either way.
-            if (!TextUtils.isEmpty(OOOO00_2.csUrl)) {
+            if (!TextUtils.isEmpty(AppConfig.csUrl)) {
                 navigate("/chat/ChatRoomActivity") {
                     putInt("chatType", 1)
                 }

@@ -19,7 +19,7 @@ import com.obnelix.module_mine.mine.StateObserver
 import com.obnelix.module_mine.question.SwitchingObserver
 import com.obnelix.module_mine.mine.getAvailableRecord
 import com.obnelix.module_mine.mine.getUserInviteConfig
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import app.util3.QrCodeEncoder
 
 /**
@@ -44,8 +44,8 @@ class ShareVipActivity : BaseActivity<MineViewModel, ActivityShareVipBinding>() 
 
     override fun initData() {
         shareUrl =
-            OOOO00_2.shareAddress + "?inviteCode=${getUserInfo()?.shareCode}"
-        mBinding.websiteText.text = "官网：${OOOO00_2.website}"
+            AppConfig.shareAddress + "?inviteCode=${getUserInfo()?.shareCode}"
+        mBinding.websiteText.text = "官网：${AppConfig.website}"
         mBinding.inviteCodeText.text = "推广码：${getUserInfo()?.shareCode}"
         val bitmap =
             QrCodeEncoder.createQRCode(

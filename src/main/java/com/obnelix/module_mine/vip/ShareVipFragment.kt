@@ -18,7 +18,7 @@ import com.obnelix.module_mine.mine.MineViewModel
 import com.obnelix.module_mine.mine.ShareVipObserver
 import com.obnelix.module_mine.mine.ShareVipStatusObserver
 import com.obnelix.module_mine.question.ShareVipRecordObserver
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import qrcode.QrCodeUtils
 
 class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
@@ -64,8 +64,8 @@ class ShareVipFragment : BaseFragment<MineViewModel, FgmShareVipBinding>() {
 
     override fun initView() {
 
-        shareUrl = OOOO00_2.email + "?inviteCode=" + getUserInfo()?.shareCode
-        mBinding.tvWebsite.text = "官网：" + OOOO00_2.bannerLoopTime
+        shareUrl = AppConfig.email + "?inviteCode=" + getUserInfo()?.shareCode
+        mBinding.tvWebsite.text = "官网：" + AppConfig.bannerLoopTime
         mBinding.tvInviteCode.text = "推广码：" + getUserInfo()?.shareCode
 
         val bitmap = QrCodeUtils.createQRCode(

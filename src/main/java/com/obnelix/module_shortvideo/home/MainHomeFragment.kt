@@ -14,7 +14,7 @@ import com.obnelix.module_mine.mine.ObserverDispatcher2
 import com.obnelix.module_mine.question.SwitchingObserver2
 import com.obnelix.module_shortvideo.R
 import com.obnelix.module_shortvideo.databinding.FragmentMainHomeBinding
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding>() {
 
@@ -59,7 +59,7 @@ class MainHomeFragment : BaseFragment<MainHomeViewModel, FragmentMainHomeBinding
 
     override fun lazyLoad() {
         // The result arrives through mediaLiveData, which startObserve watches.
-        viewModel.mediaListAllByParentId(2, OOOO00_2.videoCategoryId)
+        viewModel.mediaListAllByParentId(2, AppConfig.videoCategoryId)
     }
 
     @Subscribe

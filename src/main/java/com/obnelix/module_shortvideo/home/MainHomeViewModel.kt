@@ -3,7 +3,7 @@ package com.obnelix.module_shortvideo.home
 import com.obnelix.lib_http.APIException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 import kotlinx.coroutines.launch
 import androidx.lifecycle.MutableLiveData
 import com.obnelix.lib_common.base.BaseViewModel
@@ -18,7 +18,7 @@ class MainHomeViewModel : BaseViewModel() {
         updateUiState(showLoading = true)
         scope.launch(Dispatchers.Main) {
             try {
-                mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, OOOO00_2.videoCategoryId)
+                mediaLiveData.value = getMineRepository().mediaListAllByParentId(level, AppConfig.videoCategoryId)
             } catch (e: APIException) {
                 apiErrorEvent.value = e
             }

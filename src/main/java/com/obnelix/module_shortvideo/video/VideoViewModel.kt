@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obnelix.lib_common.base.BaseViewModel
 import com.obnelix.lib_common.entity.BannerBean
 import com.obnelix.lib_common.entity.MediaLabelResponse
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class VideoViewModel : BaseViewModel() {
     val categories: MutableLiveData<List<MediaLabelResponse>> =
@@ -17,7 +17,7 @@ class VideoViewModel : BaseViewModel() {
             // Categories are set before loading is cleared, so observers get the list before the
             // loading state ends.
             categories.value =
-                com.obnelix.lib_common.repository.getMineRepository().mediaListAllByParentId(2, OOOO00_2.movieCategoryId)
+                com.obnelix.lib_common.repository.getMineRepository().mediaListAllByParentId(2, AppConfig.movieCategoryId)
             updateUiState(showLoading = false)
         }
     }

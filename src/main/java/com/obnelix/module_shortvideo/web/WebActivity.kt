@@ -33,7 +33,7 @@ import com.lxj.xpopup.util.SmartGlideImageLoader
 
 import java.io.File
 
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
     lateinit var agentWeb: AgentWeb
@@ -113,7 +113,7 @@ class WebActivity : BaseActivity<WebViewModel, ActivityWebBinding>() {
                                         updateUiState(true)
                                         launch {
                                             // 上传凭证以 Base64 形式放在基础地址的 token 参数里
-                                            Uri.parse(OOOO00_2.csUrl)
+                                            Uri.parse(AppConfig.csUrl)
                                                 .getQueryParameter("token")
                                                 ?.apply {
                                                     val token = String(Base64.decode(this, 0))

@@ -14,7 +14,7 @@ import com.obnelix.lib_common.repository.getMineRepository
 import com.obnelix.lib_common.repository.getSquareRepository
 import com.obnelix.lib_common.repository.getVideoRepository
 import com.obnelix.lib_http.PageData
-import kotlinx.coroutines.OOOO00_2
+import kotlinx.coroutines.AppConfig
 
 class VideoListItemViewModel : BaseViewModel() {
     val specialAreaList: MutableLiveData<List<MediaLabelResponse>> = MutableLiveData()
@@ -151,7 +151,7 @@ class VideoListItemViewModel : BaseViewModel() {
         launch {
             val repository = getMineRepository()
             // Label type 2 here, while specialArea asks for type 3 with a caller-supplied id.
-            val result = repository.mediaListAllByParentId(2, OOOO00_2.groundCategoryId)
+            val result = repository.mediaListAllByParentId(2, AppConfig.groundCategoryId)
             carefullyLabelList.value = result
         }
     }

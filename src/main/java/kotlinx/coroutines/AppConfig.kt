@@ -4,7 +4,7 @@ package kotlinx.coroutines
  * The app's settings: banner loop time, links and chat urls from the server's config, the base
  * url in use, and the category ids of the main tabs.
  */
-object OOOO00_2 {
+object AppConfig {
     var bannerLoopTime: Long = 3000L
     var shareAddress = ""
     var digitalYuanUrl = ""
