@@ -104,29 +104,19 @@ open class BaseViewModel : ViewModel() {
                     // error event.
                     if (--remainingRetries >= 0) {
                         launchRequest {
-                            val urls = try {
-                                UrlFetcher.fetchLines(
-                                    "https://cdn-a.example/domain/list",
-                                    5000
-                                )
-                            } catch (ex: Exception) {
-                                baseUrlRefreshing = false
-                                throw ex
-                            }
+                            val urls = UrlFetcher.fetchLines(
+                                "https://cdn-a.example/domain/list",
+                                5000
+                            )
                             // The second list is fetched only when the first returned nothing; the
                             // cast is there so its results can be appended to the same list.
                             if ((urls as ArrayList).size < 1) {
-                                try {
-                                    urls.addAll(
-                                        UrlFetcher.fetchLines(
-                                            "https://cdn-b.example/domain/list",
-                                            5000
-                                        )
+                                urls.addAll(
+                                    UrlFetcher.fetchLines(
+                                        "https://cdn-b.example/domain/list",
+                                        5000
                                     )
-                                } catch (ex: Exception) {
-                                    baseUrlRefreshing = false
-                                    throw ex
-                                }
+                                )
                             }
                             runDelayed {
                                 if (urls.size > 0) {
@@ -150,10 +140,8 @@ open class BaseViewModel : ViewModel() {
                                     // The refresh event is posted only after all holders point at
                                     // the new base.
                                     EventBus.getDefault().post(RefreshBaseUrl(AppConfig.baseUrl))
-                                    baseUrlRefreshing = false
-                                } else {
-                                    baseUrlRefreshing = false
                                 }
+                                baseUrlRefreshing = false
                             }
                         }
                     } else {
