@@ -30,8 +30,6 @@ class CompressAndUpdateService : Service() {
         @SuppressLint("StaticFieldLeak")
         private var appContext: Context? = null
 
-        private var uploadedCoverUrl = ""
-
         fun startPublish(context: Context,event:CompressAndUpdateDynamicEvent){
             EventBus.getDefault().post(CompressStatusEvent(1))
             appContext = context
@@ -81,9 +79,7 @@ class CompressAndUpdateService : Service() {
                     EventBus.getDefault().post(CompressStatusEvent(6))
                     return@netLaunch
                 }
-                // Kept in the companion as well; the publish step below uses the local copy.
                 val coverUrl = (coverResp.unwrap() as FileResponse).url
-                uploadedCoverUrl = coverUrl
                 EventBus.getDefault().post(CompressStatusEvent(3))
                     // Taken from this call's event, so a startPublish call during the cover upload
                     // does not change which video is sent.
