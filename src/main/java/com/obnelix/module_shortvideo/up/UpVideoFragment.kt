@@ -96,7 +96,6 @@ class UpVideoFragment : BaseFragment<UpViewModel, FgmUpVideoLayoutBinding>() {
         viewModel.searchResult.observe(this) { data ->
             setLoadingVisible(false)
             //给对应的视频配上横幅
-            val find = banners.find { it.mediaInfoId == upInfoId }
             val list = data.dataList.map {
                 val bannerBean = banners.find { bannerBean -> bannerBean.mediaInfoId == it.mediaId }
                 it.copy(bannerBean = bannerBean)
