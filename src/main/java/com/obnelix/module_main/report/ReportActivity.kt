@@ -67,7 +67,6 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
                 val columnIndex = it.getColumnIndex(projection[0])
                 path = it.getString(columnIndex) ?: ""
             }
-            it.close()
         }
         return path
     }
@@ -198,24 +197,16 @@ class ReportActivity : BaseActivity<SquareViewModel, ActivityReportBinding>(),
             // A pick that returns no Intent data leaves the current image and photoFile unchanged.
             if (data == null) return
 
-            data.clipData?.let { clipData ->
-                for (i in 0 until clipData.itemCount) {
-                    val uri = clipData.getItemAt(i).uri
-                    mBinding.addImage.loadImage(getPathFromUri(uri))
-                    photoFile = File(getPathFromUri(uri))
-                    viewModel.uploadFile(photoFile!!, this)
-                }
-            } ?: run {
-                // With a single selection, the URI arrives in data.data rather than in clipData.
-                val uri = data.data
-                uri?.let { it ->
-                    mBinding.addImage.loadImage(getPathFromUri(uri))
-                    // The preview shows the local path right away. The upload result later
-                    // replaces it through uploadResult.
-                    photoFile = File(getPathFromUri(uri))
-                    viewModel.uploadFile(photoFile!!, this)
-                }
-
+            // With a single selection, the URI arrives in data.data rather than in clipData.
+            val uris = data.clipData?.let { clipData ->
+                (0 until clipData.itemCount).map { clipData.getItemAt(it).uri }
+            } ?: listOfNotNull(data.data)
+            uris.forEach { uri ->
+                mBinding.addImage.loadImage(getPathFromUri(uri))
+                // The preview shows the local path right away. The upload result later
+                // replaces it through uploadResult.
+                photoFile = File(getPathFromUri(uri))
+                viewModel.uploadFile(photoFile!!, this)
             }
         }
     }
