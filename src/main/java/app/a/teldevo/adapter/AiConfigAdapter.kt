@@ -75,14 +75,18 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
                 item.coverHeight = if (mode == 2) 16 else 15
             }
         }
-        // A fallback size is always positive, so the bitmap branch runs only when one dimension is
-        // positive and the other zero, or when either is negative.
-        if (item.coverWidth > 0 && item.coverHeight > 0) {
+        // Half the screen width less dp_32, at the item's cover ratio.
+        fun fitCover() {
             val params = imgView.layoutParams
             params.width = (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
             // For example, width 492 with a 16:9 cover gives 492 * 9 / 16 = 276.
             params.height = params.width * item.coverHeight / item.coverWidth
             imgView.layoutParams = params
+        }
+        // A fallback size is always positive, so the bitmap branch runs only when one dimension is
+        // positive and the other zero, or when either is negative.
+        if (item.coverWidth > 0 && item.coverHeight > 0) {
+            fitCover()
             loadRoundImage(
                 imgView,
                 item.aiCover.resolveUrl(),
@@ -95,12 +99,7 @@ class AiConfigAdapter(val mode: Int, val activity: Activity?) :
                 item.coverWidth = it.width
                 item.coverHeight = it.height
                 if (imgView.getTag(R.id.img) === item) {
-                    if (it.width > 0 && it.height > 0) {
-                        val params = imgView.layoutParams
-                        params.width = (ResponseUnwrapper.screenWidth(context) - context.resources.getDimensionPixelOffset(com.obnelix.lib_resource.R.dimen.dp_32)) / 2
-                        params.height = params.width * it.height / it.width
-                        imgView.layoutParams = params
-                    }
+                    if (it.width > 0 && it.height > 0) fitCover()
                     imgView.setImageBitmap(it)
                 }
             }
