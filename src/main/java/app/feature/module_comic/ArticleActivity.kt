@@ -250,34 +250,28 @@ class ArticleActivity : BaseActivity<ComicViewModel, ActivityArticleBinding>() {
             if (currentItem!!.isSync == -1) return@onClick
             // The like is flipped and the count adjusted on screen before the server call; a failed
             // call flips them back.
-            currentItem!!.hasFavor = !currentItem!!.hasFavor
-            currentItem!!.favorCount = if (currentItem!!.hasFavor) {
-                currentItem!!.favorCount + 1
-            } else {
-                currentItem!!.favorCount - 1
+            fun flipLike() {
+                currentItem!!.hasFavor = !currentItem!!.hasFavor
+                currentItem!!.favorCount = if (currentItem!!.hasFavor) {
+                    currentItem!!.favorCount + 1
+                } else {
+                    currentItem!!.favorCount - 1
+                }
+                val drawableId = if (currentItem!!.hasFavor) {
+                    com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_check
+                } else {
+                    com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_black
+                }
+                mBinding.tvLikeCount.setCompoundDrawables(null, null, null, null)
+                ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
+                mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
             }
-            val drawableId = if (currentItem!!.hasFavor) {
-                com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_check
-            } else {
-                com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_black
-            }
-            mBinding.tvLikeCount.setCompoundDrawables(null, null, null, null)
-            ThumbHelper.setDrawable(this, mBinding.tvLikeCount, drawableId)
-            mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
+            flipLike()
             launchRequest {
                 try {
                     getSquareRepository().putDynamicLike(currentItem!!.mediaId)
                 } catch (e: Exception) {
-                    Handler(Looper.getMainLooper()).post {
-                        currentItem!!.hasFavor = !currentItem!!.hasFavor
-                        currentItem!!.favorCount += if (currentItem!!.hasFavor) 1 else -1
-                        ThumbHelper.setDrawable(this@ArticleActivity, mBinding.tvLikeCount, if (currentItem!!.hasFavor) {
-                            com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_check
-                        } else {
-                            com.obnelix.lib_resource.R.drawable.ic_icon_thumbs_up_16_black
-                        })
-                        mBinding.tvLikeCount.text = (currentItem!!.favorCount+currentItem!!.fakeFavorCount).formatCount()
-                    }
+                    Handler(Looper.getMainLooper()).post { flipLike() }
                 }
             }
         }
