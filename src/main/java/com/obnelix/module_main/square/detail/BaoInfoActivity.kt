@@ -313,12 +313,15 @@ class BaoInfoActivity :
                     if (checkLogin(false)) {
                         if (dynamicItem!!.isSync != 0) {
                             // 点赞
-                            dynamicItem!!.hasFavor = !dynamicItem!!.hasFavor
-                            if (dynamicItem!!.hasFavor) {
-                                dynamicItem!!.favorCount = dynamicItem!!.favorCount + 1
-                            } else {
-                                dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
+                            fun flipLike() {
+                                dynamicItem!!.hasFavor = !dynamicItem!!.hasFavor
+                                if (dynamicItem!!.hasFavor) {
+                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount + 1
+                                } else {
+                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
+                                }
                             }
+                            flipLike()
                             launchRequest({
                                 try {
                                     squareRepository.putDynamicLike(dynamicItem!!.mediaId)
@@ -351,12 +354,7 @@ class BaoInfoActivity :
                                         ).formatCount()
                                 }
                             }, {
-                                dynamicItem!!.hasFavor = !dynamicItem!!.hasFavor
-                                if (dynamicItem!!.hasFavor) {
-                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount + 1
-                                } else {
-                                    dynamicItem!!.favorCount = dynamicItem!!.favorCount - 1
-                                }
+                                flipLike()
                                 ToastUtils.showShort(it.msg)
                             }, {}, true)
                         }
