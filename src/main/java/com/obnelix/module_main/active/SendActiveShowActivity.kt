@@ -96,14 +96,9 @@ class SendActiveShowActivity :
                         videoPath = videoList[0].path
                         // Blocks repeat taps while the cover is extracted and uploaded.
                         mBinding.layoutToolbar.tvRight.isClickable = false
-                        if (TextUtils.isEmpty(videoPath)) {
-                            // An empty path or missing file ends submit with a toast.
-                            mBinding.layoutToolbar.tvRight.isClickable = true
-                            showToast("视频文件不存在")
-                            return
-                        }
                         val file = File(videoPath)
-                        if (!file.exists()) {
+                        if (TextUtils.isEmpty(videoPath) || !file.exists()) {
+                            // An empty path or missing file ends submit with a toast.
                             mBinding.layoutToolbar.tvRight.isClickable = true
                             showToast("视频文件不存在")
                             return
