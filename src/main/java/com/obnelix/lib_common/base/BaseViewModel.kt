@@ -79,11 +79,9 @@ open class BaseViewModel : ViewModel() {
                     }
                     else -> apiErrorEvent.value = e
                 }
-                // A rethrown APIException is not caught by the Exception clause below, and the
-                // finally block still runs.
-                if (handleCancellationExceptionManually) {
-                    catchBlock(e)
-                } else throw e
+                // The error always reaches catchBlock; a rethrow here would leave viewModelScope
+                // with no handler and end the app.
+                catchBlock(e)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
