@@ -9,8 +9,8 @@ class QuestionAdapter :
   override fun convert(holder: BaseViewHolder, item: QuestionEntity) {
     // Each bind resets text, background and colour, so recycled holders keep no state from earlier
     // items.
-    holder.setText(R.id.tv, null)
-    holder.setBackgroundResource(R.id.tv, com.obnelix.lib_resource.R.drawable.trans)
-    holder.setTextColor(R.id.tv, context.resources.getColor(com.obnelix.lib_resource.R.color.white_60))
+    holder.setText(R.id.tv, item.title)
+    holder.setBackgroundResource(R.id.tv, if (item.check) com.obnelix.lib_resource.R.drawable.rec_4_accent else com.obnelix.lib_resource.R.drawable.trans)
+    holder.setTextColor(R.id.tv, context.resources.getColor(if (item.check) com.obnelix.lib_resource.R.color.white else com.obnelix.lib_resource.R.color.white_60))
   }
 }
