@@ -52,6 +52,8 @@ class TypeS4TopicAdapter(activity: Activity?=null) :
             )
             
             ResponseUnwrapper.bindVideoInfo(holder, item)
+            // A holder that showed a banner gets the adapter's item click back.
+            holder.itemView.onClick { setOnItemClick(it, holder.layoutPosition - headerLayoutCount) }
             // The like icon is picked from hasFavor on each bind, so recycled holders do not keep
             // the previous item's state.
             holder.setImageResource(
