@@ -5,10 +5,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class UpHomeRefreshListener(private val fragment: UpHomeFragment) : OnRefreshListener{
     /**
-     * Each refresh calls the fragment's initListener again; the refresh layout argument is not
-     * used.
+     * Each refresh fetches the top banners again; the refresh layout argument is not used.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        fragment.initListener()
+        fragment.mViewModel.getBannerTop()
     }
 }
