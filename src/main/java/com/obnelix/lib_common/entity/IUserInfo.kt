@@ -2,6 +2,7 @@ package com.obnelix.lib_common.entity
 
 import android.text.TextUtils
 import com.obnelix.lib_common.resolveUrl
+import java.io.Serializable
 
 /**
  * Equality covers every constructor property, including mutable counters and token, so two
@@ -37,7 +38,7 @@ data class IUserInfo(
     var loginType: Int,
     var exp: Int,
     var iconFree: Int
-) {
+) : Serializable {
 
     // Not part of equals/hashCode/toString; the getter converts a non-empty value
     var  headUrl: String = ""
