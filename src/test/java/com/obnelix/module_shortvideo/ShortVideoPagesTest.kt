@@ -62,6 +62,11 @@ class ShortVideoPagesTest {
         likes.allFragments().filterIsInstance<MyLikeSecondFragment>().first().binding.tabLayout.getTabAt(1)!!.select()
         host.runFor(1.0)
         assertTrue(likes.listed().toString(), "v2" in likes.listed())
+        // the 短视频 page lists the liked short video s1 of the creator up2
+        runBlocking { getCommentRepository().putVideoLike("s1", 2) }
+        likes.mBinding.tab.getTabAt(1)!!.select()
+        host.runFor(2.0)
+        assertTrue(likes.listed().toString(), "s1" in likes.listed())
     }
 
     @Test

@@ -33,10 +33,10 @@ class MyLikeSecondFragment : BaseFragment<VideoViewModel, FgmLikeSecondLayoutBin
             val mutableListOf = arrayListOf("UP主原创", "影片")
 
             binding.viewPager.isUserInputEnabled = false
-            // type is passed as LikeVp2Adapter's mediaType. upOnly stays false, so the pages are
-            // UP_VIDEO and VIDEO.
+            // type is passed as LikeVp2Adapter's mediaType. The short-video tab (mediaType 2) sets
+            // upOnly, so its pages are UP_SHORT_VIDEO; the other pages are UP_VIDEO and VIDEO.
             binding.viewPager.adapter =
-                LikeVp2Adapter(searchKeyword = searchData, childFragmentManager, lifecycle, type)
+                LikeVp2Adapter(searchKeyword = searchData, childFragmentManager, lifecycle, type, mediaType == 2)
             // configType 0 gives each tab a double-tap gesture on top of the normal tap.
             TabLayoutMediator(
                 binding.tabLayout,
