@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -62,6 +63,12 @@ class ChatTest {
 
         // the list shows only what the room's socket delivers, newest first; the empty one is not sent
         assertEquals(listOf("h28 看电影", "h28 今晚看什么"), chat.adapter.data.take(2).map { it.content })
+        assertEquals(before + 2, chat.adapter.data.size)
+        // a message to the other room (r2), from a second socket of the same user, stays out of this room
+        val other = OkHttpClient().newWebSocket(Request.Builder().url(WebSocketClient.instance!!.url).build(), object : WebSocketListener() {})
+        other.send("""{"event":"ROOM_CHAT","data":{"chatType":2,"chatId":"r2","dialogueId":"r2","content":"h28 影迷群见","cls":"cls"}}""")
+        host.runFor(1.5)
+        other.close(1000, null)
         assertEquals(before + 2, chat.adapter.data.size)
         // the sender's avatar, a path on the image host, comes from the backend stand-in
         assertTrue(HostRunner.takeRequests().any { it.path == "/f/avatar.png" })

@@ -260,9 +260,8 @@ class ChatNewActivity : BaseActivity<ChatViewModel, ActivityChatNewBinding>(), O
 
     @Subscribe
     fun getChatMessage(t: WebSocketResponse.Data) {
-        // Only chatType is compared, so events of another chat type are dropped while any chat of
-        // the same type is shown here.
-        if (chatType == t.chatType) {
+        // Events of another chat type or another room or conversation are dropped.
+        if (chatType == t.chatType && dialogueId == t.dialogueId) {
             adapter.addData(0, t)
             // Own messages always jump to the newest; other senders' messages auto-scroll only
             // when the user is already at the bottom, otherwise the badge appears.
