@@ -215,6 +215,12 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                     override fun getItemCount() = activity.fragmentList.size
 
                     override fun createFragment(position: Int) = activity.fragmentList[position]
+
+                    // Ids follow the instances in fragmentList, so pages restored after a
+                    // recreation are dropped and the pager shows the list's own fragments.
+                    override fun getItemId(position: Int) = System.identityHashCode(activity.fragmentList[position]).toLong()
+
+                    override fun containsItem(itemId: Long) = activity.fragmentList.any { System.identityHashCode(it).toLong() == itemId }
                 }
                 activity.tagAdapter.setNewData(label)
                 // Tab selection follows setNewData so index 0 refers to the new labels.

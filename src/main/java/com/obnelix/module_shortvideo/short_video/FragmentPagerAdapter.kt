@@ -15,4 +15,12 @@ class FragmentPagerAdapter(private val activity: ShortVideoActivity) : FragmentS
      */
     override fun getItemCount() = activity.fragmentList.size
 
+    /**
+     * Ids follow the instances in fragmentList, so pages restored after a recreation are dropped
+     * and the pager shows the list's own fragments.
+     */
+    override fun getItemId(position: Int) = System.identityHashCode(activity.fragmentList[position]).toLong()
+
+    override fun containsItem(itemId: Long) = activity.fragmentList.any { System.identityHashCode(it).toLong() == itemId }
+
 }
