@@ -222,8 +222,9 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
 
         binding.apply {
             recyclerView.setHasFixedSize(true)
-            // The head view is inflated with no parent. The bottom banner observer looks up its ad
-            // views later, so it has to exist before that observer fires.
+            // The head view is inflated with no parent and becomes the list adapter's header. The
+            // bottom banner observer looks up its ad views later, so it has to exist before that
+            // observer fires.
             headBanner = LayoutInflater.from(context)
                 .inflate(R.layout.layout_banner_head_topic, null)
             recyclerView.setItemViewCacheSize(200)
@@ -285,6 +286,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                 })
                 adapter = TypeH5TopicAdapter(activity)
                 adapter?.headerWithEmptyEnable = true
+                adapter?.addHeaderView(headBanner)
                 binding.recyclerView.adapter = adapter
                 viewModel.getBannerTop()
                 viewModel.getVideoList(pageNum, orderType = "SORT_PUBLISH")
@@ -326,6 +328,7 @@ class VideoMainListItemFragment : BaseFragment<VideoListItemViewModel, FragmentS
                             adapter = TypeH5TopicAdapter(activity)
                         }
                         adapter?.headerWithEmptyEnable = true
+                        adapter?.addHeaderView(headBanner)
                         binding.recyclerView.adapter = adapter
                         viewModel.getVideoList(pageNum, thirdCategoryId, orderType = "SORT_NEW")
                     }
