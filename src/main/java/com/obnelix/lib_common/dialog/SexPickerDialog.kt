@@ -14,7 +14,8 @@ import com.obnelix.lib_resource.R
  */
 class SexPickerDialog(context: Context) : Dialog(context, R.style.SquareEntranceDialogStyle) {
 
-    private var onSexSelectedListener: OnSexSelectedListener? = null
+    var onSexSelectedListener: OnSexSelectedListener? = null
+        private set
 
     interface OnSexSelectedListener {
         fun onSexSelected(sex: Int)

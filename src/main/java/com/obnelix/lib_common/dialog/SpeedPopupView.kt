@@ -72,7 +72,8 @@ class SpeedPopupView(context: Context) : DrawerPopupView(context) {
         fun onSpeedChecked(f: Float)
     }
 
-    private var onCheckSpeedClickListener: OnSpeedCheckedListener? = null
+    var onCheckSpeedClickListener: OnSpeedCheckedListener? = null
+        private set
 
     fun setOnCheckSpeedClickListener(listener: OnSpeedCheckedListener) {
         onCheckSpeedClickListener = listener
