@@ -11,7 +11,7 @@ import com.obnelix.lib_common.loadImage
 import com.obnelix.module_mine.R
 import com.youth.banner.adapter.BannerAdapter
 
-class VipBannerAdapter protected constructor() :
+class VipBannerAdapter :
     BannerAdapter<PremiumItem, VipBannerAdapter.BannerViewHolder>(null) {
 
     class BannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
