@@ -3,7 +3,6 @@ package com.obnelix.module_mine.question
 import android.view.View
 
 import androidx.lifecycle.Observer
-import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.blankj.utilcode.util.SPUtils
 import com.obnelix.lib_common.adapter.BannerImageAdapter
@@ -27,6 +26,7 @@ import com.obnelix.module_shortvideo.home.V4HomeFragment
 import com.obnelix.module_shortvideo.screen.AllScreenItemActivity
 import com.obnelix.module_shortvideo.search.SearchActivity
 import com.obnelix.module_shortvideo.search.SearchShortVideoListItemFragment
+import com.obnelix.module_shortvideo.short_video.FragmentPagerAdapter
 import com.obnelix.module_shortvideo.short_video.ShortVideoActivity
 import com.obnelix.module_shortvideo.up.UpFocusListActivity
 import com.obnelix.module_shortvideo.up.UpMainActivity
@@ -211,17 +211,7 @@ class SwitchingObserver(val target:Any, val caseIndex:Int):Observer<Any?> {
                 }
                 // The adapter is attached after fragmentList is filled; getItemCount reads the
                 // list live.
-                activity.mBinding.viewPager.adapter = object : FragmentStateAdapter(activity) {
-                    override fun getItemCount() = activity.fragmentList.size
-
-                    override fun createFragment(position: Int) = activity.fragmentList[position]
-
-                    // Ids follow the instances in fragmentList, so pages restored after a
-                    // recreation are dropped and the pager shows the list's own fragments.
-                    override fun getItemId(position: Int) = System.identityHashCode(activity.fragmentList[position]).toLong()
-
-                    override fun containsItem(itemId: Long) = activity.fragmentList.any { System.identityHashCode(it).toLong() == itemId }
-                }
+                activity.mBinding.viewPager.adapter = FragmentPagerAdapter(activity)
                 activity.tagAdapter.setNewData(label)
                 // Tab selection follows setNewData so index 0 refers to the new labels.
                 activity.tagAdapter.selectTag(0)
