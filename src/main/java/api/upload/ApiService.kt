@@ -386,7 +386,7 @@ interface ApiService {
      * 提现记录
      */
     @POST("cluser/c/withdraw/page")
-    suspend fun getWithdrawPage(): BaseResp<PageData<WithDrawHistoryResponse>?>
+    suspend fun getWithdrawPage(@Body request: PageDataRequest): BaseResp<PageData<WithDrawHistoryResponse>?>
 
     /**
      * 首页标签

@@ -1,8 +1,10 @@
 package com.obnelix.module_mine
 
 import android.view.inputmethod.EditorInfo
+import com.google.gson.JsonObject
 import com.norbenix.linfder.HostRunner
 import com.obnelix.module_mine.withdraw.WithDrawActivity
+import com.obnelix.module_mine.withdraw.WithDrawHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -45,5 +47,29 @@ class WithDrawActivityTest {
         // typed as a keyboard commits it, the point of 60.5 is refused
         withdraw.mBinding.etNum.onCreateInputConnection(EditorInfo())!!.commitText("60.5", 1)
         assertEquals("605", withdraw.mBinding.etNum.text.toString())
+    }
+
+    @Test
+    fun theHistoryAddsTheNextPageBelowTheFirst() {
+        val me = loginAsDevice().userId
+        val times = (1..12).map { "2026-11-%02d 10:00:00".format(it) }
+        val rows = times.map { time ->
+            JsonObject().apply {
+                addProperty("user", me)
+                addProperty("amount", "60.00")
+                addProperty("status", 0)
+                addProperty("updateTime", time)
+            }
+        }
+        backendRows("withdrawals").addAll(rows)
+        try {
+            val host = open("/mine/WithDrawHistoryActivity")
+            val history = host.top() as WithDrawHistoryActivity
+            history.onLoadMore(history.mBinding.refreshLayout)
+            host.runFor(1.5)
+            assertEquals(times, history.adapter.data.map { it.updateTime }.sorted())
+        } finally {
+            backendRows("withdrawals").removeAll(rows)
+        }
     }
 }

@@ -253,7 +253,8 @@ class MineRepository {
             )
         )
 
-    suspend fun getWithDrawHistory() = ResponseUnwrapper.unwrap(ApiHolder.apiService.getWithdrawPage())
+    suspend fun getWithDrawHistory(page: Int, pageSize: Int) =
+        ResponseUnwrapper.unwrap(ApiHolder.apiService.getWithdrawPage(PageDataRequest(page, pageSize)))
 
     suspend fun getTaskDayList() = ResponseUnwrapper.unwrap(ApiHolder.apiService.getPointTaskProgress(EmptyRequest()))
 

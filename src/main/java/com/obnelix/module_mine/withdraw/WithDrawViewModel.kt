@@ -103,7 +103,7 @@ class WithDrawViewModel : BaseViewModel() {
     }
 
     fun loadHistory(page: Int) = launch {
-        historyResult.value = mineRepository.getWithDrawHistory()
+        historyResult.value = mineRepository.getWithDrawHistory(page, 10)
         updateUiState()
     }
 
